@@ -1,0 +1,166 @@
+package app.cast.notification
+
+import android.content.Context
+import android.os.Parcel
+import android.text.TextUtils
+
+import binder.BinderStub
+
+import castmedia.CastMediaStatus
+import castmedia.CastMetadata
+
+import castsession.SharedCastContext
+
+import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.internal.cast.c0_2
+
+import eu.kanade.tachiyomi.ui.player.cast.`CastOptionsProvider$getCastOptions$notificationOptions$1`
+
+import threading.ThreadChecks
+
+import wrappers.ObjectWrapperBinder
+
+/**
+ * Binder stub for the notification actions interface. The descriptor string must match what the
+ * caller expects, and host must be the notification options subclass that getItems and getItemIds
+ * cast it to.
+ */
+class NotificationActionsStub(
+        @JvmField val host: BaseReceiver) :
+        BinderStub("com.google.android.gms.cast.framework.media.INotificationActionsProvider", 1), NotificationActionsContract {
+
+    override fun dispatchTransaction(i: Int,
+                                     parcel: Parcel,
+                                     parcel1: Parcel): Boolean {
+        // Each code writes the no-exception header before its payload, because the reply is read
+        // in that order. Unknown codes return false and leave the reply untouched.
+        when (i) {
+            1 -> {
+                parcel1.writeNoException()
+                // Code 1 reads nothing from the request and replies with a fixed int.
+                parcel1.writeInt(12451000)
+            }
+            2 -> {
+                // Code 2 returns the host wrapped as a binder.
+                val wrapper = ObjectWrapperBinder(host)
+                parcel1.writeNoException()
+                c0_2.d(parcel1, wrapper)
+            }
+            3 -> {
+                val list = getItems()
+                parcel1.writeNoException()
+                parcel1.writeTypedList(list)
+            }
+            4 -> {
+                val ints = getItemIds()
+                parcel1.writeNoException()
+                parcel1.writeIntArray(ints)
+            }
+            else -> return false
+        }
+        return true
+    }
+
+    override fun getItems(): List<CastNotificationAction> {
+        // The host's primary must hold a Context; any other host type fails here with a
+        // ClassCastException.
+        val context = (host as `CastOptionsProvider$getCastOptions$notificationOptions$1`).primary as Context
+        val castContext: SharedCastContext = SharedCastContext.getSharedInstance(context)
+        // Media status is read only on the main thread, and the check runs before each session
+        // lookup.
+        ThreadChecks.checkMainThread()
+        val session = castContext.sessionManager.getCurrentCastSession()
+        var state: CastMediaStatus? = null
+        if (session != null) {
+            ThreadChecks.checkMainThread()
+            state = session.mediaClient?.getMediaStatus()
+        }
+        // A queue of two or more items gets all four actions.
+        if (state != null && state.queueItems.size > 1) {
+            return listOf(
+                    buildAction("com.google.android.gms.cast.framework.action.REWIND"),
+                    buildAction("com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK"),
+                    buildAction("com.google.android.gms.cast.framework.action.FORWARD"),
+                    buildAction("com.google.android.gms.cast.framework.action.STOP_CASTING")
+            )
+        }
+        // Reached when there is no session, no media status, or a queue of at most one item; the
+        // status is looked up again here.
+        val castContext2: SharedCastContext = SharedCastContext.getSharedInstance(context)
+        ThreadChecks.checkMainThread()
+        val session2 = castContext2.sessionManager.getCurrentCastSession()
+        var state2: CastMediaStatus? = null
+        if (session2 != null) {
+            ThreadChecks.checkMainThread()
+            state2 = session2.mediaClient?.getMediaStatus()
+        }
+        if (state2 != null) {
+            val mediaInfo: MediaInfo? = state2.mediaInfo
+            if (mediaInfo != null) {
+                // A missing media info or metadata falls through to the default list.
+                val metadata: CastMetadata? = mediaInfo.l
+                // Media of type 4 only gets play/pause and stop.
+                if (metadata != null && metadata.mediaType == 4) {
+                    return listOf(
+                            buildAction("com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK"),
+                            buildAction("com.google.android.gms.cast.framework.action.STOP_CASTING")
+                    )
+                }
+            }
+        }
+        // Default list, used when the media type isn't 4 or there is no status.
+        return listOf(
+                buildAction("com.google.android.gms.cast.framework.action.REWIND"),
+                buildAction("com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK"),
+                buildAction("com.google.android.gms.cast.framework.action.FORWARD"),
+                buildAction("com.google.android.gms.cast.framework.action.STOP_CASTING")
+        )
+    }
+
+    /**
+     * Returns positions in the list getItems builds for the same state, so both methods must keep
+     * the same branches. With a queue, (1, 2) picks TOGGLE_PLAYBACK and FORWARD. For media type 4,
+     * (0, 1) picks TOGGLE_PLAYBACK and STOP_CASTING. Otherwise (1, 3) picks TOGGLE_PLAYBACK and
+     * STOP_CASTING.
+     */
+    override fun getItemIds(): IntArray {
+        val context = (host as `CastOptionsProvider$getCastOptions$notificationOptions$1`).primary as Context
+        val castContext: SharedCastContext = SharedCastContext.getSharedInstance(context)
+        ThreadChecks.checkMainThread()
+        val session = castContext.sessionManager.getCurrentCastSession()
+        var state: CastMediaStatus? = null
+        if (session != null) {
+            ThreadChecks.checkMainThread()
+            state = session.mediaClient?.getMediaStatus()
+        }
+        if (state != null && state.queueItems.size > 1) {
+            return intArrayOf(1, 2)
+        }
+        val castContext2: SharedCastContext = SharedCastContext.getSharedInstance(context)
+        ThreadChecks.checkMainThread()
+        val session2 = castContext2.sessionManager.getCurrentCastSession()
+        var state2: CastMediaStatus? = null
+        if (session2 != null) {
+            ThreadChecks.checkMainThread()
+            state2 = session2.mediaClient?.getMediaStatus()
+        }
+        if (state2 != null) {
+            val mediaInfo: MediaInfo? = state2.mediaInfo
+            if (mediaInfo != null) {
+                val metadata: CastMetadata? = mediaInfo.l
+                if (metadata != null && metadata.mediaType == 4) {
+                    return intArrayOf(0, 1)
+                }
+            }
+        }
+        return intArrayOf(1, 3)
+    }
+
+    /** Creates a notification action after checking that its action name is set. */
+    private fun buildAction(action: String): CastNotificationAction {
+        if (TextUtils.isEmpty(action)) {
+            throw IllegalArgumentException("action cannot be null or an empty string.")
+        }
+        return CastNotificationAction(action, 0, null)
+    }
+}

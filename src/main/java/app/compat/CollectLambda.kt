@@ -1,0 +1,17 @@
+package app.compat
+
+import channel.Channel
+import channel.Sink
+import kotlinx.coroutines.CoroutineScope
+
+class CollectLambda(
+    val flow: Channel,
+    val value: Sink,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Each invocation sends the same captured value into flow; the scope argument is unused.
+     */
+    override suspend fun invoke(p1: CoroutineScope) {
+        flow.send(value)
+    }
+}

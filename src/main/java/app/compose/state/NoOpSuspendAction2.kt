@@ -1,0 +1,12 @@
+package app.compose.state
+
+import kotlinx.coroutines.CoroutineScope
+
+// Holds the captured value but does nothing when run.
+internal class NoOpSuspendAction2(private val holder: h0.b_2) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Returns at once, so a job launched with this completes immediately.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+    }
+}

@@ -1,0 +1,17 @@
+package app.image;
+
+import app.ui.util2.ComposeUtils;
+
+/**
+ * Pairs a String name with an int size; both stored as given.
+ */
+public final class StringIntKey extends ComposeUtils {
+
+    public final int size;
+    public final String name;
+
+    public StringIntKey(String str, int val) {
+        this.name = str;
+        this.size = val;
+    }
+}

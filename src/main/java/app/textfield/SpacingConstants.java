@@ -1,0 +1,9 @@
+package app.textfield;
+
+public abstract class SpacingConstants {
+    public static final float defaultSpacing;
+
+    static {
+        defaultSpacing = 2;
+    }
+}

@@ -1,0 +1,327 @@
+package app.ui.compose
+
+import eu.kanade.presentation.anime.EpisodeSettingsDialogKt
+import eu.kanade.presentation.browse.ExtensionDetailsScreenKt
+import eu.kanade.presentation.category.CategoryScreenKt
+import eu.kanade.presentation.history.HistoryScreenKt
+import eu.kanade.presentation.more.settings.screen.player.custombutton.components.CustomButtonScreenKt
+import eu.kanade.presentation.more.settings.screen.player.editor.EditorListType
+import eu.kanade.presentation.more.settings.screen.player.editor.EditorScreenState
+import eu.kanade.presentation.more.settings.screen.player.editor.components.CallbackLambda
+import eu.kanade.presentation.more.settings.screen.player.editor.components.EditorScreenKt
+import eu.kanade.presentation.webview.WebViewScreenContentKt
+import eu.kanade.tachiyomi.ui.browse.extension.details.ExtensionDetailsScreenModel
+import eu.kanade.tachiyomi.ui.category.CategoryScreenState
+import eu.kanade.tachiyomi.ui.history.HistoryScreenModel
+import eu.kanade.tachiyomi.ui.player.cast.components.`ComposableSingletons$SubtitleSettingsDialogKt`
+import eu.kanade.tachiyomi.ui.player.cast.components.ConfirmSubtitleSettingsAction
+import eu.kanade.tachiyomi.ui.player.cast.components.SubtitleSettingsDialogKt
+import tachiyomi.core.common.preference.TriState
+
+/**
+ * Composable content lambda shared by several screens. [kind] selects the composable that is
+ * invoked with the captured arguments:
+ * - 0: slot layout with six content slots, a modifier and its spacing settings
+ * - 1: EpisodeSettingsDialogKt.EpisodeFilters
+ * - 2: ExtensionDetailsScreenKt.ExtensionDetailsContent
+ * - 3: CategoryScreenKt.CategoryScreenContent
+ * - 4: HistoryScreenKt.HistoryScreenContent
+ * - 5: CustomButtonScreenKt.CustomButtonScreenContent
+ * - 6: EditorScreenKt.EditorScreenContent
+ * - 7: WebViewScreenContentKt.WebViewScreenContent
+ * - 8: the two buttons of the subtitle settings dialog
+ */
+class ComposeContentLambda : Function2<Any?, Any?, Unit> {
+    /**
+     * kind picks the branch in invoke. The first constructor accepts any value, and every value
+     * outside 0..7 falls into the subtitle-button branch, so the second constructor fixes it at 8.
+     */
+    val kind: Int
+    /**
+     * What arg1..arg8 hold depends on kind. invoke casts each one to the target's parameter type,
+     * so a value of the wrong type fails only when invoke runs, not when the object is built.
+     */
+    val arg1: Any?
+    val arg2: Any?
+    val arg3: Any?
+    val arg4: Any?
+    val arg5: Any?
+    val arg6: Any?
+    val arg7: Any?
+    val arg8: Any?
+
+    // flags is not used
+    constructor(
+        arg1: Any?,
+        arg2: Any?,
+        arg3: Any?,
+        arg4: Function<*>?,
+        arg5: Any?,
+        arg6: Function<*>?,
+        arg7: Any?,
+        arg8: Any?,
+        flags: Int,
+        kind: Int,
+    ) {
+        this.kind = kind
+        this.arg1 = arg1
+        this.arg2 = arg2
+        this.arg3 = arg3
+        this.arg4 = arg4
+        this.arg5 = arg5
+        this.arg6 = arg6
+        this.arg7 = arg7
+        this.arg8 = arg8
+    }
+
+    /**
+     * Only for the subtitle-dialog buttons. arg1 and arg2 go to both button actions, while
+     * arg3..arg8 reach only the confirm action.
+     */
+    constructor(
+        arg1: Function1<*, *>?,
+        arg2: Function0<*>?,
+        arg3: t1.g1_2?,
+        arg4: t1.b1_2?,
+        arg5: t1.b1_2?,
+        arg6: t1.g1_2?,
+        arg7: t1.b1_2?,
+        arg8: t1.b1_2?,
+    ) {
+        this.kind = 8
+        this.arg1 = arg1
+        this.arg2 = arg2
+        this.arg3 = arg3
+        this.arg4 = arg4
+        this.arg5 = arg5
+        this.arg6 = arg6
+        this.arg7 = arg7
+        this.arg8 = arg8
+    }
+
+    /**
+     * In branches 0..7, changed is ignored and each target gets a fixed value from t1.b_2.v. Only
+     * the last branch reads changed, which must be an Int, and composer, which must not be null
+     * there.
+     */
+    override fun invoke(composer: Any?, changed: Any?) {
+        when (kind) {
+            0 -> {
+                // The constant 224695 is passed the same way on every call, whatever changed
+                // holds.
+                wb.a_2.b(
+                    arg1 as b2.u_2?,
+                    arg2 as b2.u_2?,
+                    arg3 as b2.u_2?,
+                    arg4 as b2.u_2?,
+                    arg5 as b2.u_2?,
+                    arg6 as b2.u_2?,
+                    arg7 as f2.s_2?,
+                    arg8 as be.d_2?,
+                    composer as t1.s_2?,
+                    t1.b_2.v(224695)
+                )
+            }
+            // The casts follow the target's parameter order, so swapping arguments at construction
+            // moves them to different parameters.
+            1 -> {
+                EpisodeSettingsDialogKt.EpisodeFilters(
+                    arg1 as TriState?,
+                    arg2 as Function1<*, *>?,
+                    arg3 as TriState?,
+                    arg4 as Function1<*, *>?,
+                    arg5 as TriState?,
+                    arg6 as Function1<*, *>?,
+                    arg7 as TriState?,
+                    arg8 as Function1<*, *>?,
+                    composer as t1.s_2?,
+                    t1.b_2.v(7)
+                )
+            }
+            2 -> {
+                ExtensionDetailsScreenKt.ExtensionDetailsContent(
+                    arg1 as Function0<*>?,
+                    arg2 as ExtensionDetailsScreenModel.State?,
+                    arg3 as Function1<*, *>?,
+                    arg4 as Function0<*>?,
+                    arg5 as Function0<*>?,
+                    arg6 as Function0<*>?,
+                    arg7 as Function0<*>?,
+                    arg8 as Function1<*, *>?,
+                    composer as t1.s_2?,
+                    t1.b_2.v(1)
+                )
+            }
+            3 -> {
+                CategoryScreenKt.CategoryScreenContent(
+                    arg1 as CategoryScreenState.Success?,
+                    arg2 as Function0<*>?,
+                    arg3 as Function0<*>?,
+                    arg4 as Function1<*, *>?,
+                    arg5 as Function1<*, *>?,
+                    arg6 as Function1<*, *>?,
+                    arg7 as Function1<*, *>?,
+                    arg8 as Function0<*>?,
+                    composer as t1.s_2?,
+                    t1.b_2.v(1)
+                )
+            }
+            4 -> {
+                HistoryScreenKt.HistoryScreenContent(
+                    arg1 as HistoryScreenModel.State?,
+                    arg2 as p1.ed_2?,
+                    arg3 as Function1<*, *>?,
+                    arg4 as Function1<*, *>?,
+                    arg5 as Function2<*, *, *>?,
+                    arg6 as Function1<*, *>?,
+                    arg7 as Function0<*>?,
+                    arg8 as String?,
+                    composer as t1.s_2?,
+                    t1.b_2.v(1)
+                )
+            }
+            5 -> {
+                CustomButtonScreenKt.CustomButtonScreenContent(
+                    arg1 as List<*>?,
+                    arg2 as l0.d0_2?,
+                    arg3 as j0.k1?,
+                    arg4 as Function1<*, *>?,
+                    arg5 as Function1<*, *>?,
+                    arg6 as Function1<*, *>?,
+                    arg7 as Function1<*, *>?,
+                    arg8 as Function1<*, *>?,
+                    composer as t1.s_2?,
+                    t1.b_2.v(1)
+                )
+            }
+            6 -> {
+                EditorScreenKt.EditorScreenContent(
+                    arg1 as EditorScreenState?,
+                    arg2 as EditorListType?,
+                    arg3 as Function1<*, *>?,
+                    arg4 as Function1<*, *>?,
+                    arg5 as Function1<*, *>?,
+                    arg6 as Function1<*, *>?,
+                    arg7 as Function0<*>?,
+                    arg8 as Function0<*>?,
+                    composer as t1.s_2?,
+                    t1.b_2.v(1)
+                )
+            }
+            7 -> {
+                WebViewScreenContentKt.WebViewScreenContent(
+                    arg1 as Function0<*>?,
+                    arg2 as String?,
+                    arg3 as String?,
+                    arg4 as Function1<*, *>?,
+                    arg5 as Function1<*, *>?,
+                    arg6 as Function1<*, *>?,
+                    arg7 as Map<*, *>?,
+                    arg8 as Function1<*, *>?,
+                    composer as t1.s_2?,
+                    t1.b_2.v(1)
+                )
+            }
+            else -> {
+                // Subtitle settings dialog buttons, laid out with 8 spacing and remembered click callbacks
+                val callback = arg1 as Function1<*, *>?
+                val onClick = arg2 as Function0<*>?
+                val c = composer as t1.s_2
+                // Example: flags = 2 gives (0, false) and flags = 3 gives (1, true). When c.P
+                // returns false, both buttons are skipped and only c.S() runs.
+                val flags = changed as Int
+                val settingsItems = SubtitleSettingsDialogKt.settingsItems
+                if (c.P(flags and 1, (flags and 3) != 2)) {
+                    // One f value feeds both the modifier and j0.l_2.g, so changing the spacing
+                    // means changing f.
+                    val f = 8f
+                    val modifier = androidx.compose.foundation.layout.a_2.o(f2.p_2.b, f, 0.0f, 2)
+                    val measurePolicy = j0.r1_2.a(j0.l_2.g(f), f2.d_2.j, c, 6)
+                    // The hash is taken before the node work. It is written again only when c.S is
+                    // set or c.M() returns a different value.
+                    val hashCode = java.lang.Long.hashCode(c.T)
+                    val localMap = c.l()
+                    val materialized = f2.a_2.c(modifier, c)
+                    val nodeConstructor = e3.k.b
+                    // Both buttons are emitted after c.d0() and before c.p(true) at the end of
+                    // this branch. Keep that order.
+                    c.d0()
+                    if (c.S) {
+                        c.k(nodeConstructor)
+                    } else {
+                        c.n0()
+                    }
+                    // These run after the node branch, in the order measure policy, local map,
+                    // hash, then modifier.
+                    t1.b_2.s(measurePolicy, e3.k.f, c)
+                    t1.b_2.s(localMap, e3.k.e, c)
+                    val setHash = e3.k.g
+                    if (c.S || c.M() != hashCode) {
+                        o4.c_2.o(hashCode, c, hashCode, setHash)
+                    }
+                    t1.b_2.s(materialized, e3.k.d, c)
+                    // `or` does not short-circuit, so c.f runs for both callbacks on every pass.
+                    // `||` would skip the second call whenever the first returns true.
+                    val callbacksChanged = c.f(callback) or c.f(onClick)
+                    var secondaryAction = c.M()
+                    val empty = t1.n_2.a
+                    // A CallbackLambda is built only when a callback changed or the stored value
+                    // is t1.n_2.a. Otherwise the earlier one is reused with the callbacks it
+                    // captured when it was built.
+                    if (callbacksChanged || secondaryAction === empty) {
+                        secondaryAction = CallbackLambda(callback, onClick, 2)
+                        c.k0(secondaryAction)
+                    }
+                    // The secondary button is emitted before the confirm button.
+                    p1.db_2.p(
+                        secondaryAction as Function0<*>?,
+                        null,
+                        false,
+                        null,
+                        null,
+                        null,
+                        `ComposableSingletons$SubtitleSettingsDialogKt`.secondaryButtonContent,
+                        c,
+                        805306368,
+                        510
+                    )
+                    val confirmChanged = c.f(callback) or c.f(onClick)
+                    var confirmAction = c.M()
+                    // Only callback and onClick decide whether a new ConfirmSubtitleSettingsAction
+                    // is built. arg3..arg8 are captured at that point and reused with it
+                    // afterwards.
+                    if (confirmChanged || confirmAction === empty) {
+                        val action = ConfirmSubtitleSettingsAction(
+                            callback,
+                            onClick,
+                            arg3 as t1.g1_2?,
+                            arg4 as t1.b1_2?,
+                            arg5 as t1.b1_2?,
+                            arg6 as t1.g1_2?,
+                            arg7 as t1.b1_2?,
+                            arg8 as t1.b1_2?
+                        )
+                        c.k0(action)
+                        confirmAction = action
+                    }
+                    p1.db_2.h(
+                        confirmAction as Function0<*>?,
+                        null,
+                        false,
+                        null,
+                        null,
+                        null,
+                        null,
+                        `ComposableSingletons$SubtitleSettingsDialogKt`.primaryButtonContent,
+                        c,
+                        805306368,
+                        510
+                    )
+                    c.p(true)
+                } else {
+                    c.S()
+                }
+            }
+        }
+    }
+}

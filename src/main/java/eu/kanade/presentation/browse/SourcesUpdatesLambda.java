@@ -1,0 +1,39 @@
+package eu.kanade.presentation.browse;
+
+import eu.kanade.tachiyomi.ui.player.controls.components.PlayerUpdatesKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SourcesUpdatesLambda implements Function2 {
+    public final int kind;
+    public final String text;
+    public final f2.s_2 modifier;
+
+    /**
+     * i is accepted but never stored, and i2 becomes kind. Kind 0 draws SourcesScreen and any
+     * other kind draws PlayerUpdates.
+     */
+    public SourcesUpdatesLambda(String str, f2.s_2 modifier, int i, int i2) {
+        this.kind = i2;
+        this.text = str;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        switch (this.kind) {
+            case 0:
+                t1.s_2 $composer = (t1.s_2) composerObj;
+                ((Integer) changedObj).intValue();
+                // The flag is always the constant 1, whatever the constructor received.
+                SourcesScreenKt.SourcesScreen(this.text, this.modifier, $composer, t1.b_2.v(1));
+                return Unit.INSTANCE;
+            default:
+                t1.s_2 $composer2 = (t1.s_2) composerObj;
+                ((Integer) changedObj).intValue();
+                PlayerUpdatesKt.PlayerUpdates(this.text, this.modifier, $composer2, t1.b_2.v(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

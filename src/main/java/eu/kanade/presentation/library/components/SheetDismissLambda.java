@@ -1,0 +1,44 @@
+package eu.kanade.presentation.library.components;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kinds 0 and 2 call a(0), and kind 1 and any other value call a(9). Every kind then invokes
+ * onDismiss.
+ */
+public final class SheetDismissLambda implements Function0 {
+    public final int kind;
+    public final u2.a_2 sheetState;
+    public final Function0 onDismiss;
+
+    public SheetDismissLambda(u2.a_2 sheetState, Function0 function0, int i) {
+        this.kind = i;
+        this.sheetState = sheetState;
+        this.onDismiss = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        float f = CommonAnimeItemKt.itemSpacing;
+        switch (this.kind) {
+            case 0:
+                // a always runs first. If it throws, onDismiss is not called.
+                this.sheetState.a(0);
+                this.onDismiss.invoke();
+                return Unit.INSTANCE;
+            case 1:
+                this.sheetState.a(9);
+                this.onDismiss.invoke();
+                return Unit.INSTANCE;
+            case 2:
+                this.sheetState.a(0);
+                this.onDismiss.invoke();
+                return Unit.INSTANCE;
+            default:
+                this.sheetState.a(9);
+                this.onDismiss.invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package eu.kanade.presentation.more.settings.screen;
+
+import kotlin.jvm.functions.Function0;
+
+// Creates the initial "false" state of a settings dialog flag.
+public final class SettingsDefaultValueAction implements Function0 {
+    public final int id;
+
+    public SettingsDefaultValueAction(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every branch makes the same call with Boolean.FALSE. The id changes only which screen
+        // instance is read, never the value passed.
+        switch (this.id) {
+            case 0:
+                SettingsAdvancedScreen settingsAdvancedScreen = SettingsAdvancedScreen.INSTANCE;
+                return t1.b_2.m(Boolean.FALSE);
+            case 1:
+                SettingsDiscordScreen settingsDiscordScreen = SettingsDiscordScreen.INSTANCE;
+                return t1.b_2.m(Boolean.FALSE);
+            case 2:
+                SettingsDiscordScreen settingsDiscordScreen2 = SettingsDiscordScreen.INSTANCE;
+                return t1.b_2.m(Boolean.FALSE);
+            case 3:
+                SettingsDownloadScreen settingsDownloadScreen = SettingsDownloadScreen.INSTANCE;
+                return t1.b_2.m(Boolean.FALSE);
+            case 4:
+                SettingsDownloadScreen settingsDownloadScreen2 = SettingsDownloadScreen.INSTANCE;
+                return t1.b_2.m(Boolean.FALSE);
+            default:
+                SettingsLibraryScreen settingsLibraryScreen = SettingsLibraryScreen.INSTANCE;
+                return t1.b_2.m(Boolean.FALSE);
+        }
+    }
+}

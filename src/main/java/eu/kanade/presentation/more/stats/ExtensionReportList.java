@@ -1,0 +1,32 @@
+package eu.kanade.presentation.more.stats;
+
+import app.ui.compose4.i1;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes ExtensionHealthList with the captured list and list state.
+ */
+public final class ExtensionReportList implements Function2 {
+    public final List extensions;
+    public final i1 listState;
+    public final int changed;
+
+    public ExtensionReportList(List extensions, i1 listState, int changed) {
+        this.extensions = extensions;
+        this.listState = listState;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        t1.s_2 composer = (t1.s_2) composerArg;
+        // Bit 0 of changed is always forced on, so 4 is passed as 5 and an odd value is unchanged.
+        int flags = t1.b_2.v(this.changed | 1);
+        ExtensionReportScreenKt.ExtensionHealthList(this.extensions, this.listState, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package eu.kanade.presentation.player.components;
+
+import f2.s_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes IntSliderItem-style rendering through SliderItemKt.IntSliderItem with the captured
+ * int values.
+ */
+public final class SliderItemLabel implements Function2 {
+    public final String label;
+    public final int value;
+    public final String valueText;
+    public final Function1 onChange;
+    public final int max;
+    public final s_2 modifier;
+    public final int min;
+    public final Function2 content;
+    public final int changed;
+    public final int defaults;
+
+    public SliderItemLabel(String label, int value, String valueText, Function1 onChange, int max, s_2 modifier,
+            int min, Function2 content, int changed, int defaults) {
+        this.label = label;
+        this.value = value;
+        this.valueText = valueText;
+        this.onChange = onChange;
+        this.max = max;
+        this.modifier = modifier;
+        this.min = min;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        t1.s_2 composer = (t1.s_2) composerArg;
+        // changed is ORed with 1, so 4 becomes 5. defaults is passed last. max precedes modifier
+        // and min follows it.
+        int flags = t1.b_2.v(this.changed | 1);
+        SliderItemKt.IntSliderItem(this.label, this.value, this.valueText, this.onChange, this.max, this.modifier,
+                this.min, this.content, composer, flags, this.defaults);
+        return Unit.INSTANCE;
+    }
+}

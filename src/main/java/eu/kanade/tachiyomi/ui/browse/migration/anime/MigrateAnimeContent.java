@@ -1,0 +1,40 @@
+package eu.kanade.tachiyomi.ui.browse.migration.anime;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import t1.b_2;
+import t1.s_2;
+
+public final class MigrateAnimeContent implements Function2 {
+    public final int variant;
+    public final MigrateAnimeScreen screen;
+    public final int changed;
+
+    /**
+     * i is stored as changed and i2 as variant, the reverse of the field order.
+     */
+    public MigrateAnimeContent(MigrateAnimeScreen migrateAnimeScreen, int i, int i2) {
+        this.variant = i2;
+        this.screen = migrateAnimeScreen;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Both branches make the same call, so variant does not change the outcome. changed | 1
+        // sets the lowest bit, so 0 becomes 1.
+        switch (this.variant) {
+            case 0:
+                s_2 composer = (s_2) obj;
+                ((Integer) obj2).intValue();
+                this.screen.a(b_2.v(this.changed | 1), composer);
+                return Unit.INSTANCE;
+            default:
+                s_2 composer2 = (s_2) obj;
+                ((Integer) obj2).intValue();
+                this.screen.a(b_2.v(this.changed | 1), composer2);
+                return Unit.INSTANCE;
+        }
+    }
+}

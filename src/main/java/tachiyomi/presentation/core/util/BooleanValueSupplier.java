@@ -1,0 +1,19 @@
+package tachiyomi.presentation.core.util;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Always hands the boolean fixed at construction to t1.b_2.m; the value cannot change afterwards.
+ */
+public final class BooleanValueSupplier implements Function0 {
+    public final boolean value;
+
+    public BooleanValueSupplier(boolean value) {
+        this.value = value;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return t1.b_2.m(this.value);
+    }
+}

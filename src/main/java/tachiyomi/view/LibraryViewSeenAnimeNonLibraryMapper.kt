@@ -1,0 +1,61 @@
+package tachiyomi.view
+
+import eu.kanade.tachiyomi.animesource.model.AnimeUpdateStrategy
+import kotlin.jvm.functions.FunctionN
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Same constructor reference as LibraryViewLibraryMapper. It uses 36 arguments, and its descriptor
+ * has to stay in step with the LibraryView constructor.
+ */
+private class LibraryViewSeenAnimeNonLibraryMapper : FunctionReferenceImpl(36,
+    LibraryView::class.java, "<init>",
+    "<init>(JJLjava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/util/List;Ljava/lang/String;JLjava/lang/String;ZLjava/lang/Long;Ljava/lang/Long;ZJJJJLjava/lang/String;Leu/kanade/tachiyomi/animesource/model/AnimeUpdateStrategy;JJLjava/lang/Long;JJLjava/lang/Long;Ljava/lang/Double;Ljava/lang/Long;JDJJJDDJ)V",
+    0), FunctionN<Any> {
+  /**
+   * The cast of p1[6] to List<String>? is erased, so a list holding non-String elements is not
+   * caught here.
+   */
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(vararg p1: Any?): Any {
+    // Rejects any call that does not pass exactly 36 values.
+    require(p1.size == 36) { "Expected 36 arguments" }
+    return LibraryView(
+      (p1[0] as Number).toLong(),
+      (p1[1] as Number).toLong(),
+      p1[2] as String,
+      p1[3] as String?,
+      p1[4] as String?,
+      p1[5] as String?,
+      p1[6] as List<String>?,
+      p1[7] as String,
+      (p1[8] as Number).toLong(),
+      p1[9] as String?,
+      p1[10] as Boolean,
+      p1[11] as Long?,
+      p1[12] as Long?,
+      p1[13] as Boolean,
+      (p1[14] as Number).toLong(),
+      (p1[15] as Number).toLong(),
+      (p1[16] as Number).toLong(),
+      (p1[17] as Number).toLong(),
+      p1[18] as String?,
+      p1[19] as AnimeUpdateStrategy,
+      (p1[20] as Number).toLong(),
+      (p1[21] as Number).toLong(),
+      p1[22] as Long?,
+      (p1[23] as Number).toLong(),
+      (p1[24] as Number).toLong(),
+      p1[25] as Long?,
+      p1[26] as Double?,
+      p1[27] as Long?,
+      (p1[28] as Number).toLong(),
+      (p1[29] as Number).toDouble(),
+      (p1[30] as Number).toLong(),
+      (p1[31] as Number).toLong(),
+      (p1[32] as Number).toLong(),
+      (p1[33] as Number).toDouble(),
+      (p1[34] as Number).toDouble(),
+      (p1[35] as Number).toLong())
+  }
+}

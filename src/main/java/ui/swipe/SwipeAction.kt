@@ -1,0 +1,13 @@
+package ui.swipe
+
+import app.compose.u_2
+
+/**
+ * One entry in a side's list. Each entry takes an equal share of the width.
+ */
+class SwipeAction(
+    val onSwipe: () -> Unit,
+    val anchor: u_2,
+    val offset: Long,
+    val animated: Boolean
+)
