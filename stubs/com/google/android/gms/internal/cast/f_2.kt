@@ -1,0 +1,7 @@
+// Stand-in for moko-resources' dev.icerock.moko.resources.PluralsResource (Android build), named
+// com.google.android.gms.internal.cast.f_2 in tachiyomi.i18n.MR: a handle holding one Android
+// plurals resource id. MR passes false as the second argument of every entry.
+package com.google.android.gms.internal.cast
+
+@Suppress("ClassName")
+data class f_2(val resourceId: Int, val flag: Boolean)
