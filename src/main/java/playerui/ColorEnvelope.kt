@@ -1,6 +1,6 @@
 package playerui
 
-import graphics.Color2
+import androidx.compose.ui.graphics.Color as Color2
 
 /**
  * Selected [color] together with its [hexCode]; [fromUser] tells whether the user picked it.

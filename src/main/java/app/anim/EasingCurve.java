@@ -1,13 +1,13 @@
 package app.anim;
 
-import app.motion.FloatEasing;
+import androidx.compose.animation.core.Easing;
 
-public final class EasingCurve implements FloatEasing {
+public final class EasingCurve implements Easing {
    public final float amount;
    public final int kind;
 
    @Override
-   public final float ease(float t) {
+   public final float transform(float t) {
       // For amount > 0, kinds 0, 1, 2 and the default map 0 to 0 and 1 to 1, while kind 3
       // oscillates. Example: kind 0, amount 2, t 0.5 gives -0.125.
       switch (this.kind) {

@@ -2,12 +2,12 @@ package app.anim;
 
 import android.view.animation.BaseInterpolator;
 
-import app.motion.FloatEasing;
+import androidx.compose.animation.core.Easing;
 
 /**
  * Lets an Android BaseInterpolator act as a FloatEasing. t is passed through unchanged.
  */
-public final class InterpolatorAdapter implements FloatEasing {
+public final class InterpolatorAdapter implements Easing {
    public final BaseInterpolator interpolator;
 
    public InterpolatorAdapter(BaseInterpolator interpolator) {
@@ -15,7 +15,7 @@ public final class InterpolatorAdapter implements FloatEasing {
    }
 
    @Override
-   public final float ease(float t) {
+   public final float transform(float t) {
       return this.interpolator.getInterpolation(t);
    }
 }

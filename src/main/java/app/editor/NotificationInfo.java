@@ -19,6 +19,6 @@ public final class NotificationInfo {
         // Only operation 4 adds a fromPosition part, which is always 0.
         sb.append(this.operation == 4 ? ", fromPosition=" + 0 : "");
         sb.append(", position=");
-        return android.support.v4.media.d_2.v(sb, this.position, '}');
+        return app.strings.StringBuilders.closeWithInt(sb, this.position, '}');
     }
 }

@@ -6,9 +6,7 @@ import okio.Okio;
 import okio.Path;
 import okio.RealBufferedSource;
 
-import app.support.HashCombiner;
 
-import app.ui.util2.ComposeUtils;
 
 /**
  * Opens at most one buffered source, lazily; all state is guarded by lock. Once closed, every
@@ -95,7 +93,7 @@ public final class FileBackedSource implements SourceHandle {
     }
 
     @Override
-    public final ComposeUtils getMetadata() {
+    public final SourceMetadata getMetadata() {
         // Metadata is always null.
         return null;
     }
@@ -119,7 +117,7 @@ public final class FileBackedSource implements SourceHandle {
             AutoCloseable closeable = this.closeable;
             if (closeable != null) {
                 try {
-                    HashCombiner.closeResource(closeable);
+                    closeable.close();
                 } catch (RuntimeException e) {
                     throw e;
                 } catch (Exception e) {

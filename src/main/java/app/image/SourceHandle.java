@@ -4,7 +4,6 @@ import okio.BufferedSource;
 import okio.FileSystem;
 import okio.Path;
 
-import app.ui.util2.ComposeUtils;
 
 /**
  * Closeable handle exposing a file path and a buffered source.
@@ -18,7 +17,7 @@ public interface SourceHandle extends AutoCloseable {
 
     Path getRawPath();
 
-    ComposeUtils getMetadata();
+    SourceMetadata getMetadata();
 
     BufferedSource source();
 }

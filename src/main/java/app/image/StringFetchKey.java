@@ -1,11 +1,10 @@
 package app.image;
 
-import app.ui.util2.ComposeUtils;
 
 /**
  * Immutable wrapper that stores one String name exactly as given.
  */
-public final class StringFetchKey extends ComposeUtils {
+public final class StringFetchKey extends SourceMetadata {
 
     public final String name;
 

@@ -1,11 +1,10 @@
 package app.image;
 
-import app.ui.util2.ComposeUtils;
 
 /**
  * Pairs a String name with an int size; both stored as given.
  */
-public final class StringIntKey extends ComposeUtils {
+public final class StringIntKey extends SourceMetadata {
 
     public final int size;
     public final String name;

@@ -10,9 +10,9 @@ public abstract class InputKeySets {
     /**
      * An immutable single-element set built with Kotlin's setOf.
      */
-    public static final Set keyTypes = SetsKt.setOf(MediaType.TEXT_ANY);
+    public static final Set keyTypes = SetsKt.setOf(MediaType.Companion.getTEXT_ANY());
 
     static {
-        SetsKt.setOf(MediaType.ANY);
+        SetsKt.setOf(MediaType.Companion.getANY());
     }
 }

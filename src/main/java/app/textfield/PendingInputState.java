@@ -2,17 +2,18 @@ package app.textfield;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.runtime.State;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 
 public final class PendingInputState {
     public final boolean enabled;
     public final AtomicReference pendingRef;
-    public final State lastValue;
+    public final MutableFloatState lastValue;
 
     public PendingInputState(boolean enabled) {
         this.enabled = enabled;
         // Starts with nothing pending; the atomic reference allows swaps without locking.
         this.pendingRef = new AtomicReference(null);
-        this.lastValue = new State(0.0f);
+        this.lastValue = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
     }
 }

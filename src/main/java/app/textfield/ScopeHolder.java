@@ -1,14 +1,14 @@
 package app.textfield;
 
-import app.math.Polynomial;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The scope reference is final and never changes after construction.
  */
 public final class ScopeHolder {
-    public final Polynomial scope;
+    public final CoroutineScope scope;
 
-    public ScopeHolder(Polynomial scope) {
+    public ScopeHolder(CoroutineScope scope) {
         this.scope = scope;
     }
 }

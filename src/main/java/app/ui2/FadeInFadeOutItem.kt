@@ -1,8 +1,11 @@
 package app.ui2
 
+import androidx.compose.material3.SnackbarData as bd_2
+import androidx.compose.runtime.internal.ComposableLambda
+
 class FadeInFadeOutItem(
     key: bd_2?,
-    val transition: b2.u_2
+    val transition: ComposableLambda
 ) {
     val key: Any? = key
 

@@ -1,10 +1,13 @@
 package app.ui2
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
 import kotlinx.coroutines.CoroutineScope
 
-class PagerScrollCoroutine(val animatable: w.d_2, val targetValue: Int) : suspend (CoroutineScope) -> Unit {
+class PagerScrollCoroutine(val animatable: Animatable<Int, AnimationVector1D>, val targetValue: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Passes targetValue and a spec built by l(350, ...) to c on animatable.
-        w.d_2.c(animatable, targetValue, w.e_2.l(350, 0, null, 6), null, 12)
+        // Animates to targetValue over a 350 ms tween.
+        animatable.animateTo(targetValue, tween(350))
     }
 }

@@ -1,10 +1,10 @@
 package ui.swipe;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Box whose state reference is reassigned directly, with no synchronization.
  */
 public final class MutableRef {
-    public MutableState2 value;
+    public MutableState value;
 }

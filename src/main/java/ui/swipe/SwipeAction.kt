@@ -1,6 +1,6 @@
 package ui.swipe
 
-import app.compose.u_2
+import androidx.compose.runtime.internal.ComposableLambda as u_2
 
 /**
  * One entry in a side's list. Each entry takes an equal share of the width.

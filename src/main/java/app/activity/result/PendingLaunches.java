@@ -1,6 +1,6 @@
 package app.activity.result;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
@@ -8,10 +8,10 @@ import java.util.ArrayList;
  * Ties a lifecycle owner to its pending entries. The list always starts empty.
  */
 public final class PendingLaunches {
-    public final v_2 lifecycleOwner;
+    public final Lifecycle lifecycleOwner;
     public final ArrayList pending;
 
-    public PendingLaunches(v_2 lifecycleOwner) {
+    public PendingLaunches(Lifecycle lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
         this.pending = new ArrayList();
     }

@@ -3,7 +3,7 @@ package app.compose.state
 import kotlinx.coroutines.CoroutineScope
 
 // Holds the captured value but does nothing when run.
-internal class NoOpSuspendAction2(private val holder: h0.b_2) : suspend (CoroutineScope) -> Unit {
+internal class NoOpSuspendAction2(private val holder: androidx.compose.foundation.interaction.DragInteraction.Start) : suspend (CoroutineScope) -> Unit {
     /**
      * Returns at once, so a job launched with this completes immediately.
      */

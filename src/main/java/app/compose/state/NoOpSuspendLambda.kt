@@ -1,6 +1,6 @@
 package app.compose.state
 
-import h0.b_2
+import androidx.compose.foundation.interaction.DragInteraction.Start as b_2
 
 class NoOpSuspendLambda(private val holder: b_2) {
     /**

@@ -19,6 +19,6 @@ public final class DeltaCounter {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.d_2.v(new StringBuilder("DeltaCounter(count="), this.count, ')');
+        return app.strings.StringBuilders.closeWithInt(new StringBuilder("DeltaCounter(count="), this.count, ')');
     }
 }

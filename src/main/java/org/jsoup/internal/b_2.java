@@ -19,13 +19,13 @@ public final class b_2 implements Supplier {
         // supplier.
         return switch (kind) {
             case 0 -> {
-                SoftPool pool = SimpleBufferedInput.n;
+                SoftPool pool = SimpleBufferedInput.BufferPool;
                 yield new byte[8192];
             }
             // The soft reference lets the collector clear the deque under memory pressure.
             case 1 -> new SoftReference<>(new ArrayDeque());
             default -> {
-                String[] strings = StringUtil.a;
+                String[] strings = StringUtil.padding;
                 yield new StringBuilder(1024);
             }
         };

@@ -19,7 +19,7 @@ public final class c_2 implements Supplier {
         return switch (kind) {
             case 0 -> {
                 String delimiter = (String) arg;
-                String[] strings = StringUtil.a;
+                String[] strings = StringUtil.padding;
                 yield new StringUtil.StringJoiner(delimiter);
             }
             // 16 is Spliterator.ORDERED, so the sequence's element order is kept.

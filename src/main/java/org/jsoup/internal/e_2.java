@@ -11,7 +11,7 @@ public final class e_2 implements BinaryOperator {
     public Object apply(Object l, Object r) {
         StringUtil.StringJoiner res = (StringUtil.StringJoiner) l;
         StringUtil.StringJoiner other = (StringUtil.StringJoiner) r;
-        String[] strings = StringUtil.a;
+        String[] strings = StringUtil.padding;
         res.append(other.complete());
         return res;
     }

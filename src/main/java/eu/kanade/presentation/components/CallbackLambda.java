@@ -27,7 +27,7 @@ public final class CallbackLambda implements Function0 {
             ((Function1) this.callback).invoke("");
             return Unit.INSTANCE;
          default:
-            return ((ah.b_2) this.callback).size();
+            return ((kotlinx.collections.immutable.ImmutableList) this.callback).size();
       }
    }
 }

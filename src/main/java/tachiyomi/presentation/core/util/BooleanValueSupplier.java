@@ -3,7 +3,7 @@ package tachiyomi.presentation.core.util;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Always hands the boolean fixed at construction to t1.b_2.m; the value cannot change afterwards.
+ * Always hands the boolean fixed at construction to mutableStateOf; the value cannot change afterwards.
  */
 public final class BooleanValueSupplier implements Function0 {
     public final boolean value;
@@ -14,6 +14,6 @@ public final class BooleanValueSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return t1.b_2.m(this.value);
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

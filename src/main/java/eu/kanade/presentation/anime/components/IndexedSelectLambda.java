@@ -2,13 +2,14 @@ package eu.kanade.presentation.anime.components;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps caseIndex to the Integer handed to callback. Index 0 gives 9 and index 1 gives 10. Indices
  * 2 through 9 give the index minus 2, so 5 gives 3, and any other index gives 8.
  */
 public final class IndexedSelectLambda implements Function0 {
-    public final IndexSelectLambda callback;
+    public final Function1 callback;
     public final int caseIndex;
 
     @Override
@@ -76,7 +77,7 @@ public final class IndexedSelectLambda implements Function0 {
      * caseIndex is not range checked. Negative or large values all fall to the default case and
      * pass 8.
      */
-    public IndexedSelectLambda(final IndexSelectLambda callback, final int caseIndex) {
+    public IndexedSelectLambda(final Function1 callback, final int caseIndex) {
         this.caseIndex = caseIndex;
         this.callback = callback;
     }

@@ -2,6 +2,7 @@ package eu.kanade.presentation.anime.components;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps caseIndex to a fixed Integer for callback: 0→3, 1→4, 2→5, 3→0, 4→1, and any other index→2.
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class IntCallbackLambda implements Function0 {
     public final int caseIndex;
-    public final OptionSelectLambda callback;
+    public final Function1 callback;
 
     @Override
     public final Object invoke() {
@@ -47,7 +48,7 @@ public final class IntCallbackLambda implements Function0 {
         }
     }
     
-    public IntCallbackLambda(final OptionSelectLambda callback, final int caseIndex) {
+    public IntCallbackLambda(final Function1 callback, final int caseIndex) {
         this.caseIndex = caseIndex;
         this.callback = callback;
     }
