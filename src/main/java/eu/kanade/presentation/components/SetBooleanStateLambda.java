@@ -3,7 +3,7 @@ package eu.kanade.presentation.components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import t1.b1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * kind picks what is written to state. 1 flips it, 3 and 5 set true, and 0, 2, 4 and any other
@@ -11,9 +11,9 @@ import t1.b1_2;
  */
 public final class SetBooleanStateLambda implements Function0 {
    public final int kind;
-   public final b1_2 state;
+   public final MutableState state;
 
-   public SetBooleanStateLambda(int kind, b1_2 state) {
+   public SetBooleanStateLambda(int kind, MutableState state) {
       this.kind = kind;
       this.state = state;
    }
@@ -25,7 +25,7 @@ public final class SetBooleanStateLambda implements Function0 {
             this.state.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
          case 1: {
-            b1_2 state = this.state;
+            MutableState state = this.state;
             // Unboxing throws NullPointerException if state currently holds null rather than a
             // Boolean.
             state.setValue(!(Boolean) state.getValue());
