@@ -1,6 +1,6 @@
 package tachiyomi.data
 
-import database.SqlStatement
+import app.cash.sqldelight.db.SqlPreparedStatement as SqlStatement
 import eu.kanade.tachiyomi.animesource.model.AnimeUpdateStrategy
 
 /**

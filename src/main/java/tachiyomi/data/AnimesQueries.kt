@@ -1,5 +1,10 @@
 package tachiyomi.data
 
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
 import eu.kanade.tachiyomi.animesource.model.AnimeUpdateStrategy
 
 /**
@@ -8,9 +13,9 @@ import eu.kanade.tachiyomi.animesource.model.AnimeUpdateStrategy
  * index k. Changing the column list without changing every mapper shifts all later fields.
  */
 class AnimesQueries(
-    driver: q8.f_2,
+    driver: SqlDriver,
     val animesAdapter: Animes.Adapter,
-) : m8.h_2(driver) {
+) : TransacterImpl(driver) {
     /**
      * Looks up one row by primary key. Columns read with !! must hold a value, so a NULL in any of
      * them (for example title at index 7) throws when the row is mapped. Nullable columns such as
@@ -46,7 +51,7 @@ class AnimesQueries(
         parent_id: Long?,
         season_number: Double?,
         season_order: Long?,
-    ) -> Animes): m8.d_2<Animes> = GetAnimeByIdQuery(animeId) { cursor ->
+    ) -> Animes): Query<Animes> = GetAnimeByIdQuery(animeId) { cursor ->
       mapper(
         cursor.getLong(0)!!,
         cursor.getLong(1)!!,
@@ -115,7 +120,7 @@ class AnimesQueries(
         season_number: Double?,
         season_order: Long?,
       ) -> Animes,
-    ): m8.d_2<Animes> = GetAnimeByUrlAndSourceQuery(url, sourceId) { cursor ->
+    ): Query<Animes> = GetAnimeByUrlAndSourceQuery(url, sourceId) { cursor ->
       mapper(
         cursor.getLong(0)!!,
         cursor.getLong(1)!!,
@@ -186,7 +191,7 @@ class AnimesQueries(
         season_number: Double?,
         season_order: Long?,
       ) -> Animes,
-    ): m8.d_2<Animes> = GetUpcomingAnimeQuery(next_update, statuses) { cursor ->
+    ): Query<Animes> = GetUpcomingAnimeQuery(next_update, statuses) { cursor ->
       mapper(
         cursor.getLong(0)!!,
         cursor.getLong(1)!!,
@@ -257,7 +262,7 @@ class AnimesQueries(
         season_number: Double?,
         season_order: Long?,
       ) -> Animes,
-    ): m8.d_2<Animes> = GetDuplicateLibraryAnimeQuery(title, excludedId) { cursor ->
+    ): Query<Animes> = GetDuplicateLibraryAnimeQuery(title, excludedId) { cursor ->
       mapper(
         cursor.getLong(0)!!,
         cursor.getLong(1)!!,
@@ -322,7 +327,7 @@ class AnimesQueries(
         parent_id: Long?,
         season_number: Double?,
         season_order: Long?,
-    ) -> Animes): m8.d_2<Animes> = GetFavoriteBySourceIdQuery(sourceId) { cursor ->
+    ) -> Animes): Query<Animes> = GetFavoriteBySourceIdQuery(sourceId) { cursor ->
       mapper(
         cursor.getLong(0)!!,
         cursor.getLong(1)!!,
@@ -360,7 +365,7 @@ class AnimesQueries(
      * three non-favorites and one favorite yields (5, 3). A source whose rows are all favorites is
      * absent, rather than listed with 0.
      */
-    public fun getSourceIdsWithNonLibraryAnime(): m8.f_2<GetSourceIdsWithNonLibraryAnime> = l1.h_2.l(-579975295, arrayOf("animes"), b as q8.f_2, "animes.sq", "getSourceIdsWithNonLibraryAnime", "SELECT source, COUNT(*) AS anime_count\nFROM animes\nWHERE favorite = 0\nGROUP BY source") { cursor ->
+    public fun getSourceIdsWithNonLibraryAnime(): Query<GetSourceIdsWithNonLibraryAnime> = Query(-579975295, arrayOf("animes"), driver, "animes.sq", "getSourceIdsWithNonLibraryAnime", "SELECT source, COUNT(*) AS anime_count\nFROM animes\nWHERE favorite = 0\nGROUP BY source") { cursor ->
       GetSourceIdsWithNonLibraryAnime(
         cursor.getLong(0)!!,
         cursor.getLong(1)!!
@@ -371,7 +376,7 @@ class AnimesQueries(
      * Mirror of the query above for favorites. Source 5 from that example yields (5, 1), and
      * sources with no favorite rows are absent.
      */
-    public fun getSourceIdWithFavoriteCount(): m8.f_2<GetSourceIdWithFavoriteCount> = l1.h_2.l(337711449, arrayOf("animes"), b as q8.f_2, "animes.sq", "getSourceIdWithFavoriteCount", "SELECT\nsource,\ncount(*)\nFROM animes\nWHERE favorite = 1\nGROUP BY source") { cursor ->
+    public fun getSourceIdWithFavoriteCount(): Query<GetSourceIdWithFavoriteCount> = Query(337711449, arrayOf("animes"), driver, "animes.sq", "getSourceIdWithFavoriteCount", "SELECT\nsource,\ncount(*)\nFROM animes\nWHERE favorite = 1\nGROUP BY source") { cursor ->
       GetSourceIdWithFavoriteCount(
         cursor.getLong(0)!!,
         cursor.getLong(1)!!
@@ -382,7 +387,7 @@ class AnimesQueries(
      * Reads every row with no filter or ordering. The result grows with the whole table, and its
      * order is not fixed.
      */
-    public fun getAllAnimeSourceAndUrl(): m8.f_2<GetAllAnimeSourceAndUrl> = l1.h_2.l(1929308708, arrayOf("animes"), b as q8.f_2, "animes.sq", "getAllAnimeSourceAndUrl", "SELECT source, url\nFROM animes") { cursor ->
+    public fun getAllAnimeSourceAndUrl(): Query<GetAllAnimeSourceAndUrl> = Query(1929308708, arrayOf("animes"), driver, "animes.sq", "getAllAnimeSourceAndUrl", "SELECT source, url\nFROM animes") { cursor ->
       GetAllAnimeSourceAndUrl(
         cursor.getLong(0)!!,
         cursor.getString(1)!!
@@ -393,7 +398,7 @@ class AnimesQueries(
      * Parameters are taken as (sourceId, url) but handed to the query as (url, sourceId), matching
      * the bind order url = ?, source = ?. Keep both orders in step when editing either one.
      */
-    public fun getIdByUrlAndSource(sourceId: Long, url: String): m8.d_2<Long> =
+    public fun getIdByUrlAndSource(sourceId: Long, url: String): Query<Long> =
         GetIdByUrlAndSourceQuery(url, sourceId) { cursor ->
       cursor.getLong(0)!!
     }
@@ -431,7 +436,7 @@ class AnimesQueries(
         parent_id: Long?,
         season_number: Double?,
         season_order: Long?,
-    ) -> Animes): m8.d_2<Animes> = GetSeasonsByParentIdQuery(parentId) { cursor ->
+    ) -> Animes): Query<Animes> = GetSeasonsByParentIdQuery(parentId) { cursor ->
       mapper(
         cursor.getLong(0)!!,
         cursor.getLong(1)!!,
@@ -495,10 +500,10 @@ class AnimesQueries(
       seasonOrder: Long?,
     ) {
       // last_modified_at is always inserted as 0
-      (b as q8.f_2).c(147076881, """
+      driver.execute(147076881, """
           |INSERT INTO animes(source, url, artist, author, description, genre, title, status, thumbnail_url, favorite, last_update, next_update, initialized, viewer, episode_flags, cover_last_modified, date_added, update_strategy, calculate_interval, last_modified_at, version, parent_id, season_number, season_order)
           |VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, ?, ?, ?, ?)
-          """.trimMargin()) {
+          """.trimMargin(), 23) {
             // Bind indices follow the placeholders, not the column list. last_modified_at is the
             // literal 0, so every column after it binds one index lower. For example, version is
             // the 21st name in the column list but binds at index 19.
@@ -530,7 +535,7 @@ class AnimesQueries(
           }
       // This uses the same number as the statement above, so keep the two equal if either changes.
       // The names episodes and history are emitted along with animes.
-      E(147076881) { emit ->
+      notifyQueries(147076881) { emit ->
         emit("animes")
         emit("episodes")
         emit("history")
@@ -570,8 +575,8 @@ class AnimesQueries(
       seasonNumber: Double?,
       seasonOrder: Long?,
       animeId: Long,
-    ): p8.d_2<Long> {
-      val result = (b as q8.f_2).c(492023073,
+    ): QueryResult<Long> {
+      val result = driver.execute(492023073,
           """
           |UPDATE animes SET
           |    source = coalesce(?, source),
@@ -599,7 +604,7 @@ class AnimesQueries(
           |    season_number = coalesce(?, season_number),
           |    season_order = coalesce(?, season_order)
           |WHERE _id = ?
-          """.trimMargin()) {
+          """.trimMargin(), 25) {
             bindLong(0, source)
             bindString(1, url)
             bindString(2, artist)
@@ -630,7 +635,7 @@ class AnimesQueries(
           }
       // As in insertAnime, the number matches the statement's, and the same three names are
       // emitted.
-      E(492023073) { emit ->
+      notifyQueries(492023073) { emit ->
         emit("animes")
         emit("episodes")
         emit("history")
@@ -644,17 +649,17 @@ class AnimesQueries(
     inner class GetAnimeByIdQuery<out T : Any>(
       public val animeId: Long,
       mapper: (SqlCursor) -> T,
-    ) : m8.d_2<T>(mapper) {
-      override fun c(listener: o8.a_2) {
-        (this@AnimesQueries.b as q8.f_2).b("animes", listener = listener)
+    ) : Query<T>(mapper) {
+      override fun addListener(listener: Query.Listener) {
+        driver.addListener("animes", listener = listener)
       }
 
-      override fun d(listener: m8.c_2) {
-        (this@AnimesQueries.b as q8.f_2).n("animes", listener = listener)
+      override fun removeListener(listener: Query.Listener) {
+        driver.removeListener("animes", listener = listener)
       }
 
-      override fun <R> a(mapper: (SqlCursor) -> p8.e_2<R>): p8.e_2<R> =
-          (this@AnimesQueries.b as q8.f_2).f(155925000,
+      override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+          driver.executeQuery(155925000,
           """
           |SELECT animes._id, animes.source, animes.url, animes.artist, animes.author, animes.description, animes.genre, animes.title, animes.status, animes.thumbnail_url, animes.favorite, animes.last_update, animes.next_update, animes.initialized, animes.viewer, animes.episode_flags, animes.cover_last_modified, animes.date_added, animes.filtered_scanlators, animes.update_strategy, animes.calculate_interval, animes.last_modified_at, animes.favorite_modified_at, animes.version, animes.is_syncing, animes.parent_id, animes.season_number, animes.season_order
           |FROM animes
@@ -674,20 +679,20 @@ class AnimesQueries(
       public val url: String,
       public val sourceId: Long,
       mapper: (SqlCursor) -> T,
-    ) : m8.d_2<T>(mapper) {
-      override fun c(listener: o8.a_2) {
-        (this@AnimesQueries.b as q8.f_2).b("animes", listener = listener)
+    ) : Query<T>(mapper) {
+      override fun addListener(listener: Query.Listener) {
+        driver.addListener("animes", listener = listener)
       }
 
-      override fun d(listener: m8.c_2) {
-        (this@AnimesQueries.b as q8.f_2).n("animes", listener = listener)
+      override fun removeListener(listener: Query.Listener) {
+        driver.removeListener("animes", listener = listener)
       }
 
       /**
        * LIMIT 1 means at most one row is mapped, even if several rows share this url and source.
        */
-      override fun <R> a(mapper: (SqlCursor) -> p8.e_2<R>): p8.e_2<R> =
-          (this@AnimesQueries.b as q8.f_2).f(-1257799472,
+      override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+          driver.executeQuery(-1257799472,
           """
           |SELECT animes._id, animes.source, animes.url, animes.artist, animes.author, animes.description, animes.genre, animes.title, animes.status, animes.thumbnail_url, animes.favorite, animes.last_update, animes.next_update, animes.initialized, animes.viewer, animes.episode_flags, animes.cover_last_modified, animes.date_added, animes.filtered_scanlators, animes.update_strategy, animes.calculate_interval, animes.last_modified_at, animes.favorite_modified_at, animes.version, animes.is_syncing, animes.parent_id, animes.season_number, animes.season_order
           |FROM animes
@@ -703,14 +708,14 @@ class AnimesQueries(
     }
 
     // Placeholder query: every operation throws.
-    inner class GetBySourceQuery<out T : Any> protected constructor() : m8.d_2<T>(null) {
-      override fun <R> a(mapper: (SqlCursor) -> p8.e_2<R>): p8.e_2<R> = throw NullPointerException()
+    inner class GetBySourceQuery<out T : Any> protected constructor() : Query<T>({ throw NullPointerException() }) {
+      override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = throw NullPointerException()
 
-      override fun c(listener: o8.a_2) {
+      override fun addListener(listener: Query.Listener) {
         throw NullPointerException()
       }
 
-      override fun d(listener: m8.c_2) {
+      override fun removeListener(listener: Query.Listener) {
         throw NullPointerException()
       }
 
@@ -726,22 +731,22 @@ class AnimesQueries(
       public val next_update: Long?,
       public val statuses: Collection<Long>,
       mapper: (SqlCursor) -> T,
-    ) : m8.d_2<T>(mapper) {
-      override fun c(listener: o8.a_2) {
-        (this@AnimesQueries.b as q8.f_2).b("animes", listener = listener)
+    ) : Query<T>(mapper) {
+      override fun addListener(listener: Query.Listener) {
+        driver.addListener("animes", listener = listener)
       }
 
-      override fun d(listener: m8.c_2) {
-        (this@AnimesQueries.b as q8.f_2).n("animes", listener = listener)
+      override fun removeListener(listener: Query.Listener) {
+        driver.removeListener("animes", listener = listener)
       }
 
-      override fun <R> a(mapper: (SqlCursor) -> p8.e_2<R>): p8.e_2<R> =
-          (this@AnimesQueries.b as q8.f_2).f(null, """
+      override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+          driver.executeQuery(null, """
           |SELECT animes._id, animes.source, animes.url, animes.artist, animes.author, animes.description, animes.genre, animes.title, animes.status, animes.thumbnail_url, animes.favorite, animes.last_update, animes.next_update, animes.initialized, animes.viewer, animes.episode_flags, animes.cover_last_modified, animes.date_added, animes.filtered_scanlators, animes.update_strategy, animes.calculate_interval, animes.last_modified_at, animes.favorite_modified_at, animes.version, animes.is_syncing, animes.parent_id, animes.season_number, animes.season_order
           |FROM animes
           |WHERE next_update >= ?
           |AND favorite = 1
-          |AND status IN ${ m8.h_2.x(statuses.size) }
+          |AND status IN ${ createArguments(statuses.size) }
           |ORDER BY next_update ASC
           """.trimMargin(), mapper, 1 + statuses.size) {
             // next_update takes index 0, so statuses are shifted by one. For example, statuses [1,
@@ -759,21 +764,21 @@ class AnimesQueries(
       public val title: String,
       public val excludedId: Long,
       mapper: (SqlCursor) -> T,
-    ) : m8.d_2<T>(mapper) {
-      override fun c(listener: o8.a_2) {
-        (this@AnimesQueries.b as q8.f_2).b("animes", listener = listener)
+    ) : Query<T>(mapper) {
+      override fun addListener(listener: Query.Listener) {
+        driver.addListener("animes", listener = listener)
       }
 
-      override fun d(listener: m8.c_2) {
-        (this@AnimesQueries.b as q8.f_2).n("animes", listener = listener)
+      override fun removeListener(listener: Query.Listener) {
+        driver.removeListener("animes", listener = listener)
       }
 
       /**
        * favorite = 1 limits the check to library entries. Non-favorites with the same title are
        * never reported.
        */
-      override fun <R> a(mapper: (SqlCursor) -> p8.e_2<R>): p8.e_2<R> =
-          (this@AnimesQueries.b as q8.f_2).f(1435333062,
+      override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+          driver.executeQuery(1435333062,
           """
           |SELECT animes._id, animes.source, animes.url, animes.artist, animes.author, animes.description, animes.genre, animes.title, animes.status, animes.thumbnail_url, animes.favorite, animes.last_update, animes.next_update, animes.initialized, animes.viewer, animes.episode_flags, animes.cover_last_modified, animes.date_added, animes.filtered_scanlators, animes.update_strategy, animes.calculate_interval, animes.last_modified_at, animes.favorite_modified_at, animes.version, animes.is_syncing, animes.parent_id, animes.season_number, animes.season_order
           |FROM animes
@@ -791,17 +796,17 @@ class AnimesQueries(
     inner class GetFavoriteBySourceIdQuery<out T : Any>(
       public val sourceId: Long,
       mapper: (SqlCursor) -> T,
-    ) : m8.d_2<T>(mapper) {
-      override fun c(listener: o8.a_2) {
-        (this@AnimesQueries.b as q8.f_2).b("animes", listener = listener)
+    ) : Query<T>(mapper) {
+      override fun addListener(listener: Query.Listener) {
+        driver.addListener("animes", listener = listener)
       }
 
-      override fun d(listener: m8.c_2) {
-        (this@AnimesQueries.b as q8.f_2).n("animes", listener = listener)
+      override fun removeListener(listener: Query.Listener) {
+        driver.removeListener("animes", listener = listener)
       }
 
-      override fun <R> a(mapper: (SqlCursor) -> p8.e_2<R>): p8.e_2<R> =
-          (this@AnimesQueries.b as q8.f_2).f(1722221927,
+      override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+          driver.executeQuery(1722221927,
           """
           |SELECT animes._id, animes.source, animes.url, animes.artist, animes.author, animes.description, animes.genre, animes.title, animes.status, animes.thumbnail_url, animes.favorite, animes.last_update, animes.next_update, animes.initialized, animes.viewer, animes.episode_flags, animes.cover_last_modified, animes.date_added, animes.filtered_scanlators, animes.update_strategy, animes.calculate_interval, animes.last_modified_at, animes.favorite_modified_at, animes.version, animes.is_syncing, animes.parent_id, animes.season_number, animes.season_order
           |FROM animes
@@ -818,20 +823,20 @@ class AnimesQueries(
       public val url: String,
       public val sourceId: Long,
       mapper: (SqlCursor) -> T,
-    ) : m8.d_2<T>(mapper) {
-      override fun c(listener: o8.a_2) {
-        (this@AnimesQueries.b as q8.f_2).b("animes", listener = listener)
+    ) : Query<T>(mapper) {
+      override fun addListener(listener: Query.Listener) {
+        driver.addListener("animes", listener = listener)
       }
 
-      override fun d(listener: m8.c_2) {
-        (this@AnimesQueries.b as q8.f_2).n("animes", listener = listener)
+      override fun removeListener(listener: Query.Listener) {
+        driver.removeListener("animes", listener = listener)
       }
 
       /**
        * There is no LIMIT here, so each row sharing this url and source yields its own id.
        */
-      override fun <R> a(mapper: (SqlCursor) -> p8.e_2<R>): p8.e_2<R> =
-          (this@AnimesQueries.b as q8.f_2).f(1098481203, """
+      override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+          driver.executeQuery(1098481203, """
           |SELECT _id
           |FROM animes
           |WHERE url = ? AND source = ?
@@ -850,13 +855,13 @@ class AnimesQueries(
     inner class GetSeasonsByParentIdQuery<out T : Any>(
       public val parentId: Long?,
       mapper: (SqlCursor) -> T,
-    ) : m8.d_2<T>(mapper) {
-      override fun c(listener: o8.a_2) {
-        (this@AnimesQueries.b as q8.f_2).b("animes", listener = listener)
+    ) : Query<T>(mapper) {
+      override fun addListener(listener: Query.Listener) {
+        driver.addListener("animes", listener = listener)
       }
 
-      override fun d(listener: m8.c_2) {
-        (this@AnimesQueries.b as q8.f_2).n("animes", listener = listener)
+      override fun removeListener(listener: Query.Listener) {
+        driver.removeListener("animes", listener = listener)
       }
 
       /**
@@ -864,8 +869,8 @@ class AnimesQueries(
        * therefore switches to "IS ?", which matches rows whose parent_id is NULL. Because the SQL
        * text changes per call, null is passed where the fixed-text queries pass a number.
        */
-      override fun <R> a(mapper: (SqlCursor) -> p8.e_2<R>): p8.e_2<R> =
-          (this@AnimesQueries.b as q8.f_2).f(null, """
+      override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+          driver.executeQuery(null, """
           |SELECT animes._id, animes.source, animes.url, animes.artist, animes.author, animes.description, animes.genre, animes.title, animes.status, animes.thumbnail_url, animes.favorite, animes.last_update, animes.next_update, animes.initialized, animes.viewer, animes.episode_flags, animes.cover_last_modified, animes.date_added, animes.filtered_scanlators, animes.update_strategy, animes.calculate_interval, animes.last_modified_at, animes.favorite_modified_at, animes.version, animes.is_syncing, animes.parent_id, animes.season_number, animes.season_order
           |FROM animes
           |WHERE parent_id ${ if (parentId == null) "IS" else "=" } ?

@@ -1,6 +1,6 @@
 package tachiyomi.data
 
-import database.SqlStatement
+import app.cash.sqldelight.db.SqlPreparedStatement as SqlStatement
 
 /**
  * Binds the thirteen properties to parameters 0 through 12 in declaration order. Only url, title

@@ -1,6 +1,6 @@
 package tachiyomi.data
 
-import database.SqlCursor
+import app.cash.sqldelight.db.SqlCursor
 import util.ColumnMappers
 
 /**

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function17
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.functions.Function5
 import kotlin.jvm.functions.Function7
-import q8.a_2
-import util.CursorUtil
+import app.cash.sqldelight.db.SqlCursor as a_2
+import util.ColumnMappers as CursorUtil
 
 /** Reads the columns of a cursor row and passes them to the mapper selected by [index]. */
 class CursorRowMapper : Function1<Any?, Any> {
@@ -66,23 +66,23 @@ class CursorRowMapper : Function1<Any?, Any> {
     return when(index) {
       0 -> {
       val it = p1 as a_2
-			val column0 = it.c(0)
+			val column0 = it.getLong(0)
       // CursorUtil gets the value read from column 0 along with column index 1. Both the raw value
       // and the result are passed on, which is why 13 arguments come from 13 columns.
-      val column1 = CursorUtil.mapLong(column0, it, 1)
-      val column2 = it.c(2)
-      val column3 = CursorUtil.mapLong(column2, it, 3)
-      val column4 = it.c(4)
+      val column1 = CursorUtil.readLongAfterLong(column0, it, 1)
+      val column2 = it.getLong(2)
+      val column3 = CursorUtil.readLongAfterLong(column2, it, 3)
+      val column4 = it.getLong(4)
       // The !! throws NullPointerException when the cursor yields null for this column. Reads
       // without it hand null straight to the function.
-      val column5 = it.d(5)!!
-      val column6 = it.b(6)!!
-      val column7 = it.c(7)
-      val column8 = CursorUtil.mapLong(column7, it, 8)
-      val column9 = it.b(9)!!
-      val column10 = it.d(10)!!
-      val column11 = it.c(11)
-      val column12 = CursorUtil.mapLong(column11, it, 12)
+      val column5 = it.getString(5)!!
+      val column6 = it.getDouble(6)!!
+      val column7 = it.getLong(7)
+      val column8 = CursorUtil.readLongAfterLong(column7, it, 8)
+      val column9 = it.getDouble(9)!!
+      val column10 = it.getString(10)!!
+      val column11 = it.getLong(11)
+      val column12 = CursorUtil.readLongAfterLong(column11, it, 12)
       (function as Function13<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any>).invoke(column0,
 			column1,
 			column2,
@@ -99,11 +99,11 @@ class CursorRowMapper : Function1<Any?, Any> {
       }
       1 -> {
       val it = p1 as a_2
-			val column0 = it.c(0)!!
-      val column1 = it.d(1)!!
-      val column2 = it.c(2)
-      val column3 = CursorUtil.mapLong(column2, it, 3)
-      val column4 = it.c(4)!!
+			val column0 = it.getLong(0)!!
+      val column1 = it.getString(1)!!
+      val column2 = it.getLong(2)
+      val column3 = CursorUtil.readLongAfterLong(column2, it, 3)
+      val column4 = it.getLong(4)!!
       (function as Function5<Any?, Any?, Any?, Any?, Any?, Any>).invoke(column0,
 			column1,
 			column2,
@@ -112,14 +112,14 @@ class CursorRowMapper : Function1<Any?, Any> {
       }
       2 -> {
       val it = p1 as a_2
-			val column0 = it.c(0)!!
-      val column1 = it.d(1)!!
-      val column2 = it.a(2)
+			val column0 = it.getLong(0)!!
+      val column1 = it.getString(1)!!
+      val column2 = it.getBoolean(2)
       // As with mapLong, mapBoolean is handed the preceding value and the next column index.
-      val column3 = CursorUtil.mapBoolean(column2, it, 3)
-      val column4 = it.d(4)!!
-      val column5 = it.d(5)!!
-      val column6 = it.d(6)!!
+      val column3 = CursorUtil.readLongAfterBoolean(column2, it, 3)
+      val column4 = it.getString(4)!!
+      val column5 = it.getString(5)!!
+      val column6 = it.getString(6)!!
       (function as Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any>).invoke(column0,
 			column1,
 			column2,
@@ -130,23 +130,23 @@ class CursorRowMapper : Function1<Any?, Any> {
       }
       3 -> {
       val it = p1 as a_2
-			val column0 = it.c(0)
-      val column1 = CursorUtil.mapLong(column0, it, 1)
-      val column2 = it.d(2)!!
-      val column3 = it.d(3)!!
-      val column4 = it.d(4)
-      val column5 = it.a(5)!!
-      val column6 = it.a(6)!!
-      val column7 = it.a(7)
-      val column8 = CursorUtil.mapBoolean(column7, it, 8)
-      val column9 = it.c(9)!!
-      val column10 = it.b(10)!!
-      val column11 = it.c(11)
-      val column12 = CursorUtil.mapLong(column11, it, 12)
-      val column13 = it.c(13)
-      val column14 = CursorUtil.mapLong(column13, it, 14)
-      val column15 = it.c(15)
-      val column16 = CursorUtil.mapLong(column15, it, 16)
+			val column0 = it.getLong(0)
+      val column1 = CursorUtil.readLongAfterLong(column0, it, 1)
+      val column2 = it.getString(2)!!
+      val column3 = it.getString(3)!!
+      val column4 = it.getString(4)
+      val column5 = it.getBoolean(5)!!
+      val column6 = it.getBoolean(6)!!
+      val column7 = it.getBoolean(7)
+      val column8 = CursorUtil.readLongAfterBoolean(column7, it, 8)
+      val column9 = it.getLong(9)!!
+      val column10 = it.getDouble(10)!!
+      val column11 = it.getLong(11)
+      val column12 = CursorUtil.readLongAfterLong(column11, it, 12)
+      val column13 = it.getLong(13)
+      val column14 = CursorUtil.readLongAfterLong(column13, it, 14)
+      val column15 = it.getLong(15)
+      val column16 = CursorUtil.readLongAfterLong(column15, it, 16)
       (function as Function17<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any>).invoke(column0,
 			column1,
 			column2,
@@ -167,23 +167,23 @@ class CursorRowMapper : Function1<Any?, Any> {
       }
       4 -> {
       val it = p1 as a_2
-			val column0 = it.c(0)
-      val column1 = CursorUtil.mapLong(column0, it, 1)
-      val column2 = it.d(2)!!
-      val column3 = it.d(3)!!
-      val column4 = it.d(4)
-      val column5 = it.a(5)!!
-      val column6 = it.a(6)!!
-      val column7 = it.a(7)
-      val column8 = CursorUtil.mapBoolean(column7, it, 8)
-      val column9 = it.c(9)!!
-      val column10 = it.b(10)!!
-      val column11 = it.c(11)
-      val column12 = CursorUtil.mapLong(column11, it, 12)
-      val column13 = it.c(13)
-      val column14 = CursorUtil.mapLong(column13, it, 14)
-      val column15 = it.c(15)
-      val column16 = CursorUtil.mapLong(column15, it, 16)
+			val column0 = it.getLong(0)
+      val column1 = CursorUtil.readLongAfterLong(column0, it, 1)
+      val column2 = it.getString(2)!!
+      val column3 = it.getString(3)!!
+      val column4 = it.getString(4)
+      val column5 = it.getBoolean(5)!!
+      val column6 = it.getBoolean(6)!!
+      val column7 = it.getBoolean(7)
+      val column8 = CursorUtil.readLongAfterBoolean(column7, it, 8)
+      val column9 = it.getLong(9)!!
+      val column10 = it.getDouble(10)!!
+      val column11 = it.getLong(11)
+      val column12 = CursorUtil.readLongAfterLong(column11, it, 12)
+      val column13 = it.getLong(13)
+      val column14 = CursorUtil.readLongAfterLong(column13, it, 14)
+      val column15 = it.getLong(15)
+      val column16 = CursorUtil.readLongAfterLong(column15, it, 16)
       (function as Function17<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any>).invoke(column0,
 			column1,
 			column2,
@@ -204,23 +204,23 @@ class CursorRowMapper : Function1<Any?, Any> {
       }
       5 -> {
       val it = p1 as a_2
-			val column0 = it.c(0)
-      val column1 = CursorUtil.mapLong(column0, it, 1)
-      val column2 = it.d(2)!!
-      val column3 = it.d(3)!!
-      val column4 = it.d(4)
-      val column5 = it.a(5)!!
-      val column6 = it.a(6)!!
-      val column7 = it.a(7)
-      val column8 = CursorUtil.mapBoolean(column7, it, 8)
-      val column9 = it.c(9)!!
-      val column10 = it.b(10)!!
-      val column11 = it.c(11)
-      val column12 = CursorUtil.mapLong(column11, it, 12)
-      val column13 = it.c(13)
-      val column14 = CursorUtil.mapLong(column13, it, 14)
-      val column15 = it.c(15)
-      val column16 = CursorUtil.mapLong(column15, it, 16)
+			val column0 = it.getLong(0)
+      val column1 = CursorUtil.readLongAfterLong(column0, it, 1)
+      val column2 = it.getString(2)!!
+      val column3 = it.getString(3)!!
+      val column4 = it.getString(4)
+      val column5 = it.getBoolean(5)!!
+      val column6 = it.getBoolean(6)!!
+      val column7 = it.getBoolean(7)
+      val column8 = CursorUtil.readLongAfterBoolean(column7, it, 8)
+      val column9 = it.getLong(9)!!
+      val column10 = it.getDouble(10)!!
+      val column11 = it.getLong(11)
+      val column12 = CursorUtil.readLongAfterLong(column11, it, 12)
+      val column13 = it.getLong(13)
+      val column14 = CursorUtil.readLongAfterLong(column13, it, 14)
+      val column15 = it.getLong(15)
+      val column16 = CursorUtil.readLongAfterLong(column15, it, 16)
       (function as Function17<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any>).invoke(column0,
 			column1,
 			column2,
@@ -241,13 +241,13 @@ class CursorRowMapper : Function1<Any?, Any> {
       }
       6 -> {
       val it = p1 as a_2
-			val column0 = it.d(0)!!
-      val column1 = it.d(1)!!
-      val column2 = it.d(2)
-      val column3 = it.d(3)!!
-      val column4 = it.d(4)!!
-      val column5 = it.a(5)!!
-      val column6 = it.d(6)
+			val column0 = it.getString(0)!!
+      val column1 = it.getString(1)!!
+      val column2 = it.getString(2)
+      val column3 = it.getString(3)!!
+      val column4 = it.getString(4)!!
+      val column5 = it.getBoolean(5)!!
+      val column6 = it.getString(6)
       (function as Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any>).invoke(column0,
 			column1,
 			column2,
@@ -258,22 +258,22 @@ class CursorRowMapper : Function1<Any?, Any> {
       }
       7 -> {
       val it = p1 as a_2
-			val column0 = it.c(0)!!
-      val column1 = it.d(1)!!
-      val column2 = it.c(2)!!
+			val column0 = it.getLong(0)!!
+      val column1 = it.getString(1)!!
+      val column2 = it.getLong(2)!!
       (function as Function3<Any?, Any?, Any?, Any>).invoke(column0,
 			column1,
 			column2)
       }
       8 -> {
       val it = p1 as a_2
-			val column0 = it.c(0)
-      val column1 = CursorUtil.mapLong(column0, it, 1)
-      val column2 = it.c(2)
-      val column3 = it.a(3)
-      val column4 = CursorUtil.mapBoolean(column3, it, 4)
-      val column5 = it.c(5)
-      val column6 = CursorUtil.mapLong(column5, it, 6)
+			val column0 = it.getLong(0)
+      val column1 = CursorUtil.readLongAfterLong(column0, it, 1)
+      val column2 = it.getLong(2)
+      val column3 = it.getBoolean(3)
+      val column4 = CursorUtil.readLongAfterBoolean(column3, it, 4)
+      val column5 = it.getLong(5)
+      val column6 = CursorUtil.readLongAfterLong(column5, it, 6)
       (function as Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any>).invoke(column0,
 			column1,
 			column2,
@@ -284,17 +284,17 @@ class CursorRowMapper : Function1<Any?, Any> {
       }
       9 -> {
       val it = p1 as a_2
-			val column0 = it.c(0)!!
-      val column1 = it.a(1)!!
-      val column2 = it.a(2)
-      val column3 = CursorUtil.mapBoolean(column2, it, 3)
-      val column4 = it.c(4)!!
-      val column5 = it.a(5)!!
-      val column6 = it.c(6)!!
-      val column7 = it.d(7)!!
-      val column8 = it.c(8)
-      val column9 = it.d(9)!!
-      val column10 = it.c(10)!!
+			val column0 = it.getLong(0)!!
+      val column1 = it.getBoolean(1)!!
+      val column2 = it.getBoolean(2)
+      val column3 = CursorUtil.readLongAfterBoolean(column2, it, 3)
+      val column4 = it.getLong(4)!!
+      val column5 = it.getBoolean(5)!!
+      val column6 = it.getLong(6)!!
+      val column7 = it.getString(7)!!
+      val column8 = it.getLong(8)
+      val column9 = it.getString(9)!!
+      val column10 = it.getLong(10)!!
       (function as Function11<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any>).invoke(column0,
 			column1,
 			column2,
@@ -311,11 +311,11 @@ class CursorRowMapper : Function1<Any?, Any> {
       // Every index other than 0 to 9 lands here and passes five arguments. A function of any
       // other arity fails at the cast below.
       val it = p1 as a_2
-			val column0 = it.c(0)
-      val column1 = CursorUtil.mapLong(column0, it, 1)
-      val column2 = it.d(2)!!
-      val column3 = it.d(3)
-      val column4 = it.d(4)
+			val column0 = it.getLong(0)
+      val column1 = CursorUtil.readLongAfterLong(column0, it, 1)
+      val column2 = it.getString(2)!!
+      val column3 = it.getString(3)
+      val column4 = it.getString(4)
       (function as Function5<Any?, Any?, Any?, Any?, Any?, Any>).invoke(column0,
 			column1,
 			column2,

@@ -6,16 +6,32 @@ import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
 import tachiyomi.data.data.newInstance
 import tachiyomi.data.data.schema
+import tachiyomi.view.LibraryViewQueries
+import tachiyomi.view.UpdatesViewQueries
 
 public interface Database : Transacter {
   public val ai_chatQueries: Ai_chatQueries
 
+  public val animesQueries: AnimesQueries
+
+  public val episodesQueries: EpisodesQueries
+
   public val feed_categoriesQueries: Feed_categoriesQueries
+
+  public val mergedQueries: MergedQueries
+
+  public val libraryViewQueries: LibraryViewQueries
+
+  public val updatesViewQueries: UpdatesViewQueries
 
   public companion object {
     public val Schema: SqlSchema<QueryResult.Value<Unit>>
       get() = Database::class.schema
 
-    public operator fun invoke(driver: SqlDriver): Database = Database::class.newInstance(driver)
+    public operator fun invoke(
+      driver: SqlDriver,
+      animesAdapter: Animes.Adapter,
+      historyAdapter: History.Adapter,
+    ): Database = Database::class.newInstance(driver, animesAdapter, historyAdapter)
   }
 }

@@ -26,7 +26,7 @@ class DatabaseOpener private constructor(
                 Properties().apply { put("foreign_keys", "true") },
                 Database.Schema,
             )
-            val database = Database(driver)
+            val database = Database(driver, Animes.Adapter(), History.Adapter())
             return DatabaseOpener(driver, database, DatabaseHandlerImpl(database, driver))
         }
     }

@@ -1,16 +1,20 @@
 package tachiyomi.data
 
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
 import eu.kanade.tachiyomi.animesource.model.AnimeUpdateStrategy
 
 /**
- * Holds the merged-table queries. Each query casts the superclass field b back to q8.f_2 and runs
- * through it. animesAdapter decodes the genre and update_strategy columns of animes rows.
+ * Holds the merged-table queries. Each query runs through the driver
+ * the superclass holds. animesAdapter decodes the genre and update_strategy columns of animes rows.
  */
 class MergedQueries(
-    driver: q8.f_2,
+    driver: SqlDriver,
     private val animesAdapter: Animes.Adapter,
-) : m8.h_2(driver) {
+) : TransacterImpl(driver) {
 
     /**
      * Returns the animes rows linked to mergeId through merged. Cursor indices 0 to 27 follow the
@@ -47,7 +51,7 @@ class MergedQueries(
         parentId: Long?,
         seasonNumber: Double?,
         seasonOrder: Long?,
-    ) -> T): m8.d_2<T> = SelectMergedAnimesByIdQuery(mergeId) { cursor ->
+    ) -> T): Query<T> = SelectMergedAnimesByIdQuery(mergeId) { cursor ->
         mapper(
             cursor.getLong(0)!!,
             cursor.getLong(1)!!,
@@ -96,7 +100,7 @@ class MergedQueries(
         animeId: Long?,
         animeUrl: String,
         animeSource: Long,
-    ) -> T): m8.d_2<T> = SelectByMergeIdQuery(mergeId) { cursor ->
+    ) -> T): Query<T> = SelectByMergeIdQuery(mergeId) { cursor ->
         mapper(
             cursor.getLong(0)!!,
             cursor.getBoolean(1)!!,
@@ -115,17 +119,17 @@ class MergedQueries(
     inner class SelectMergedAnimesByIdQuery<out T : Any>(
         public val mergeId: Long,
         mapper: (SqlCursor) -> T,
-    ) : m8.d_2<T>(mapper) {
+    ) : Query<T>(mapper) {
         /**
          * Names both tables the SELECT reads. d passes the same pair, and the two lists have to
          * stay equal.
          */
-        override fun c(listener: o8.a_2) {
-            (this@MergedQueries.b as q8.f_2).b(arrayOf("animes", "merged"), listener)
+        override fun addListener(listener: Query.Listener) {
+            driver.addListener(*arrayOf("animes", "merged"), listener = listener)
         }
 
-        override fun d(listener: m8.c_2) {
-            (this@MergedQueries.b as q8.f_2).n(arrayOf("animes", "merged"), listener)
+        override fun removeListener(listener: Query.Listener) {
+            driver.removeListener(*arrayOf("animes", "merged"), listener = listener)
         }
 
         override fun toString(): String = "merged.sq:selectMergedAnimesById"
@@ -135,8 +139,8 @@ class MergedQueries(
          * are null or match no animes row. An anime_id listed twice for one merge yields that
          * anime twice. The 1 matches the single placeholder, which is bound to mergeId at index 0.
          */
-        override fun a(function: (SqlCursor) -> p8.e_2<*>): p8.e_2<*> =
-            (this@MergedQueries.b as q8.f_2).f(
+        override fun <R> execute(function: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+            driver.executeQuery(
                 -1011209442,
                 """SELECT animes._id, animes.source, animes.url, animes.artist, animes.author, animes.description, animes.genre, animes.title, animes.status, animes.thumbnail_url, animes.favorite, animes.last_update, animes.next_update, animes.initialized, animes.viewer, animes.episode_flags, animes.cover_last_modified, animes.date_added, animes.filtered_scanlators, animes.update_strategy, animes.calculate_interval, animes.last_modified_at, animes.favorite_modified_at, animes.version, animes.is_syncing, animes.parent_id, animes.season_number, animes.season_order
         |FROM (
@@ -149,34 +153,34 @@ class MergedQueries(
             ) { bindLong(0, mergeId) }
     }
 
-    inner class SelectMergedAnimesForDownloadingByIdQuery<out T : Any> protected constructor() : m8.d_2<T>(null) {
-        override fun c(listener: o8.a_2) {
+    inner class SelectMergedAnimesForDownloadingByIdQuery<out T : Any> protected constructor() : Query<T>({ throw NullPointerException() }) {
+        override fun addListener(listener: Query.Listener) {
             throw NullPointerException()
         }
 
-        override fun d(listener: m8.c_2) {
+        override fun removeListener(listener: Query.Listener) {
             throw NullPointerException()
         }
 
         override fun toString(): String = "merged.sq:selectMergedAnimesForDownloadingById"
 
-        override fun a(function: (SqlCursor) -> p8.e_2<*>): p8.e_2<*> {
+        override fun <R> execute(function: (SqlCursor) -> QueryResult<R>): QueryResult<R> {
             throw NullPointerException()
         }
     }
 
-    inner class SelectMergedAnimesByUrlQuery<out T : Any> protected constructor() : m8.d_2<T>(null) {
-        override fun c(listener: o8.a_2) {
+    inner class SelectMergedAnimesByUrlQuery<out T : Any> protected constructor() : Query<T>({ throw NullPointerException() }) {
+        override fun addListener(listener: Query.Listener) {
             throw NullPointerException()
         }
 
-        override fun d(listener: m8.c_2) {
+        override fun removeListener(listener: Query.Listener) {
             throw NullPointerException()
         }
 
         override fun toString(): String = "merged.sq:selectMergedAnimesByUrl"
 
-        override fun a(function: (SqlCursor) -> p8.e_2<*>): p8.e_2<*> {
+        override fun <R> execute(function: (SqlCursor) -> QueryResult<R>): QueryResult<R> {
             throw NullPointerException()
         }
     }
@@ -184,16 +188,16 @@ class MergedQueries(
     inner class SelectByMergeIdQuery<out T : Any>(
         public val mergeId: Long,
         mapper: (SqlCursor) -> T,
-    ) : m8.d_2<T>(mapper) {
+    ) : Query<T>(mapper) {
         /**
          * Only merged is named, since this SELECT reads no other table. d must pass the same list.
          */
-        override fun c(listener: o8.a_2) {
-            (this@MergedQueries.b as q8.f_2).b(arrayOf("merged"), listener)
+        override fun addListener(listener: Query.Listener) {
+            driver.addListener(*arrayOf("merged"), listener = listener)
         }
 
-        override fun d(listener: m8.c_2) {
-            (this@MergedQueries.b as q8.f_2).n(arrayOf("merged"), listener)
+        override fun removeListener(listener: Query.Listener) {
+            driver.removeListener(*arrayOf("merged"), listener = listener)
         }
 
         override fun toString(): String = "merged.sq:selectByMergeId"
@@ -202,8 +206,8 @@ class MergedQueries(
          * One placeholder, bound to mergeId at index 0. The column order here fixes the cursor
          * indices in selectByMergeId.
          */
-        override fun a(function: (SqlCursor) -> p8.e_2<*>): p8.e_2<*> =
-            (this@MergedQueries.b as q8.f_2).f(
+        override fun <R> execute(function: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+            driver.executeQuery(
                 237865563,
                 "SELECT merged._id, merged.info_anime, merged.get_episode_updates, merged.episode_sort_mode, merged.episode_priority, merged.download_episodes, merged.merge_id, merged.merge_url, merged.anime_id, merged.anime_url, merged.anime_source FROM merged WHERE merge_id = ?",
                 function,
@@ -211,34 +215,34 @@ class MergedQueries(
             ) { bindLong(0, mergeId) }
     }
 
-    inner class SelectByMergeUrlQuery<out T : Any> protected constructor() : m8.d_2<T>(null) {
-        override fun c(listener: o8.a_2) {
+    inner class SelectByMergeUrlQuery<out T : Any> protected constructor() : Query<T>({ throw NullPointerException() }) {
+        override fun addListener(listener: Query.Listener) {
             throw NullPointerException()
         }
 
-        override fun d(listener: m8.c_2) {
+        override fun removeListener(listener: Query.Listener) {
             throw NullPointerException()
         }
 
         override fun toString(): String = "merged.sq:selectByMergeUrl"
 
-        override fun a(function: (SqlCursor) -> p8.e_2<*>): p8.e_2<*> {
+        override fun <R> execute(function: (SqlCursor) -> QueryResult<R>): QueryResult<R> {
             throw NullPointerException()
         }
     }
 
-    inner class SelectEpisodesByMergedIdQuery<out T : Any> protected constructor() : m8.d_2<T>(null) {
-        override fun c(listener: o8.a_2) {
+    inner class SelectEpisodesByMergedIdQuery<out T : Any> protected constructor() : Query<T>({ throw NullPointerException() }) {
+        override fun addListener(listener: Query.Listener) {
             throw NullPointerException()
         }
 
-        override fun d(listener: m8.c_2) {
+        override fun removeListener(listener: Query.Listener) {
             throw NullPointerException()
         }
 
         override fun toString(): String = "merged.sq:selectEpisodesByMergedId"
 
-        override fun a(function: (SqlCursor) -> p8.e_2<*>): p8.e_2<*> {
+        override fun <R> execute(function: (SqlCursor) -> QueryResult<R>): QueryResult<R> {
             throw NullPointerException()
         }
     }

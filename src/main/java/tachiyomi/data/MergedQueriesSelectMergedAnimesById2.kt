@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Animes takes 28 parameters, so the arguments arrive as one array through FunctionN. The
  * descriptor string must match the Animes constructor exactly.
  */
-private class MergedQueriesSelectMergedAnimesById2 : FunctionReferenceImpl(28, Animes::class.java, "<init>", "<init>(JJLjava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/util/List;Ljava/lang/String;JLjava/lang/String;ZLjava/lang/Long;Ljava/lang/Long;ZJJJJLjava/lang/String;Leu/kanade/tachiyomi/animesource/model/AnimeUpdateStrategy;JJLjava/lang/Long;JJLjava/lang/Long;Ljava/lang/Double;Ljava/lang/Long;)V", 0), FunctionN<Animes> {
+private class MergedQueriesSelectMergedAnimesById2 : FunctionReferenceImpl(28, Animes::class.java, "<init>", "<init>(JJLjava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/util/List;Ljava/lang/String;JLjava/lang/String;ZLjava/lang/Long;Ljava/lang/Long;ZJJJJLjava/lang/String;Leu/kanade/tachiyomi/animesource/model/AnimeUpdateStrategy;JJLjava/lang/Long;JJLjava/lang/Long;Ljava/lang/Double;Ljava/lang/Long;)V", 0), FunctionN<Any?> {
     /**
      * The cast at index 6 is unchecked: list element types are not verified.
      */

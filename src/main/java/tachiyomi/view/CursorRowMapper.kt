@@ -1,7 +1,7 @@
 package tachiyomi.view
 
 import java.util.Date
-import q8.a_2
+import app.cash.sqldelight.db.SqlCursor as a_2
 import tachiyomi.data.DateColumnAdapter
 
 private class CursorRowMapper<R>(
@@ -11,17 +11,17 @@ private class CursorRowMapper<R>(
     // Column 9 may be null and then yields a null Date; every other column except 4 throws if
     // null.
     return mapper(
-      cursor.c(0)!!,
-      cursor.c(1)!!,
-      cursor.c(2)!!,
-      cursor.d(3)!!,
-      cursor.d(4),
-      cursor.c(5)!!,
-      cursor.a(6)!!,
-      cursor.c(7)!!,
-      cursor.b(8)!!,
-      cursor.c(9)?.let { DateColumnAdapter.a(it) },
-      cursor.c(10)!!,
+      cursor.getLong(0)!!,
+      cursor.getLong(1)!!,
+      cursor.getLong(2)!!,
+      cursor.getString(3)!!,
+      cursor.getString(4),
+      cursor.getLong(5)!!,
+      cursor.getBoolean(6)!!,
+      cursor.getLong(7)!!,
+      cursor.getDouble(8)!!,
+      cursor.getLong(9)?.let { DateColumnAdapter.decode(it) },
+      cursor.getLong(10)!!,
     )
   }
 }

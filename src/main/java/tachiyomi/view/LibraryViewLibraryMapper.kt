@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 private class LibraryViewLibraryMapper : FunctionReferenceImpl(36,
     LibraryView::class.java, "<init>",
     "<init>(JJLjava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/util/List;Ljava/lang/String;JLjava/lang/String;ZLjava/lang/Long;Ljava/lang/Long;ZJJJJLjava/lang/String;Leu/kanade/tachiyomi/animesource/model/AnimeUpdateStrategy;JJLjava/lang/Long;JJLjava/lang/Long;Ljava/lang/Double;Ljava/lang/Long;JDJJJDDJ)V",
-    0), FunctionN<Any> {
+    0), FunctionN<Any?> {
   /**
    * Needed because List<String>? cannot be checked at runtime, so the element type of p1[6] is
    * never verified.

@@ -1,8 +1,9 @@
 package tachiyomi.view
 
 import kotlin.jvm.functions.FunctionN
-import m8.h_2
-import q8.f_2
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl as h_2
+import app.cash.sqldelight.db.SqlDriver as f_2
 import tachiyomi.data.Animes
 
 /**
@@ -19,10 +20,10 @@ public class LibraryViewQueries(
    * A NULL in any column read with !! throws NullPointerException. genre is decoded only when it
    * is non-null. update_strategy must be non-null before it is decoded.
    */
-  public fun <T : Any> queryLibrary(mapper: FunctionN<T>): m8.f_2<T> =
-      l1.h_2.l(-1688986851,
+  public fun <T : Any> queryLibrary(mapper: FunctionN<T>): Query<T> =
+      Query(-1688986851,
       arrayOf("animes", "episodes", "history", "excluded_scanlators", "animes_categories", "merged"),
-      b as f_2, "libraryView.sq", "library", """
+      driver, "libraryView.sq", "library", """
   |SELECT libraryView._id, libraryView.source, libraryView.url, libraryView.artist, libraryView.author, libraryView.description, libraryView.genre, libraryView.title, libraryView.status, libraryView.thumbnail_url, libraryView.favorite, libraryView.last_update, libraryView.next_update, libraryView.initialized, libraryView.viewer, libraryView.episode_flags, libraryView.cover_last_modified, libraryView.date_added, libraryView.filtered_scanlators, libraryView.update_strategy, libraryView.calculate_interval, libraryView.last_modified_at, libraryView.favorite_modified_at, libraryView.version, libraryView.is_syncing, libraryView.parent_id, libraryView.season_number, libraryView.season_order, libraryView.totalCount, libraryView.seenCount, libraryView.latestUpload, libraryView.episodeFetchedAt, libraryView.lastSeen, libraryView.bookmarkCount, libraryView.fillermarkCount, libraryView.category
   |FROM libraryView
   |WHERE libraryView.favorite = 1

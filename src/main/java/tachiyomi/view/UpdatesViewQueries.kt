@@ -1,11 +1,12 @@
 package tachiyomi.view
 
-import m8.c_2
-import m8.d_2
-import m8.h_2
-import p8.e_2
-import q8.a_2
-import q8.f_2
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.Query as d_2
+import app.cash.sqldelight.TransacterImpl as h_2
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlCursor as a_2
+import app.cash.sqldelight.db.SqlDriver as f_2
 
 /**
  * Both queries select the same sixteen updatesView columns in the same order, so their mappers
@@ -40,22 +41,22 @@ public class UpdatesViewQueries public constructor(
     ) -> T,
   ): d_2<T> = GetUpdatesBySeenStatusQuery(dateUpload) { cursor ->
     mapper(
-      cursor.c(0)!!,
-      cursor.d(1)!!,
-      cursor.c(2)!!,
-      cursor.d(3)!!,
-      cursor.d(4),
-      cursor.a(5)!!,
-      cursor.a(6)!!,
-      cursor.a(7)!!,
-      cursor.c(8)!!,
-      cursor.c(9)!!,
-      cursor.c(10)!!,
-      cursor.a(11)!!,
-      cursor.d(12),
-      cursor.c(13)!!,
-      cursor.c(14)!!,
-      cursor.c(15)!!,
+      cursor.getLong(0)!!,
+      cursor.getString(1)!!,
+      cursor.getLong(2)!!,
+      cursor.getString(3)!!,
+      cursor.getString(4),
+      cursor.getBoolean(5)!!,
+      cursor.getBoolean(6)!!,
+      cursor.getBoolean(7)!!,
+      cursor.getLong(8)!!,
+      cursor.getLong(9)!!,
+      cursor.getLong(10)!!,
+      cursor.getBoolean(11)!!,
+      cursor.getString(12),
+      cursor.getLong(13)!!,
+      cursor.getLong(14)!!,
+      cursor.getLong(15)!!,
     )
   }
 
@@ -85,22 +86,22 @@ public class UpdatesViewQueries public constructor(
     ) -> T,
   ): d_2<T> = GetRecentUpdatesQuery(dateUpload) { cursor ->
     mapper(
-      cursor.c(0)!!,
-      cursor.d(1)!!,
-      cursor.c(2)!!,
-      cursor.d(3)!!,
-      cursor.d(4),
-      cursor.a(5)!!,
-      cursor.a(6)!!,
-      cursor.a(7)!!,
-      cursor.c(8)!!,
-      cursor.c(9)!!,
-      cursor.c(10)!!,
-      cursor.a(11)!!,
-      cursor.d(12),
-      cursor.c(13)!!,
-      cursor.c(14)!!,
-      cursor.c(15)!!,
+      cursor.getLong(0)!!,
+      cursor.getString(1)!!,
+      cursor.getLong(2)!!,
+      cursor.getString(3)!!,
+      cursor.getString(4),
+      cursor.getBoolean(5)!!,
+      cursor.getBoolean(6)!!,
+      cursor.getBoolean(7)!!,
+      cursor.getLong(8)!!,
+      cursor.getLong(9)!!,
+      cursor.getLong(10)!!,
+      cursor.getBoolean(11)!!,
+      cursor.getString(12),
+      cursor.getLong(13)!!,
+      cursor.getLong(14)!!,
+      cursor.getLong(15)!!,
     )
   }
 
@@ -117,16 +118,16 @@ public class UpdatesViewQueries public constructor(
      * These listener hooks name the same three tables; keep them in step so changes to tables
      * behind updatesView reach listeners.
      */
-    override fun c(listener: o8.a_2) {
-      (this@UpdatesViewQueries.b as f_2).b(arrayOf("animes", "episodes", "merged"), listener)
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener(*arrayOf("animes", "episodes", "merged"), listener = listener)
     }
 
-    override fun d(listener: c_2) {
-      (this@UpdatesViewQueries.b as f_2).n(arrayOf("animes", "episodes", "merged"), listener)
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener(*arrayOf("animes", "episodes", "merged"), listener = listener)
     }
 
-    override fun <R> a(mapper: (a_2) -> e_2<R>): e_2<R> =
-        (this@UpdatesViewQueries.b as f_2).f(
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+        driver.executeQuery(
       -1064890907,
       """
           |SELECT updatesView.animeId, updatesView.animeTitle, updatesView.episodeId, updatesView.episodeName, updatesView.scanlator, updatesView.seen, updatesView.bookmark, updatesView.fillermark, updatesView.last_second_seen, updatesView.totalSeconds, updatesView.source, updatesView.favorite, updatesView.thumbnailUrl, updatesView.coverLastModified, updatesView.dateUpload, updatesView.datefetch
@@ -140,9 +141,9 @@ public class UpdatesViewQueries public constructor(
     ) {
       // Bind indices are zero-based and follow the order of the question marks; the 3 above must
       // equal the count.
-      f(0, false)
-      a(1, dateUpload)
-      a(2, limit)
+      bindBoolean(0, false)
+      bindLong(1, dateUpload)
+      bindLong(2, limit)
     }
 
     override fun toString(): String = "updatesView.sq:getUpdatesBySeenStatus"
@@ -157,16 +158,16 @@ public class UpdatesViewQueries public constructor(
   ) : d_2<T>(mapper) {
     public val limit: Long = 500
 
-    override fun c(listener: o8.a_2) {
-      (this@UpdatesViewQueries.b as f_2).b(arrayOf("animes", "episodes", "merged"), listener)
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener(*arrayOf("animes", "episodes", "merged"), listener = listener)
     }
 
-    override fun d(listener: c_2) {
-      (this@UpdatesViewQueries.b as f_2).n(arrayOf("animes", "episodes", "merged"), listener)
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener(*arrayOf("animes", "episodes", "merged"), listener = listener)
     }
 
-    override fun <R> a(mapper: (a_2) -> e_2<R>): e_2<R> =
-        (this@UpdatesViewQueries.b as f_2).f(
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+        driver.executeQuery(
       573471014,
       """
           |SELECT updatesView.animeId, updatesView.animeTitle, updatesView.episodeId, updatesView.episodeName, updatesView.scanlator, updatesView.seen, updatesView.bookmark, updatesView.fillermark, updatesView.last_second_seen, updatesView.totalSeconds, updatesView.source, updatesView.favorite, updatesView.thumbnailUrl, updatesView.coverLastModified, updatesView.dateUpload, updatesView.datefetch
@@ -177,8 +178,8 @@ public class UpdatesViewQueries public constructor(
       mapper,
       2,
     ) {
-      a(0, dateUpload)
-      a(1, limit)
+      bindLong(0, dateUpload)
+      bindLong(1, limit)
     }
 
     override fun toString(): String = "updatesView.sq:getRecentUpdates"
