@@ -21,6 +21,9 @@ class DatabaseOpener private constructor(
          */
         fun open(dir: File): DatabaseOpener {
             dir.mkdirs()
+            // Registers the SQLite JDBC driver from this class loader, so DriverManager finds it
+            // also where the app runs in its own class loader.
+            Class.forName("org.sqlite.JDBC")
             val driver = JdbcSqliteDriver(
                 "jdbc:sqlite:" + File(dir, FILE_NAME).absolutePath,
                 Properties().apply { put("foreign_keys", "true") },
