@@ -4,7 +4,6 @@ import app.cash.sqldelight.ExecutableQuery
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
-import app.cash.sqldelight.db.SqlDriver
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -18,9 +17,9 @@ import kotlinx.coroutines.withContext
  */
 class DatabaseHandlerImpl(
     val db: Database,
-    private val driver: SqlDriver,
     private val queryDispatcher: CoroutineDispatcher =
-        Executors.newSingleThreadExecutor { Thread(it, "database") }.asCoroutineDispatcher(),
+        Executors.newSingleThreadExecutor { Thread(it, "database").apply { isDaemon = true } }
+            .asCoroutineDispatcher(),
 ) : DatabaseHandler {
 
     override suspend fun <T> await(inTransaction: Boolean, block: suspend Database.() -> T): T {

@@ -30,7 +30,7 @@ class DatabaseOpener private constructor(
                 Database.Schema,
             )
             val database = Database(driver, Animes.Adapter(), History.Adapter())
-            return DatabaseOpener(driver, database, DatabaseHandlerImpl(database, driver))
+            return DatabaseOpener(driver, database, DatabaseHandlerImpl(database))
         }
     }
 }
