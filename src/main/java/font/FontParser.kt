@@ -1,6 +1,5 @@
 package font
 
-import app.presentation.SortComparator
 import java.io.ByteArrayInputStream
 import java.io.EOFException
 import java.io.IOException
@@ -129,7 +128,7 @@ class FontParser {
 
     @Throws(IOException::class)
     fun readTables(reader: FontReader) {
-        arrayOf(tables["name"], tables["OS/2"], tables["fvar"]).sortedWith(SortComparator(7)).forEach { next ->
+        arrayOf(tables["name"], tables["OS/2"], tables["fvar"]).sortedWith(compareBy { it?.offset }).forEach { next ->
             next ?: return@forEach
             when (next.tag) {
                 "OS/2" -> {

@@ -1,8 +1,11 @@
+@file:OptIn(nl.adaptivity.xmlutil.XmlUtilInternal::class)
+
 package xml.namespace
 
 import javax.xml.XMLConstants
-import xmlcore.IterableNamespaceContext
-import xml.namespace2.SimpleNamespaceContext
+import nl.adaptivity.xmlutil.IterableNamespaceContext
+import nl.adaptivity.xmlutil.Namespace
+import nl.adaptivity.xmlutil.SimpleNamespaceContext
 
 /**
  * This implementation of NamespaceContext forwards to a previous NamespaceContext in the chain if it can't resolve the namespace in the current NamespaceContext
@@ -23,7 +26,7 @@ class ChainedNamespaceContext(
      * The parent iterator is created once to test for emptiness and again to read it, so each
      * level walks its ancestors twice.
      */
-    override fun iterator(): Iterator<String> {
+    override fun iterator(): Iterator<Namespace> {
         // If parent has no namespaces, return self namespaces without recursion
         if (parent == null || !parent.iterator().hasNext()) {
             return namespaces.iterator()
@@ -60,7 +63,7 @@ class ChainedNamespaceContext(
     /**
      * Returns a list of all unique prefixes in this namespace context, and the context of it's parents
      */
-    override fun getPrefixes(namespaceURI: String): Iterator<String?> = parent?.let {
+    override fun getPrefixes(namespaceURI: String): Iterator<String> = parent?.let {
         // The set merges prefixes that are declared at more than one level, and does not keep
         // their order.
         val prefixes = HashSet<String>()
