@@ -7,7 +7,7 @@ object UnfinishedWorkConfig {
     /**
      * The tag string goes through z7.x_2.g rather than being used as written.
      */
-    val tag: String = z7.x_2.g("UnfinishedWorkListener")
+    val tag: String = androidx.work.Logger.tagWithPrefix("UnfinishedWorkListener")
 
     /**
      * One hour, in milliseconds.
