@@ -11,48 +11,48 @@ class ChatRepositoryImpl(
     private val handler: DatabaseHandler,
 ) : ChatRepository {
 
-    override suspend fun deleteSessions(list: ArrayList<Long>) {
+    override suspend fun deleteChats(list: List<Long>) {
         handler.await(false) {
             ai_chatQueries.deleteSessions(list)
         }
     }
 
-    override suspend fun deleteSession(sessionId: Long) {
+    override suspend fun deleteChat(sessionId: Long) {
         handler.await(false) {
             ai_chatQueries.deleteSession(sessionId)
         }
     }
 
-    override suspend fun getSessionById(id: Long): ChatSession? {
+    override suspend fun getChatById(id: Long): ChatSession? {
         return handler.awaitOneOrNull {
             ai_chatQueries.getSessionById(id, ::mapSession)
         }
     }
 
     // Inserts an empty session and returns its row id
-    override suspend fun insertSession(): Long {
-        return handler.awaitOneExecutable(false) {
+    override suspend fun insertChat(): Long {
+        return handler.awaitOneExecutable(true) {
             val now = Instant.now().toEpochMilli()
             ai_chatQueries.insertSession("", now)
-            // Read in the same block directly after the insert, so the id comes from that insert.
+            // Read in the same transaction as the insert (one connection), so the id comes from it.
             ai_chatQueries.selectLastInsertedRowId()
         }
     }
 
-    override suspend fun updateSessionTitle(id: Long, title: String) {
+    override suspend fun updateChatTitle(id: Long, title: String) {
         handler.await(false) {
             // The query takes the title first, then the id.
             ai_chatQueries.updateSessionTitle(title, id)
         }
     }
 
-    override fun getMessagesBySessionId(sessionId: Long): Flow<List<ChatMessage>> {
+    override fun subscribeMessages(sessionId: Long): Flow<List<ChatMessage>> {
         return handler.subscribeToList {
             ai_chatQueries.getMessagesBySessionId(sessionId, ::mapMessage)
         }
     }
 
-    override fun getSessions(): Flow<List<ChatSession>> {
+    override fun subscribeChats(): Flow<List<ChatSession>> {
         return handler.subscribeToList {
             ai_chatQueries.getSessions(::mapSession)
         }
@@ -83,7 +83,7 @@ class ChatRepositoryImpl(
             created_at,
             last_message_at,
             title,
-            is_pinned == 1L,
+            is_pinned,
         )
     }
 

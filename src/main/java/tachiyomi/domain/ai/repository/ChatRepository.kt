@@ -1,17 +1,16 @@
 package tachiyomi.domain.ai.repository
 
 import kotlinx.coroutines.flow.Flow
+import tachiyomi.domain.ai.model.ChatMessage
+import tachiyomi.domain.ai.model.ChatSession
 
-/**
- * Messages and chats are typed as Any?, so callers must cast each element to the type they expect.
- */
 interface ChatRepository {
-    suspend fun getMessages(chatId: Long): List<Any?>
+    suspend fun getChatById(chatId: Long): ChatSession?
     suspend fun deleteChat(chatId: Long)
-    suspend fun deleteAllChats()
+    suspend fun insertChat(): Long
     suspend fun updateChatTitle(chatId: Long, newTitle: String)
-    fun subscribeMessages(chatId: Long): Flow<List<Any?>>
-    fun subscribeChats(): Flow<List<Any?>>
-    suspend fun insertMessage(chatId: Long, role: String, content: String): Long
-    suspend fun insertMessages(messages: List<Any?>)
+    fun subscribeMessages(chatId: Long): Flow<List<ChatMessage>>
+    fun subscribeChats(): Flow<List<ChatSession>>
+    suspend fun insertMessage(chatId: Long, sender: String, content: String)
+    suspend fun deleteChats(chatIds: List<Long>)
 }

@@ -53,20 +53,20 @@ class AiAssistantComposable(
                     Spacer(modifier = Modifier.width(4.dp))
                     Text(
                         text = label,
-                        color = if (enabled) Color(0xFF4CAF50) else Color.l,
-                        fontWeight = FontWeight.q,
-                        fontFamily = FontFamily.d,
-                        style = MaterialTheme.typography.o,
+                        color = if (enabled) Color(0xFF4CAF50) else Color.Gray,
+                        fontWeight = FontWeight.Bold,
+                        fontFamily = FontFamily.Monospace,
+                        style = MaterialTheme.typography.labelSmall,
                     )
                 }
             }
             ComposableType.SEND_BUTTON -> {
-                // Tint b is used only when the label has non-blank text and enabled is false; a
-                // blank label or enabled true gives s.
+                // Tint primary is used only when the label has non-blank text and enabled is false; a
+                // blank label or enabled true gives onSurfaceVariant.
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.Send,
                     contentDescription = "Send",
-                    tint = if (label.isNotBlank() && !enabled) MaterialTheme.colorScheme.b else MaterialTheme.colorScheme.s,
+                    tint = if (label.isNotBlank() && !enabled) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
                 )
             }
         }

@@ -3,7 +3,8 @@ package eu.kanade.presentation.more.settings.screen.ai;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import t1.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class AiAssistantContent implements Function2 {
 
@@ -36,15 +37,15 @@ public final class AiAssistantContent implements Function2 {
         AiAssistantScreen aiAssistantScreen = this.screen;
         switch (this.mode) {
             case 0:
-                s_2 composer = (s_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                aiAssistantScreen.SectionContent(i, t1.b_2.v(1), composer);
+                aiAssistantScreen.SectionContent(i, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                // In mode 1, arg is combined as arg | 1 before b_2.v. For example, 4 becomes 5 and
+                // In mode 1, arg is combined as arg | 1 before updateChangedFlags. For example, 4 becomes 5 and
                 // 5 stays 5. Mode 0 passes arg unchanged as the section argument.
-                aiAssistantScreen.ScreenContent(t1.b_2.v(i | 1), (s_2) obj);
+                aiAssistantScreen.Content((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
         }
     }

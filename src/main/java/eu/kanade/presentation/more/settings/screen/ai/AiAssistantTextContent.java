@@ -3,7 +3,8 @@ package eu.kanade.presentation.more.settings.screen.ai;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import t1.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class AiAssistantTextContent implements Function2 {
 
@@ -28,14 +29,14 @@ public final class AiAssistantTextContent implements Function2 {
         int i = this.mode;
         AiAssistantScreen aiAssistantScreen = this.screen;
         String str = this.text;
-        s_2 composer = (s_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (i) {
             case 0:
-                aiAssistantScreen.TextContent(str, composer, t1.b_2.v(1));
+                aiAssistantScreen.TextContent(str, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                aiAssistantScreen.AlternateTextContent(str, composer, t1.b_2.v(1));
+                aiAssistantScreen.AlternateTextContent(str, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

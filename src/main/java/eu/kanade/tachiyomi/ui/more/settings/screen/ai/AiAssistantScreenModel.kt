@@ -55,7 +55,7 @@ class AiAssistantScreenModel : StateScreenModel<AiAssistantScreenModel.State>(St
             allSessions
                 .filter { it.pinnedAt == 0L && it.id != currentId }
                 .map { it.id }
-                .let { if (it.isNotEmpty()) chatRepository.insertMessages(it) }
+                .let { if (it.isNotEmpty()) chatRepository.deleteChats(it) }
 
             // 2. Determine which session to load
             val targetSession = (if (currentId != -1L) allSessions.find { it.id == currentId } else null)
@@ -99,7 +99,7 @@ class AiAssistantScreenModel : StateScreenModel<AiAssistantScreenModel.State>(St
                 aiPreferences.activeSessionId().set(emptyNonPinned.id)
                 loadSession(emptyNonPinned.id)
             } else {
-                val newId = chatRepository.deleteAllChats()
+                val newId = chatRepository.insertChat()
                 aiPreferences.activeSessionId().set(newId)
                 loadSession(newId)
             }

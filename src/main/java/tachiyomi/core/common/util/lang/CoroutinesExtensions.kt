@@ -1,0 +1,12 @@
+package tachiyomi.core.common.util.lang
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Launches [block] in this scope on the IO dispatcher.
+ */
+fun CoroutineScope.launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job =
+    launch(Dispatchers.IO, block = block)
