@@ -73,9 +73,6 @@ class AiAssistantTest {
         Dispatchers.setMain(main)
         val app = RuntimeEnvironment.getApplication() as Context
         prefs = AiPreferences(AndroidPreferenceStore(app, app.getSharedPreferences("ai", Context.MODE_PRIVATE)))
-        // JDBC's DriverManager keeps drivers registered by an earlier, non-Robolectric test in another
-        // class loader out of sight of this sandbox: register the SQLite driver here too.
-        Class.forName("org.sqlite.JDBC")
         repository = ChatRepositoryImpl(DatabaseOpener.open(tmp.root).handler)
         Injekt = InjektScope(DefaultRegistrar())
         Injekt.addSingleton(prefs)
