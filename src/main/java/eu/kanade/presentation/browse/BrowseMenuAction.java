@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import mihon.feature.upcoming.UpcomingScreen;
 
-import y8.a_2;
+import cafe.adriel.voyager.navigator.Navigator;
 
 /**
  * One menu callback whose target depends on action: values 0 to 7 each pick one destination, and
@@ -22,9 +22,9 @@ import y8.a_2;
  */
 public final class BrowseMenuAction implements Function0 {
     public final int action;
-    public final a_2 navigator;
+    public final Navigator navigator;
 
-    public BrowseMenuAction(a_2 navigator, int value) {
+    public BrowseMenuAction(Navigator navigator, int value) {
         this.action = value;
         this.navigator = navigator;
     }
@@ -62,7 +62,7 @@ public final class BrowseMenuAction implements Function0 {
                 this.navigator.g(InfrastructureScreen.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                this.navigator.g(new AiAssistantScreen(0));
+                this.navigator.push(new AiAssistantScreen());
                 return Unit.INSTANCE;
         }
     }
