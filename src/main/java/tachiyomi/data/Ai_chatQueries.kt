@@ -192,8 +192,8 @@ public class Ai_chatQueries(
     return result
   }
 
-  private inner class GetSessionByIdQuery<out T : Any>(
-    public val id: Long,
+  inner class GetSessionByIdQuery<out T : Any>(
+    public val sessionId: Long,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
     override fun addListener(listener: Query.Listener) {
@@ -210,13 +210,13 @@ public class Ai_chatQueries(
     |FROM ai_chat_sessions
     |WHERE id = ?
     """.trimMargin(), mapper, 1) {
-      bindLong(0, id)
+      bindLong(0, sessionId)
     }
 
     override fun toString(): String = "ai_chat.sq:getSessionById"
   }
 
-  private inner class GetMessagesBySessionIdQuery<out T : Any>(
+  inner class GetMessagesBySessionIdQuery<out T : Any>(
     public val sessionId: Long,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {

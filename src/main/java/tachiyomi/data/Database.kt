@@ -12,13 +12,27 @@ import tachiyomi.view.UpdatesViewQueries
 public interface Database : Transacter {
   public val ai_chatQueries: Ai_chatQueries
 
+  public val anime_syncQueries: Anime_syncQueries
+
   public val animesQueries: AnimesQueries
+
+  public val categoriesQueries: CategoriesQueries
 
   public val episodesQueries: EpisodesQueries
 
+  public val extensionReposQueries: Extension_reposQueries
+
   public val feed_categoriesQueries: Feed_categoriesQueries
 
+  public val feed_saved_searchQueries: Feed_saved_searchQueries
+
+  public val historyQueries: HistoryQueries
+
   public val mergedQueries: MergedQueries
+
+  public val saved_searchQueries: Saved_searchQueries
+
+  public val sourcesQueries: SourcesQueries
 
   public val libraryViewQueries: LibraryViewQueries
 

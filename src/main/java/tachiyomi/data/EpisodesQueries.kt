@@ -475,7 +475,7 @@ public class EpisodesQueries(
     }
   }
 
-  private inner class GetEpisodeByIdQuery<out T : Any>(
+  inner class GetEpisodeByIdQuery<out T : Any>(
     public val episodeId: Long,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
@@ -506,7 +506,7 @@ public class EpisodesQueries(
     override fun toString(): String = "episodes.sq:getEpisodeById"
   }
 
-  private inner class GetEpisodeByUrlQuery<out T : Any>(
+  inner class GetEpisodeByUrlQuery<out T : Any>(
     public val episodeUrl: String,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
@@ -533,7 +533,7 @@ public class EpisodesQueries(
     override fun toString(): String = "episodes.sq:getEpisodeByUrl"
   }
 
-  private inner class GetEpisodeByUrlAndAnimeIdQuery<out T : Any>(
+  inner class GetEpisodeByUrlAndAnimeIdQuery<out T : Any>(
     public val episodeUrl: String,
     public val animeId: Long,
     mapper: (SqlCursor) -> T,
@@ -563,7 +563,7 @@ public class EpisodesQueries(
     override fun toString(): String = "episodes.sq:getEpisodeByUrlAndAnimeId"
   }
 
-  private inner class GetEpisodesByAnimeIdQuery<out T : Any>(
+  inner class GetEpisodesByAnimeIdQuery<out T : Any>(
     public val animeId: Long,
     public val scanlatorFilter: Long,
     mapper: (SqlCursor) -> T,
@@ -603,7 +603,7 @@ public class EpisodesQueries(
     override fun toString(): String = "episodes.sq:getEpisodesByAnimeId"
   }
 
-  private inner class GetMergedEpisodesByAnimeIdQuery<out T : Any>(
+  inner class GetMergedEpisodesByAnimeIdQuery<out T : Any>(
     public val mergeId: Long,
     public val scanlatorFilter: Long,
     mapper: (SqlCursor) -> T,

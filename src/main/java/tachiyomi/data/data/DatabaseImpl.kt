@@ -7,13 +7,20 @@ import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
 import kotlin.reflect.KClass
 import tachiyomi.`data`.Ai_chatQueries
+import tachiyomi.`data`.Anime_syncQueries
 import tachiyomi.`data`.Animes
 import tachiyomi.`data`.AnimesQueries
+import tachiyomi.`data`.CategoriesQueries
 import tachiyomi.`data`.Database
 import tachiyomi.`data`.EpisodesQueries
+import tachiyomi.`data`.Extension_reposQueries
 import tachiyomi.`data`.Feed_categoriesQueries
+import tachiyomi.`data`.Feed_saved_searchQueries
 import tachiyomi.`data`.History
+import tachiyomi.`data`.HistoryQueries
 import tachiyomi.`data`.MergedQueries
+import tachiyomi.`data`.Saved_searchQueries
+import tachiyomi.`data`.SourcesQueries
 import tachiyomi.view.LibraryViewQueries
 import tachiyomi.view.UpdatesViewQueries
 
@@ -33,13 +40,27 @@ private class DatabaseImpl(
 ) : TransacterImpl(driver), Database {
   override val ai_chatQueries: Ai_chatQueries = Ai_chatQueries(driver)
 
+  override val anime_syncQueries: Anime_syncQueries = Anime_syncQueries(driver)
+
   override val animesQueries: AnimesQueries = AnimesQueries(driver, animesAdapter)
+
+  override val categoriesQueries: CategoriesQueries = CategoriesQueries(driver)
 
   override val episodesQueries: EpisodesQueries = EpisodesQueries(driver)
 
+  override val extensionReposQueries: Extension_reposQueries = Extension_reposQueries(driver)
+
   override val feed_categoriesQueries: Feed_categoriesQueries = Feed_categoriesQueries(driver)
 
+  override val feed_saved_searchQueries: Feed_saved_searchQueries = Feed_saved_searchQueries(driver)
+
+  override val historyQueries: HistoryQueries = HistoryQueries(driver, historyAdapter)
+
   override val mergedQueries: MergedQueries = MergedQueries(driver, animesAdapter)
+
+  override val saved_searchQueries: Saved_searchQueries = Saved_searchQueries(driver)
+
+  override val sourcesQueries: SourcesQueries = SourcesQueries(driver)
 
   override val libraryViewQueries: LibraryViewQueries = LibraryViewQueries(driver, animesAdapter)
 
@@ -174,6 +195,59 @@ private class DatabaseImpl(
           |    created_at INTEGER NOT NULL,
           |    FOREIGN KEY(session_id) REFERENCES ai_chat_sessions (id)
           |    ON DELETE CASCADE
+          |)
+          """.trimMargin(), 0)
+      driver.execute(null, """
+          |CREATE TABLE anime_sync(
+          |    _id INTEGER NOT NULL PRIMARY KEY,
+          |    anime_id INTEGER NOT NULL,
+          |    sync_id INTEGER NOT NULL,
+          |    remote_id INTEGER NOT NULL,
+          |    title TEXT NOT NULL,
+          |    FOREIGN KEY(anime_id) REFERENCES animes (_id)
+          |    ON DELETE CASCADE
+          |)
+          """.trimMargin(), 0)
+      driver.execute(null, """
+          |CREATE TABLE categories(
+          |    _id INTEGER NOT NULL PRIMARY KEY,
+          |    name TEXT NOT NULL,
+          |    sort INTEGER NOT NULL
+          |)
+          """.trimMargin(), 0)
+      driver.execute(null, """
+          |CREATE TABLE extension_repos(
+          |    base_url TEXT NOT NULL PRIMARY KEY,
+          |    name TEXT NOT NULL,
+          |    signing_key_fingerprint TEXT NOT NULL UNIQUE
+          |)
+          """.trimMargin(), 0)
+      driver.execute(null, """
+          |CREATE TABLE saved_search(
+          |    _id INTEGER NOT NULL PRIMARY KEY,
+          |    source INTEGER NOT NULL,
+          |    name TEXT NOT NULL,
+          |    query TEXT
+          |)
+          """.trimMargin(), 0)
+      driver.execute(null, """
+          |CREATE TABLE feed_saved_search(
+          |    _id INTEGER NOT NULL PRIMARY KEY,
+          |    source INTEGER NOT NULL,
+          |    saved_search INTEGER,
+          |    global INTEGER NOT NULL,
+          |    feed_order INTEGER NOT NULL,
+          |    search_type INTEGER NOT NULL,
+          |    category INTEGER NOT NULL,
+          |    FOREIGN KEY(saved_search) REFERENCES saved_search (_id)
+          |    ON DELETE CASCADE
+          |)
+          """.trimMargin(), 0)
+      driver.execute(null, """
+          |CREATE TABLE sources(
+          |    _id INTEGER NOT NULL PRIMARY KEY,
+          |    lang TEXT NOT NULL,
+          |    name TEXT NOT NULL
           |)
           """.trimMargin(), 0)
       driver.execute(null, "CREATE INDEX animes_url_index ON animes(source, url)", 0)
