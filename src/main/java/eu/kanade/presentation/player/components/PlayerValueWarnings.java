@@ -3,9 +3,9 @@ package eu.kanade.presentation.player.components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.pf;
+import app.compose.BridgesKt;
 
-import t1.s_2;
+import androidx.compose.runtime.Composer;
 
 import tachiyomi.i18n.MR;
 import tachiyomi.presentation.core.i18n.LocalizeKt;
@@ -25,30 +25,30 @@ public final class PlayerValueWarnings implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        s_2 composer = (s_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
-        if (composer.P(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             float f = this.value;
             if (f > 10.0f) {
-                // Each if emits exactly one composer.Z call and is followed by one
-                // composer.p(false). Keep them one-to-one when adding branches.
-                composer.Z(384345838);
-                pf.b(LocalizeKt.stringResource(MR.strings.playerSheetsSubMiscTitle, composer), null, 0L, 0L, null, null,
-                        null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                // Each if emits exactly one startReplaceGroup call and is followed by one
+                // composer.endReplaceGroup(). Keep them one-to-one when adding branches.
+                composer.startReplaceGroup(384345838);
+                BridgesKt.Text(LocalizeKt.stringResource(MR.strings.INSTANCE.getPlayer_sheets_sub_misc_title(), composer), null, 0L, 0L, null, null,
+                        null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             } else {
-                composer.Z(-975439438);
+                composer.startReplaceGroup(-975439438);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             if (f < this.threshold) {
-                composer.Z(384348912);
-                pf.b(LocalizeKt.stringResource(MR.strings.prefShowSystemBar, composer), null, 0L, 0L, null, null, null,
-                        0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                composer.startReplaceGroup(384348912);
+                BridgesKt.Text(LocalizeKt.stringResource(MR.strings.INSTANCE.getPref_show_system_bar(), composer), null, 0L, 0L, null, null, null,
+                        0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             } else {
-                composer.Z(-975439438);
+                composer.startReplaceGroup(-975439438);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -10,9 +10,9 @@ public final class StepChangeListener implements Function1 {
     public final int variant;
     public final int current;
     public final Function1 onChange;
-    public final u2.a_2 haptics;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback haptics;
 
-    public StepChangeListener(int current, Function1 onChange, u2.a_2 haptics, int variant) {
+    public StepChangeListener(int current, Function1 onChange, androidx.compose.ui.hapticfeedback.HapticFeedback haptics, int variant) {
         this.variant = variant;
         this.current = current;
         this.onChange = onChange;
@@ -31,7 +31,7 @@ public final class StepChangeListener implements Function1 {
                     // follow onChange.
                     if (step != this.current) {
                         this.onChange.invoke(Integer.valueOf(step));
-                        this.haptics.a(9);
+                        app.compose.BridgesKt.performHapticFeedback(this.haptics, 9);
                     }
                     return Unit.INSTANCE;
                 }
@@ -40,7 +40,7 @@ public final class StepChangeListener implements Function1 {
                     int step = (int) ((Float) value).floatValue();
                     if (step != this.current) {
                         this.onChange.invoke(Integer.valueOf(step));
-                        this.haptics.a(9);
+                        app.compose.BridgesKt.performHapticFeedback(this.haptics, 9);
                     }
                     return Unit.INSTANCE;
                 }
@@ -51,7 +51,7 @@ public final class StepChangeListener implements Function1 {
                         return Unit.INSTANCE;
                     }
                     this.onChange.invoke(step);
-                    this.haptics.a(9);
+                    app.compose.BridgesKt.performHapticFeedback(this.haptics, 9);
                     return Unit.INSTANCE;
                 }
         }
