@@ -1,6 +1,6 @@
 package eu.kanade.presentation.player.components;
 
-import f2.s_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,14 +16,14 @@ public final class SliderItemContent implements Function2 {
     public final String valueText;
     public final Function1 onChange;
     public final float max;
-    public final s_2 modifier;
+    public final Modifier modifier;
     public final float min;
     public final Function2 content;
     public final int changed;
     public final int defaults;
 
     public SliderItemContent(String label, float value, String valueText, Function1 onChange, float max,
-            s_2 modifier, float min, Function2 content, int changed, int defaults) {
+            Modifier modifier, float min, Function2 content, int changed, int defaults) {
         this.label = label;
         this.value = value;
         this.valueText = valueText;
@@ -38,9 +38,9 @@ public final class SliderItemContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        t1.s_2 composer = (t1.s_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // changed is ORed with 1, so 4 becomes 5. defaults passes through as the last argument.
-        int flags = t1.b_2.v(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SliderItemKt.FloatSliderItem(this.label, this.value, this.valueText, this.onChange, this.max, this.modifier,
                 this.min, this.content, composer, flags, this.defaults);
         return Unit.INSTANCE;

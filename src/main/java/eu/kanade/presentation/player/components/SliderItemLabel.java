@@ -1,6 +1,6 @@
 package eu.kanade.presentation.player.components;
 
-import f2.s_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,13 +16,13 @@ public final class SliderItemLabel implements Function2 {
     public final String valueText;
     public final Function1 onChange;
     public final int max;
-    public final s_2 modifier;
+    public final Modifier modifier;
     public final int min;
     public final Function2 content;
     public final int changed;
     public final int defaults;
 
-    public SliderItemLabel(String label, int value, String valueText, Function1 onChange, int max, s_2 modifier,
+    public SliderItemLabel(String label, int value, String valueText, Function1 onChange, int max, Modifier modifier,
             int min, Function2 content, int changed, int defaults) {
         this.label = label;
         this.value = value;
@@ -38,10 +38,10 @@ public final class SliderItemLabel implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        t1.s_2 composer = (t1.s_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // changed is ORed with 1, so 4 becomes 5. defaults is passed last. max precedes modifier
         // and min follows it.
-        int flags = t1.b_2.v(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SliderItemKt.IntSliderItem(this.label, this.value, this.valueText, this.onChange, this.max, this.modifier,
                 this.min, this.content, composer, flags, this.defaults);
         return Unit.INSTANCE;
