@@ -23,17 +23,17 @@ public final class LibraryBadgesLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int variant = this.variant;
-        t1.s_2 composer = (t1.s_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
         // Only 0 selects DownloadsBadge. Every other value, including negatives, falls through to
         // UnviewedBadge.
         switch (variant) {
             case 0:
-                int flags = t1.b_2.v(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 LibraryBadgesKt.DownloadsBadge(this.count, composer, flags);
                 return Unit.INSTANCE;
             default:
-                int otherFlags = t1.b_2.v(this.changed | 1);
+                int otherFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 LibraryBadgesKt.UnviewedBadge(this.count, composer, otherFlags);
                 return Unit.INSTANCE;
         }

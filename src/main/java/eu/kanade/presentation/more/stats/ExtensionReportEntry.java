@@ -21,9 +21,9 @@ public final class ExtensionReportEntry implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        t1.s_2 composer = (t1.s_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // changed is ORed with 1 on every call, so an even value like 8 is passed as 9.
-        int flags = t1.b_2.v(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ExtensionReportScreenKt.ReportEntryRow(this.label, this.detail, this.value, composer, flags);
         return Unit.INSTANCE;
     }

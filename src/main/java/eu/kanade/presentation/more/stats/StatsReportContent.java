@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StatsReportContent implements Function2 {
     public final int variant;
-    public final s2.f_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final String title;
     public final String subtitle;
 
     /**
      * The changed argument is not stored. Both branches pass the fixed value 49 instead.
      */
-    public StatsReportContent(s2.f_2 icon, String title, String subtitle, int changed, int variant) {
+    public StatsReportContent(androidx.compose.ui.graphics.vector.ImageVector icon, String title, String subtitle, int changed, int variant) {
         this.variant = variant;
         this.icon = icon;
         this.title = title;
@@ -26,17 +26,17 @@ public final class StatsReportContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        t1.s_2 composer = (t1.s_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         switch (variant) {
             case 0:
                 {
-                    int flags = t1.b_2.v(49);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                     ExtensionReportScreenKt.ReportIconItem(this.icon, this.title, this.subtitle, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int flags = t1.b_2.v(49);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                     StatsScreenContentKt.StatsIconItem(this.icon, this.title, this.subtitle, composer, flags);
                     return Unit.INSTANCE;
                 }
