@@ -3,7 +3,7 @@ package eu.kanade.presentation.more.settings.widget;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import t1.s_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body rendering the captured checked flag with a modifier built from
@@ -18,16 +18,16 @@ public final class BasePreferenceLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        s_2 composer = (s_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int $dirty = ((Number) changedArg).intValue();
         int $changed = $dirty;
-        if (composer.P($changed & 1, ($changed & 3) != 2)) {
+        if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             float padding = BasePreferenceWidgetKt.padding;
             // Only the first of the four insets is nonzero; the other three are 0.
-            f2.s_2 modifier = androidx.compose.foundation.layout.a_2.q(f2.p_2.b, padding, 0.0F, 0.0F, 0.0F, 14);
-            androidx.compose.material3.a_2.a(this.checked, null, modifier, false, null, composer, 432, 120);
+            androidx.compose.ui.Modifier modifier = app.compose.BridgesKt.padding(androidx.compose.ui.Modifier.Companion, padding, 0.0F, 0.0F, 0.0F, 14);
+            androidx.compose.material3.SwitchKt.Switch(this.checked, null, modifier, null, false, null, null, composer, 432, 120);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package eu.kanade.presentation.more.settings.widget;
 
-import f2.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,17 +12,17 @@ import kotlin.jvm.functions.Function2;
  * callback to TextPreference.
  */
 public final class TextPreferenceLambda implements Function2 {
-    public final s_2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
-    public final s2.f_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final long color;
     public final Function2 content;
     public final Function0 onClick;
     public final int changedBits;
     public final int forceBits;
 
-    public TextPreferenceLambda(s_2 modifier, String title, String subtitle, s2.f_2 icon, long color, Function2 content, Function0 onClick, int changedBits, int forceBits) {
+    public TextPreferenceLambda(Modifier modifier, String title, String subtitle, androidx.compose.ui.graphics.vector.ImageVector icon, long color, Function2 content, Function0 onClick, int changedBits, int forceBits) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;
@@ -35,11 +36,11 @@ public final class TextPreferenceLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        t1.s_2 composer = (t1.s_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // changedBits gets bit 0 set before v, e.g. 4 becomes 5. forceBits passes through as is,
         // and the incoming int is cast to Number but not used.
-        TextPreferenceWidgetKt.TextPreference(this.modifier, this.title, this.subtitle, this.icon, this.color, this.content, this.onClick, composer, t1.b_2.v(this.changedBits | 1), this.forceBits);
+        TextPreferenceWidgetKt.TextPreference(this.modifier, this.title, this.subtitle, this.icon, this.color, this.content, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.forceBits);
         return Unit.INSTANCE;
     }
 }
