@@ -1,6 +1,6 @@
 package eu.kanade.presentation.more.stats;
 
-import app.ui.compose4.i1;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ExtensionReportList implements Function2 {
     public final List extensions;
-    public final i1 listState;
+    public final LazyListState listState;
     public final int changed;
 
-    public ExtensionReportList(List extensions, i1 listState, int changed) {
+    public ExtensionReportList(List extensions, LazyListState listState, int changed) {
         this.extensions = extensions;
         this.listState = listState;
         this.changed = changed;
@@ -23,9 +23,9 @@ public final class ExtensionReportList implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        t1.s_2 composer = (t1.s_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Bit 0 of changed is always forced on, so 4 is passed as 5 and an odd value is unchanged.
-        int flags = t1.b_2.v(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ExtensionReportScreenKt.ExtensionHealthList(this.extensions, this.listState, composer, flags);
         return Unit.INSTANCE;
     }
