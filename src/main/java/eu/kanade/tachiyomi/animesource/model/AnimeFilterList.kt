@@ -1,0 +1,4 @@
+package eu.kanade.tachiyomi.animesource.model
+
+/** The search filters a source offers, passed back to it with a search. */
+data class AnimeFilterList(val list: List<Any> = emptyList()) : List<Any> by list

@@ -1,0 +1,13 @@
+package tachiyomi.domain.source.service
+
+import eu.kanade.tachiyomi.animesource.AnimeSource
+import kotlinx.coroutines.flow.StateFlow
+
+/** The sources the app knows, by id. */
+interface SourceManager {
+    /** True once the installed sources have been loaded. */
+    val isInitialized: StateFlow<Boolean>
+
+    /** The source with this id, or null when none is known. */
+    fun get(sourceKey: Long): AnimeSource?
+}
