@@ -3,14 +3,14 @@ package app.ui.support;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
-import app.ui.util.ViewTreeOwners;
-
-import app.compose.u_2;
-
-import d.FragmentHost;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeActivityHelper {
     /**
@@ -22,7 +22,7 @@ public abstract class ComposeActivityHelper {
      * If the first child of the content frame is already a ComposeView, only its content is
      * replaced. Otherwise a new one is created and installed.
      */
-    public static final void setComposeContent(FragmentHost activity, u_2 content) {
+    public static final void setComposeContent(ComponentActivity activity, ComposableLambda content) {
         ComposeView compose;
     	ViewGroup contentView = (ViewGroup) (activity.getWindow().getDecorView().findViewById(android.R.id.content));
         View view = contentView.getChildAt(0);
@@ -33,18 +33,18 @@ public abstract class ComposeActivityHelper {
         }
 
         if (compose != null) {
-            compose.j(null);
-            compose.k(content);
+            compose.setParentCompositionContext(null);
+            compose.setContent((Function2) content);
         } else {
-            compose = new ComposeView(activity, null, 6);
-            compose.j(null);
-            compose.k(content);
+            compose = new ComposeView(activity);
+            compose.setParentCompositionContext(null);
+            compose.setContent((Function2) content);
             View decorView = activity.getWindow().getDecorView();
             // Owners are set on the decor view only where none exists yet. They are set before
             // setContentView attaches the new view, so existing owners are never replaced.
-            if(f1_2.e(decorView) == null) f1_2.k(decorView, activity);
-            if(f1_2.f(decorView) == null) f1_2.l(decorView, activity);
-            if(ViewTreeOwners.getViewTreeOwner(decorView) == null) ViewTreeOwners.setViewTreeOwner(decorView, activity);
+            if(ViewTreeLifecycleOwner.get(decorView) == null) ViewTreeLifecycleOwner.set(decorView, activity);
+            if(ViewTreeViewModelStoreOwner.get(decorView) == null) ViewTreeViewModelStoreOwner.set(decorView, activity);
+            if(ViewTreeSavedStateRegistryOwner.get(decorView) == null) ViewTreeSavedStateRegistryOwner.set(decorView, activity);
             activity.setContentView(compose, wrapContentParams);
         }
     }

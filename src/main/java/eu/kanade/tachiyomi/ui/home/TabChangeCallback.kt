@@ -1,5 +1,6 @@
 package eu.kanade.tachiyomi.ui.home
 
+import cafe.adriel.voyager.navigator.tab.TabNavigator
 import eu.kanade.tachiyomi.ui.library.LibraryTab
 
 /**
@@ -15,13 +16,13 @@ class TabChangeCallback(
                 (navigator as List<*>).size
             }
             else -> {
-                val navigatorTyped = navigator as b9.c_2
+                val navigatorTyped = navigator as TabNavigator
               val size = HomeScreen.defaultTab
               // Falls back to the library when the default tab is the current one
               if (size != HomeScreen.currentTab) {
-                navigatorTyped.c(size)
+                navigatorTyped.current = size
               } else {
-                navigatorTyped.c(LibraryTab)
+                navigatorTyped.current = LibraryTab
               }
               Unit
             }

@@ -1,0 +1,49 @@
+package eu.kanade.tachiyomi.ui.main
+
+import android.content.Context
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
+import app.ui.support.ComposeActivityHelper
+import cafe.adriel.voyager.navigator.CurrentScreen
+import cafe.adriel.voyager.navigator.Navigator
+import eu.kanade.tachiyomi.ui.home.HomeScreen
+
+/**
+ * The app's one activity. Its content is a Voyager navigator over the app's screens, starting on
+ * [HomeScreen].
+ */
+class MainActivity : ComponentActivity() {
+    /** The root navigator, set once the content has been composed. */
+    val navigatorState: MutableState<Navigator?> = mutableStateOf(null)
+
+    val navigator: Navigator?
+        get() = navigatorState.value
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A composable lambda made outside composition is compiled to a ComposableLambda.
+        val content: @Composable () -> Unit = { mainContent(this, navigatorState) }
+        ComposeActivityHelper.setComposeContent(this, content as ComposableLambda)
+    }
+
+    /** The root navigator under the app's theme; [navigatorState] is kept pointing at it. */
+    @Composable
+    fun mainContent(context: Context, navigatorState: MutableState<Navigator?>) {
+        CompositionLocalProvider(LocalContext provides context) {
+            MaterialTheme {
+                Navigator(screen = HomeScreen) { navigator ->
+                    SideEffect { navigatorState.value = navigator }
+                    CurrentScreen()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.anizen
+
+import android.app.Activity
+import cafe.adriel.voyager.core.screen.Screen
+import eu.kanade.tachiyomi.ui.main.MainActivity
+import java.io.File
+import kotlin.system.exitProcess
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Runs the app by hand: starts MainActivity in Robolectric, opens a screen, runs the actions in
+ * the order given, writes target/screens/NAME.png and prints the text on the screen.
+ *
+ *     mvn -q process-test-classes exec:java -Drun="SCREEN [--type 'FIELD=TEXT'] [--click LABEL] ..."
+ *
+ * SCREEN is a tab or control label on the first screen (e.g. Updates), or the class name of a
+ * Voyager screen to push onto MainActivity's navigator; "home" or nothing keeps the first screen.
+ * --type enters TEXT into the field whose label, hint or text is FIELD; --click presses the
+ * control labelled LABEL.
+ */
+object Run {
+    const val ARGS = "anizen.run.args"
+
+    @JvmStatic
+    fun main(args: Array<String>) {
+        // -Dexec.args would also reach the build's own exec steps (aapt), so the words come in -Drun.
+        val words = args.toList().ifEmpty { split(System.getProperty("run").orEmpty()) }
+        System.setProperty(ARGS, words.joinToString("\n"))
+        System.setProperty("robolectric.usePreinstrumentedJars", "false")
+        val result = JUnitCore().run(ScreenRun::class.java)
+        result.failures.forEach { System.err.println(it.trace) }
+        // Robolectric's looper thread outlives the run and would keep exec:java waiting on it.
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+
+    /** Splits a command line into words; single or double quotes keep spaces inside a word. */
+    fun split(line: String): List<String> {
+        val words = ArrayList<String>()
+        val word = StringBuilder()
+        var quote: Char? = null
+        var inWord = false
+        for (c in line) {
+            when {
+                quote != null && c == quote -> quote = null
+                quote != null -> word.append(c)
+                c == '"' || c == '\'' -> { quote = c; inWord = true }
+                c.isWhitespace() -> if (inWord) { words += word.toString(); word.clear(); inWord = false }
+                else -> { word.append(c); inWord = true }
+            }
+        }
+        if (inWord) words += word.toString()
+        return words
+    }
+}
+
+/** The run itself, under Robolectric; its name keeps Surefire from taking it for a test. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp-xhdpi")
+class ScreenRun {
+    @Test
+    fun run() {
+        val args = System.getProperty(Run.ARGS).orEmpty().split("\n").filter { it.isNotEmpty() }
+        val screen = args.firstOrNull()?.takeUnless { it.startsWith("--") } ?: "home"
+        val actions = args.drop(if (args.firstOrNull() == screen) 1 else 0)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val driver = ScreenDriver(activity)
+        driver.settle()
+        open(activity, driver, screen)
+
+        var i = 0
+        while (i < actions.size) {
+            val value = actions.getOrNull(i + 1) ?: error("${actions[i]} needs a value")
+            when (actions[i]) {
+                "--click" -> driver.click(value)
+                "--type" -> {
+                    val field = value.substringBefore('=')
+                    require(field != value) { "--type takes FIELD=TEXT, not \"$value\"" }
+                    driver.type(field, value.substringAfter('='))
+                }
+                else -> error("Unknown action ${actions[i]}: use --click LABEL or --type FIELD=TEXT")
+            }
+            i += 2
+        }
+
+        val name = screen.substringAfterLast('.').replace(Regex("[^A-Za-z0-9_-]"), "_")
+        val png = driver.png(File("target/screens/$name.png"))
+        println("Screen $screen -> ${png.path}")
+        driver.texts().forEach(::println)
+    }
+
+    private fun open(activity: Activity, driver: ScreenDriver, screen: String) {
+        if (screen == "home") return
+        if ('.' !in screen) {
+            driver.click(screen)
+            return
+        }
+        val type = Class.forName(screen)
+        val instance = runCatching { type.getField("INSTANCE").get(null) }.getOrNull()
+            ?: type.getDeclaredConstructor().newInstance()
+        val navigator = checkNotNull((activity as MainActivity).navigator) { "MainActivity has no navigator" }
+        navigator.push(instance as Screen)
+        driver.settle()
+    }
+}
