@@ -1,5 +1,6 @@
 package app.anizen
 
+import ai.FakeAiEngine
 import android.app.Activity
 import cafe.adriel.voyager.core.screen.Screen
 import eu.kanade.tachiyomi.ui.main.MainActivity
@@ -11,6 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
 
 /**
  * Runs the app by hand: starts MainActivity in Robolectric, opens a screen, runs the actions in
@@ -69,6 +72,8 @@ class ScreenRun {
         val actions = args.drop(if (args.firstOrNull() == screen) 1 else 0)
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The assistant's engines can't be reached here: its settings point at the local replacement.
+        FakeAiEngine().start().configure(Injekt.get())
         val driver = ScreenDriver(activity)
         driver.settle()
         open(activity, driver, screen)

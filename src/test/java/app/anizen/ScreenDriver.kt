@@ -30,15 +30,19 @@ class ScreenDriver(val activity: MainActivity) {
     val scene: ImageComposeScene
         get() = checkNotNull(view.scene) { "MainActivity's ComposeView has no composition" }
 
-    /** Runs posted work and frames until nothing is pending (or about two seconds of frames). */
+    /**
+     * Runs posted work and frames until nothing is pending for a quarter second of real time, so
+     * work on other threads (database, network) can post its results (at most about ten seconds).
+     */
     fun settle() {
         val looper = shadowOf(Looper.getMainLooper())
         var quiet = 0
-        for (frame in 0 until 120) {
+        for (frame in 0 until 600) {
             looper.idleFor(Duration.ofMillis(16))
             view.render()
             quiet = if (scene.hasInvalidations()) 0 else quiet + 1
-            if (quiet >= 3) return
+            if (quiet >= 25) return
+            Thread.sleep(10)
         }
     }
 

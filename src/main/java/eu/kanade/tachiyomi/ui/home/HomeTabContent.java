@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 
-import app.ui.support.JavaComposables;
+import app.compose.BridgesKt;
 
 /**
  * Variants 0 and 2 draw the tab icon. Variant 1 and every other value draw text taken from
@@ -52,7 +52,7 @@ public final class HomeTabContent implements Function2 {
                     return Unit.INSTANCE;
                 }
                 // Same call as the default branch, so keep the two in step.
-                JavaComposables.Text(tab.getOptions(composer, 0).getTitle(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                BridgesKt.Text(tab.getOptions(composer, 0).getTitle(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         MaterialTheme.INSTANCE.getTypography(composer, 0).getLabelLarge(), composer, 0, 3120, 55294);
                 return Unit.INSTANCE;
             case 2:
@@ -73,7 +73,7 @@ public final class HomeTabContent implements Function2 {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                JavaComposables.Text(tab.getOptions(composer, 0).getTitle(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                BridgesKt.Text(tab.getOptions(composer, 0).getTitle(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         MaterialTheme.INSTANCE.getTypography(composer, 0).getLabelLarge(), composer, 0, 3120, 55294);
                 return Unit.INSTANCE;
         }
