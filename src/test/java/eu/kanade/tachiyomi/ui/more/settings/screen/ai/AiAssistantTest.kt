@@ -183,12 +183,13 @@ class AiAssistantTest {
         setContent { Navigator(AiAssistantScreen()) }
         onNode(hasSetTextAction()).performTextInput("Recommend a mecha anime")
         onNodeWithContentDescription("Send").performClick()
+        // The reply, then the user's message and the drawer's session, which is named after it
+        // once the reply is stored.
         waitUntil(timeoutMillis = 10_000) {
-            onAllNodesWithText("You asked: \"Recommend a mecha anime\"", substring = true).fetchSemanticsNodes().isNotEmpty()
+            onAllNodesWithText("You asked: \"Recommend a mecha anime\"", substring = true).fetchSemanticsNodes().isNotEmpty() &&
+                onAllNodesWithText("Recommend a mecha anime").fetchSemanticsNodes().size == 2
         }
         onNode(hasSetTextAction()).assert(hasText(""))
-        // The user's message, and the drawer's session now named after it
-        assertEquals(2, onAllNodesWithText("Recommend a mecha anime").fetchSemanticsNodes().size)
         onNodeWithText("Chats (1)").assertExists()
     }
 
