@@ -1,24 +1,23 @@
 package tachiyomi.presentation.core.components.material;
 
-import app.compose.u_2;
 
-import f2.s_2;
+import androidx.compose.ui.Modifier;
 
-import app.ui.compose4.c2_2;
+import androidx.compose.foundation.layout.WindowInsets;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import app.ui2.ma_2;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 
 /**
  * Holds every Scaffold argument, with two flag ints and a defaults int, so the call can be made
  * again later with a new composer.
  */
 public final class ScaffoldLambda implements Function2 {
-    public final s_2 modifier;
-    public final ma_2 topBarScrollBehavior;
+    public final Modifier modifier;
+    public final TopAppBarScrollBehavior topBarScrollBehavior;
     public final Function3 topBar;
     public final Function2 bottomBar;
     public final Function2 startBar;
@@ -27,14 +26,14 @@ public final class ScaffoldLambda implements Function2 {
     public final int floatingActionButtonPosition;
     public final long containerColor;
     public final long contentColor;
-    public final c2_2 contentWindowInsets;
+    public final WindowInsets contentWindowInsets;
     public final boolean enabled;
-    public final u_2 content;
+    public final Function3 content;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public ScaffoldLambda(s_2 modifier, ma_2 topBarScrollBehavior, Function3 topBar, Function2 bottomBar, Function2 startBar, Function2 snackbarHost, Function2 floatingActionButton, int floatingActionButtonPosition, long containerColor, long contentColor, c2_2 contentWindowInsets, boolean enabled, u_2 content, int changed, int changed1, int defaults) {
+    public ScaffoldLambda(Modifier modifier, TopAppBarScrollBehavior topBarScrollBehavior, Function3 topBar, Function2 bottomBar, Function2 startBar, Function2 snackbarHost, Function2 floatingActionButton, int floatingActionButtonPosition, long containerColor, long contentColor, WindowInsets contentWindowInsets, boolean enabled, Function3 content, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.topBarScrollBehavior = topBarScrollBehavior;
         this.topBar = topBar;
@@ -55,12 +54,12 @@ public final class ScaffoldLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        t1.s_2 composer = (t1.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Only the first flag int gets its lowest bit forced on, so 16 becomes 17. changed1 goes
         // through the same call without that bit added, and defaults is passed unchanged. The int
         // passed to invoke is ignored.
-        ScaffoldKt.Scaffold(this.modifier, this.topBarScrollBehavior, this.topBar, this.bottomBar, this.startBar, this.snackbarHost, this.floatingActionButton, this.floatingActionButtonPosition, this.containerColor, this.contentColor, this.contentWindowInsets, this.enabled, this.content, composer, t1.b_2.v(this.changed | 1), t1.b_2.v(this.changed1), this.defaults);
+        ScaffoldKt.Scaffold(this.modifier, this.topBarScrollBehavior, this.topBar, this.bottomBar, this.startBar, this.snackbarHost, this.floatingActionButton, this.floatingActionButtonPosition, this.containerColor, this.contentColor, this.contentWindowInsets, this.enabled, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }
