@@ -3,9 +3,14 @@ package tachiyomi.data
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import app.cash.sqldelight.db.SqlPreparedStatement
+import java.time.LocalDate
 import java.time.YearMonth
+import kotlinx.collections.immutable.ImmutableMap
 import mihon.feature.upcoming.UpcomingCalendarCard
 import mihon.feature.upcoming.UpcomingCalendarListRow
+import mihon.feature.upcoming.UpcomingUIModel
+import mihon.feature.upcoming.upcomingContentType
+import mihon.feature.upcoming.upcomingItemKey
 
 // Variants 0-2 bind statement parameters; any other variant fills the upcoming list.
 internal class UpcomingEntryBinder(
@@ -96,10 +101,9 @@ internal class UpcomingEntryBinder(
         }
 
         else -> {
-            val entries = key as List<Any?>
+            val entries = key as List<UpcomingUIModel>
             val selectedMonth = name as YearMonth
-            // events reaches the card uncast.
-            val events = label
+            val events = label as ImmutableMap<LocalDate, Int>
             val onSelectDate = description as (Any?) -> Unit
             val onChangeMonth = category as (Any?) -> Unit
             val onClickEntry = note as (Any?) -> Unit
