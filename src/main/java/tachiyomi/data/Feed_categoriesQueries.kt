@@ -81,4 +81,36 @@ public class Feed_categoriesQueries(
 
     override fun toString(): String = "feed_categories.sq:selectById"
   }
+
+  /** Adds a category; its id is the new row id. */
+  public fun insert(name: String, sort: Long) {
+    driver.execute(-1183403361, "INSERT INTO feed_categories(name, sort) VALUES (?, ?)", 2) {
+      bindString(0, name)
+      bindLong(1, sort)
+    }
+    notifyQueries(-1183403361) { emit -> emit("feed_categories") }
+  }
+
+  public fun updateName(name: String, id: Long) {
+    driver.execute(-2098571533, "UPDATE feed_categories SET name = ? WHERE _id = ?", 2) {
+      bindString(0, name)
+      bindLong(1, id)
+    }
+    notifyQueries(-2098571533) { emit -> emit("feed_categories") }
+  }
+
+  public fun updateSort(sort: Long, id: Long) {
+    driver.execute(1560447318, "UPDATE feed_categories SET sort = ? WHERE _id = ?", 2) {
+      bindLong(0, sort)
+      bindLong(1, id)
+    }
+    notifyQueries(1560447318) { emit -> emit("feed_categories") }
+  }
+
+  public fun delete(id: Long) {
+    driver.execute(-441623066, "DELETE FROM feed_categories WHERE _id = ?", 1) {
+      bindLong(0, id)
+    }
+    notifyQueries(-441623066) { emit -> emit("feed_categories") }
+  }
 }

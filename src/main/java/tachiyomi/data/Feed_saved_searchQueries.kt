@@ -148,4 +148,57 @@ public class Feed_saved_searchQueries(
 
     override fun toString(): String = "feed_saved_search.sq:selectGlobalFeedSavedSearchByCategory"
   }
+
+  public fun insert(
+    source: Long,
+    savedSearch: Long?,
+    global: Boolean,
+    feedOrder: Long,
+    searchType: Long,
+    category: Long,
+  ) {
+    driver.execute(-1853108713, """
+        |INSERT INTO feed_saved_search(source, saved_search, global, feed_order, search_type, category)
+        |VALUES (?, ?, ?, ?, ?, ?)
+        """.trimMargin(), 6) {
+      bindLong(0, source)
+      bindLong(1, savedSearch)
+      bindBoolean(2, global)
+      bindLong(3, feedOrder)
+      bindLong(4, searchType)
+      bindLong(5, category)
+    }
+    notifyQueries(-1853108713) { emit -> emit("feed_saved_search") }
+  }
+
+  public fun deleteById(id: Long) {
+    driver.execute(1086536040, "DELETE FROM feed_saved_search WHERE _id = ?", 1) {
+      bindLong(0, id)
+    }
+    notifyQueries(1086536040) { emit -> emit("feed_saved_search") }
+  }
+
+  public fun deleteByCategory(categoryId: Long) {
+    driver.execute(-699165011, "DELETE FROM feed_saved_search WHERE category = ?", 1) {
+      bindLong(0, categoryId)
+    }
+    notifyQueries(-699165011) { emit -> emit("feed_saved_search") }
+  }
+
+  public fun updateSearch(searchType: Long, savedSearch: Long?, id: Long) {
+    driver.execute(309877441, "UPDATE feed_saved_search SET search_type = ?, saved_search = ? WHERE _id = ?", 3) {
+      bindLong(0, searchType)
+      bindLong(1, savedSearch)
+      bindLong(2, id)
+    }
+    notifyQueries(309877441) { emit -> emit("feed_saved_search") }
+  }
+
+  public fun updateFeedOrder(feedOrder: Long, id: Long) {
+    driver.execute(-1538904542, "UPDATE feed_saved_search SET feed_order = ? WHERE _id = ?", 2) {
+      bindLong(0, feedOrder)
+      bindLong(1, id)
+    }
+    notifyQueries(-1538904542) { emit -> emit("feed_saved_search") }
+  }
 }

@@ -7,15 +7,36 @@ import app.cash.sqldelight.db.SqlDriver
 import eu.kanade.domain.ai.AiPreferences
 import eu.kanade.tachiyomi.data.ai.AiManager
 import eu.kanade.tachiyomi.network.NetworkHelper
+import eu.kanade.tachiyomi.source.SourceManagerImpl
 import tachiyomi.core.common.preference.AndroidPreferenceStore
 import tachiyomi.core.common.preference.PreferenceStore
 import tachiyomi.data.Database
 import tachiyomi.data.DatabaseHandler
 import tachiyomi.data.DatabaseOpener
 import tachiyomi.data.ai.ChatRepositoryImpl
+import tachiyomi.data.source.FeedSavedSearchRepositoryImpl
+import tachiyomi.data.source.SavedSearchRepositoryImpl
 import tachiyomi.domain.ai.repository.ChatRepository
+import tachiyomi.domain.anime.interactor.GetAnime
+import tachiyomi.domain.anime.interactor.NetworkToLocalAnime
+import tachiyomi.domain.source.interactor.DeleteFeedSavedSearchById
+import tachiyomi.domain.source.interactor.DeleteFeedSavedSearchCategory
+import tachiyomi.domain.source.interactor.GetFeedSavedSearchCategories
+import tachiyomi.domain.source.interactor.GetFeedSavedSearchGlobal
+import tachiyomi.domain.source.interactor.GetSavedSearchGlobalFeed
+import tachiyomi.domain.source.interactor.GetSavedSearches
+import tachiyomi.domain.source.interactor.InsertFeedSavedSearch
+import tachiyomi.domain.source.interactor.InsertFeedSavedSearchCategory
+import tachiyomi.domain.source.interactor.InsertSavedSearch
+import tachiyomi.domain.source.interactor.RenameFeedSavedSearchCategory
+import tachiyomi.domain.source.interactor.ReorderFeedSavedSearchCategories
+import tachiyomi.domain.source.interactor.UpdateFeedSavedSearch
+import tachiyomi.domain.source.repository.FeedSavedSearchRepository
+import tachiyomi.domain.source.repository.SavedSearchRepository
+import tachiyomi.domain.source.service.SourceManager
 import uy.kohesive.injekt.api.InjektModule
 import uy.kohesive.injekt.api.InjektRegistrar
+import uy.kohesive.injekt.api.addFactory
 import uy.kohesive.injekt.api.addSingleton
 import uy.kohesive.injekt.api.addSingletonFactory
 import uy.kohesive.injekt.api.get
@@ -43,5 +64,24 @@ class AppModule(val app: Application) : InjektModule {
         addSingletonFactory { AiPreferences(get()) }
         addSingletonFactory<ChatRepository> { ChatRepositoryImpl(get()) }
         addSingletonFactory { AiManager() }
+
+        // The feed: its categories, entries and saved searches, and the sources it shows.
+        addSingletonFactory<FeedSavedSearchRepository> { FeedSavedSearchRepositoryImpl(get()) }
+        addSingletonFactory<SavedSearchRepository> { SavedSearchRepositoryImpl(get()) }
+        addSingletonFactory<SourceManager> { SourceManagerImpl() }
+        addFactory { GetFeedSavedSearchCategories(get()) }
+        addFactory { InsertFeedSavedSearchCategory(get()) }
+        addFactory { RenameFeedSavedSearchCategory(get()) }
+        addFactory { ReorderFeedSavedSearchCategories(get()) }
+        addFactory { DeleteFeedSavedSearchCategory(get()) }
+        addFactory { GetFeedSavedSearchGlobal(get()) }
+        addFactory { GetSavedSearchGlobalFeed(get()) }
+        addFactory { InsertFeedSavedSearch(get()) }
+        addFactory { DeleteFeedSavedSearchById(get()) }
+        addFactory { UpdateFeedSavedSearch(get()) }
+        addFactory { GetSavedSearches(get()) }
+        addFactory { InsertSavedSearch(get()) }
+        addFactory { GetAnime(get()) }
+        addFactory { NetworkToLocalAnime(get()) }
     }
 }

@@ -1,8 +1,13 @@
 package eu.kanade.tachiyomi.ui.home
 
-import ah.b_2
-import ah.f_2
-import app.accessibility.j_2
+import cafe.adriel.voyager.core.model.StateScreenModel as d_2
+import cafe.adriel.voyager.core.model.screenModelScope
+import kotlinx.collections.immutable.ImmutableList as b_2
+import kotlinx.collections.immutable.ImmutableMap as f_2
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableMap
 import eu.kanade.tachiyomi.animesource.AnimeCatalogueSource
 import eu.kanade.tachiyomi.animesource.model.SAnime
 import kotlinx.coroutines.Job
@@ -14,7 +19,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import o9.g_2
 import tachiyomi.core.common.util.lang.launchIO
 import tachiyomi.domain.anime.interactor.GetAnime
 import tachiyomi.domain.anime.interactor.NetworkToLocalAnime
@@ -27,10 +31,8 @@ import tachiyomi.domain.source.model.FeedSavedSearch
 import tachiyomi.domain.source.model.FeedSavedSearchCategory
 import tachiyomi.domain.source.model.SavedSearch
 import tachiyomi.domain.source.service.SourceManager
-import screenmodel.d_2
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
-import w2.c_2
 
 class FeedScreenModel : d_2<FeedScreenModel.State>(State()) {
 
@@ -43,7 +45,7 @@ class FeedScreenModel : d_2<FeedScreenModel.State>(State()) {
     private val insertFeedSavedSearchCategory = Injekt.get<InsertFeedSavedSearchCategory>()
 
     init {
-        l1.b_2.l(this).launchIO {
+        screenModelScope.launchIO {
             // Make sure at least the global category exists
             var categories = getFeedSavedSearchCategories.await()
             // On first run the category table is empty, so a default category is seeded and
@@ -53,7 +55,7 @@ class FeedScreenModel : d_2<FeedScreenModel.State>(State()) {
                 categories = getFeedSavedSearchCategories.await()
             }
 
-            a.update { it.copy(categories = c_2.U(categories)) }
+            mutableState.update { it.copy(categories = categories.toImmutableList()) }
 
             // Start subscriptions for the initial categories
             setupFeedSubscriptions(categories)
@@ -61,11 +63,11 @@ class FeedScreenModel : d_2<FeedScreenModel.State>(State()) {
             // Keep UI categories in sync if they change
             getFeedSavedSearchCategories.subscribeAll()
             .onEach { newCategories ->
-                    a.update { it.copy(categories = c_2.U(newCategories)) }
+                    mutableState.update { it.copy(categories = newCategories.toImmutableList()) }
                     // Sync subscriptions when categories change
                     setupFeedSubscriptions(newCategories)
                 }
-            .launchIn(l1.b_2.l(this@FeedScreenModel))
+            .launchIn(screenModelScope)
         }
     }
 
@@ -88,7 +90,7 @@ class FeedScreenModel : d_2<FeedScreenModel.State>(State()) {
             if (!categoryJobs.containsKey(category.id)) {
                 // Only ids without a job get one, so a category that survives a re-emitted list
                 // keeps its running subscription instead of being restarted.
-                categoryJobs[category.id] = l1.b_2.l(this).launchIO {
+                categoryJobs[category.id] = screenModelScope.launchIO {
                     // Any emission from either flow reruns the block, and collectLatest cancels an
                     // unfinished fetch so an older result cannot be written after a newer one.
                     // Before the source manager is initialized nothing is written and earlier
@@ -175,7 +177,7 @@ class FeedScreenModel : d_2<FeedScreenModel.State>(State()) {
                                             feed = feedSavedSearch,
                                             source = source,
                                             savedSearch = matchingSavedSearch,
-                                            animeList = c_2.U(animeListWheel.distinctBy { it.id }),
+                                            animeList = animeListWheel.distinctBy { it.id }.toImmutableList(),
                                         )
                                     }
                                 }
@@ -184,11 +186,11 @@ class FeedScreenModel : d_2<FeedScreenModel.State>(State()) {
                         }
                         // Only this category's entry is replaced, and the other categories' items
                         // are carried over from the current state.
-                        a.update { state ->
+                        mutableState.update { state ->
                             val newItems = state.items.toMutableMap().apply {
-                                put(category.id, c_2.U(feedItems))
+                                put(category.id, feedItems.toImmutableList())
                             }
-                            state.copy(items = c_2.V(newItems))
+                            state.copy(items = newItems.toImmutableMap())
                         }
                     }
                 }
@@ -200,11 +202,11 @@ class FeedScreenModel : d_2<FeedScreenModel.State>(State()) {
         val feed: FeedSavedSearch,
         val source: AnimeCatalogueSource,
         val savedSearch: SavedSearch?,
-        val animeList: b_2,
+        val animeList: b_2<tachiyomi.domain.anime.model.Anime>,
     )
 
     data class State(
-        val items: f_2 = g_2.i(),
-        val categories: b_2 = j_2.e,
+        val items: f_2<Long, b_2<FeedItem>> = persistentMapOf(),
+        val categories: b_2<FeedSavedSearchCategory> = persistentListOf(),
     )
 }

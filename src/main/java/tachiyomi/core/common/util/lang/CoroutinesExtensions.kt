@@ -10,3 +10,9 @@ import kotlinx.coroutines.launch
  */
 fun CoroutineScope.launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job =
     launch(Dispatchers.IO, block = block)
+
+/**
+ * Launches [block] in this scope on the IO dispatcher.
+ */
+fun CoroutineScope.launchIO(block: suspend CoroutineScope.() -> Unit): Job =
+    launch(Dispatchers.IO, block = block)
