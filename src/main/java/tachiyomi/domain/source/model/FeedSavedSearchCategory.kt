@@ -3,6 +3,6 @@ package tachiyomi.domain.source.model
 /** A tab of the feed, holding its own feed entries. */
 data class FeedSavedSearchCategory(
     val id: Long,
-    val name: String,
+    @JvmField val name: String,
     val order: Long,
 )

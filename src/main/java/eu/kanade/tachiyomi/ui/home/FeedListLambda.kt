@@ -1,7 +1,6 @@
 package eu.kanade.tachiyomi.ui.home
 
 import androidx.compose.foundation.lazy.LazyListScope
-import eu.kanade.tachiyomi.ui.download.IndexedItemLambda
 import tachiyomi.domain.anime.model.Anime
 
 /**
@@ -19,7 +18,7 @@ class FeedListLambda(
                 val scope = p1 as LazyListScope
                 scope.items(
                     items.size,
-                    key = FeedScreenItems2(IndexedItemLambda(1), items),
+                    key = FeedScreenItems2({ (it as FeedScreenModel.FeedItem).feed.id }, items),
                     contentType = FeedScreenItems3(items),
                     itemContent = FeedScreenItems4(items, onClick),
                 )
@@ -42,7 +41,7 @@ class FeedListLambda(
                 }
                 scope.items(
                     filtered.size,
-                    key = FeedScreenIndexedItems1(SliderStyle(16), filtered),
+                    key = FeedScreenIndexedItems1({ (it as Anime).id }, filtered),
                     contentType = FeedScreenIndexedItems2(filtered),
                     itemContent = FeedScreenIndexedItems3(filtered, onClick),
                 )

@@ -1,5 +1,9 @@
 package eu.kanade.tachiyomi.ui.home;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,12 +22,12 @@ public final class FeedManageContentLambda implements Function2 {
     public final Function0 onThirdAction;
     public final Function0 onFourthAction;
     public final Function0 onFifthAction;
-    public final f2.s_2 modifier;
+    public final Modifier modifier;
 
     // The trailing int is not stored; the content is always restarted with flags 1.
     public FeedManageContentLambda(String primaryText, String secondaryText, boolean firstOption, boolean secondOption,
             Function0 onFirstAction, Function0 onSecondAction, Function0 onThirdAction, Function0 onFourthAction,
-            Function0 onFifthAction, f2.s_2 modifier, int unused) {
+            Function0 onFifthAction, Modifier modifier, int unused) {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.firstOption = firstOption;
@@ -40,9 +44,9 @@ public final class FeedManageContentLambda implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         // rawChanged is cast to Number and then dropped. A non-Number throws ClassCastException
         // before FeedManageContent runs.
-        t1.s_2 composer = (t1.s_2) rawComposer;
+        Composer composer = (Composer) rawComposer;
         ((Number) rawChanged).intValue();
-        int updateChangedFlags = t1.b_2.v(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The five actions and the two booleans are positional. Swapping two of them still
         // compiles but changes which action or option goes where.
         FeedManageScreenKt.FeedManageContent(this.primaryText, this.secondaryText, this.firstOption, this.secondOption,

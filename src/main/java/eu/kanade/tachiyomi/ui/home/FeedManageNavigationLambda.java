@@ -1,13 +1,15 @@
 package eu.kanade.tachiyomi.ui.home;
 
+import cafe.adriel.voyager.navigator.Navigator;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class FeedManageNavigationLambda implements Function0 {
     public final int classId;
-    public final y8.a_2 navigator;
+    public final Navigator navigator;
 
-    public FeedManageNavigationLambda(y8.a_2 navigator, int classId) {
+    public FeedManageNavigationLambda(Navigator navigator, int classId) {
         this.classId = classId;
         this.navigator = navigator;
     }
@@ -16,11 +18,11 @@ public final class FeedManageNavigationLambda implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                this.navigator.e();
+                this.navigator.pop();
                 return Unit.INSTANCE;
             default:
                 FeedManageScreen feedManageScreen = new FeedManageScreen(0);
-                this.navigator.g(feedManageScreen);
+                this.navigator.push(feedManageScreen);
                 return Unit.INSTANCE;
         }
     }

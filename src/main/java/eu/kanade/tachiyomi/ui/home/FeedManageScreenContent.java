@@ -1,5 +1,9 @@
 package eu.kanade.tachiyomi.ui.home;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,24 +26,24 @@ public final class FeedManageScreenContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
         FeedManageScreen feedManageScreen;
-        t1.s_2 composer;
+        Composer composer;
         int changed;
         switch (variant) {
             case 0:
-                composer = (t1.s_2) composerArg;
+                composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 feedManageScreen = this.screen;
                 changed = this.changed;
                 // changedArg is unboxed and discarded. The stored changed is sent with bit 0 set,
                 // e.g. 0 becomes 1.
-                feedManageScreen.Content(t1.b_2.v(changed | 1), composer);
+                feedManageScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
-                composer = (t1.s_2) composerArg;
+                composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 feedManageScreen = this.screen;
                 changed = this.changed;
-                feedManageScreen.Content(t1.b_2.v(changed | 1), composer);
+                feedManageScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
     }

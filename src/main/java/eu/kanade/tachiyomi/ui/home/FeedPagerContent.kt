@@ -57,7 +57,7 @@ class FeedPagerContent(
             feedList == null -> {
                 LoadingScreen(modifier = Modifier.padding(top = topPadding))
             }
-            // An empty result shows a retry button instead of a blank page.
+            // An empty result shows a button to manage the feed instead of a blank page.
             feedList.isEmpty() -> {
                 Column(
                     modifier = Modifier.fillMaxSize().padding(bottom = contentPadding.calculateBottomPadding()),
@@ -66,6 +66,7 @@ class FeedPagerContent(
                 ) {
                     EmptyScreen(
                         stringRes = SYMR.strings.feed_empty,
+                        modifier = Modifier.weight(1f, fill = false),
                     )
                     Button(
                         onClick = onRetry,

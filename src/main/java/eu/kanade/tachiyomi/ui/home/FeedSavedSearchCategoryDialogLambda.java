@@ -3,7 +3,9 @@ package eu.kanade.tachiyomi.ui.home;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.pf;
+import androidx.compose.runtime.Composer;
+
+import app.compose.BridgesKt;
 
 import tachiyomi.domain.source.model.FeedSavedSearchCategory;
 
@@ -26,38 +28,38 @@ public final class FeedSavedSearchCategoryDialogLambda implements Function2 {
             // category.name is read directly, so this case and the default one need a non-null
             // category.
             case 0: {
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = ((Number) rawChanged).intValue();
                 // Skipped through composer.S() whenever the low two bits of changed are 2.
-                if (composer.P(changed & 1, (changed & 3) != 2)) {
-                    pf.b(this.category.name, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120830);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    BridgesKt.Text(this.category.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120830);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = ((Number) rawChanged).intValue();
-                if (composer.P(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Only this case accepts a null category; the message is then built with null
                     // where the name would go.
                     FeedSavedSearchCategory category = this.category;
-                    pf.b(android.support.v4.media.d_2.s("Are you sure you want to delete '", category != null ? category.name : null,
-                            "'? Items in this category will also be deleted."), null, 0L, 0L, null, null, null, 0L,
-                            null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    BridgesKt.Text("Are you sure you want to delete '" + (category != null ? category.name : null)
+                            + "'? Items in this category will also be deleted.", null, 0L, 0L, null, null, null, 0L,
+                            null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = ((Number) rawChanged).intValue();
-                if (composer.P(changed & 1, (changed & 3) != 2)) {
-                    pf.b(this.category.name, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120830);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    BridgesKt.Text(this.category.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120830);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,8 @@
 package eu.kanade.tachiyomi.ui.home;
 
-import app.ui.compose4.i1;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,10 +17,10 @@ public final class FeedScreenContentLambda implements Function2 {
     public final FeedScreenModel model;
     public final Function1 callback;
     public final Function0 action;
-    public final i1 state;
+    public final PaddingValues state;
     public final int changed;
 
-    public FeedScreenContentLambda(FeedScreenModel model, Function1 callback, Function0 action, i1 state, int changed, int classId) {
+    public FeedScreenContentLambda(FeedScreenModel model, Function1 callback, Function0 action, PaddingValues state, int changed, int classId) {
         this.classId = classId;
         this.model = model;
         this.callback = callback;
@@ -31,23 +33,23 @@ public final class FeedScreenContentLambda implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         switch (this.classId) {
             case 0: {
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 // The stored changed value gets its lowest bit set before it is passed on: 6
                 // becomes 7 and 7 stays 7. The incoming rawChanged is only cast.
-                FeedScreenKt.FeedScreen(this.model, this.callback, this.action, this.state, composer, t1.b_2.v(this.changed | 1));
+                FeedScreenKt.FeedScreen(this.model, this.callback, this.action, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
-                FeedScreenKt.FeedScreen(this.model, this.callback, this.action, this.state, composer, t1.b_2.v(this.changed | 1));
+                FeedScreenKt.FeedScreen(this.model, this.callback, this.action, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
-                FeedScreenKt.FeedScreen(this.model, this.callback, this.action, this.state, composer, t1.b_2.v(this.changed | 1));
+                FeedScreenKt.FeedScreen(this.model, this.callback, this.action, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }
