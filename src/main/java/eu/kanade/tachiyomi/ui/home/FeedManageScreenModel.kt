@@ -125,7 +125,7 @@ class FeedManageScreenModel : StateScreenModel<FeedManageScreenModel.State>(Stat
     }
 
     data class State(
-        val categories: ImmutableList<FeedSavedSearchCategory> = persistentListOf(),
+        @JvmField val categories: ImmutableList<FeedSavedSearchCategory> = persistentListOf(),
         /** Each category's entries, by category id, in feed order. */
         val feedSearches: ImmutableMap<Long, ImmutableList<FeedSavedSearch>> = persistentMapOf(),
         val savedSearches: ImmutableList<SavedSearch> = persistentListOf(),

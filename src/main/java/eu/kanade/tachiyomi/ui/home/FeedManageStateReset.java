@@ -3,7 +3,7 @@ package eu.kanade.tachiyomi.ui.home;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import t1.b1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function0 per variant over a single state holder. Variant 0 returns the category count and
@@ -11,9 +11,9 @@ import t1.b1_2;
  */
 public final class FeedManageStateReset implements Function0 {
     public final int variant;
-    public final b1_2 state;
+    public final MutableState state;
 
-    public FeedManageStateReset(int variant, b1_2 state) {
+    public FeedManageStateReset(int variant, MutableState state) {
         this.variant = variant;
         this.state = state;
     }
@@ -21,7 +21,7 @@ public final class FeedManageStateReset implements Function0 {
     @Override
     public final Object invoke() {
         int variant = this.variant;
-        b1_2 mutableState;
+        MutableState mutableState;
         switch (variant) {
             case 0:
                 return Integer.valueOf(((FeedManageScreenModel.State) this.state.getValue()).categories.size());

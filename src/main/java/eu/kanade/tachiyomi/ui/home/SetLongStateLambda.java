@@ -3,14 +3,14 @@ package eu.kanade.tachiyomi.ui.home;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import t1.b1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class SetLongStateLambda implements Function0 {
     public final int classId;
     public final Long value;
-    public final b1_2 state;
+    public final MutableState state;
 
-    public SetLongStateLambda(Long value, b1_2 state, int classId) {
+    public SetLongStateLambda(Long value, MutableState state, int classId) {
         this.classId = classId;
         this.value = value;
         this.state = state;
