@@ -5,7 +5,7 @@ import eu.kanade.tachiyomi.ui.library.LibrarySettingsScreenModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import t1.s_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * kind 0 shows the sort dialog. Any other value shows the display dialog, for the same screen
@@ -23,15 +23,15 @@ public final class LibrarySettingsLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        s_2 composer = (s_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (i) {
             case 0:
                 // Passes a fixed 7 rather than caller flags.
-                LibrarySettingsDialogKt.LibrarySortDialog(this.screenModel, composer, t1.b_2.v(7));
+                LibrarySettingsDialogKt.LibrarySortDialog(this.screenModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             default:
-                LibrarySettingsDialogKt.LibraryDisplayDialog(this.screenModel, composer, t1.b_2.v(7));
+                LibrarySettingsDialogKt.LibraryDisplayDialog(this.screenModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
         }
     }

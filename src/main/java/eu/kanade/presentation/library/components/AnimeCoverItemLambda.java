@@ -40,11 +40,11 @@ public final class AnimeCoverItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        t1.s_2 composer = (t1.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Only flags gets the low bit set, e.g. 8 becomes 9. changed is passed unmodified as the
         // last argument.
-        CommonAnimeItemKt.CommonAnimeItem(this.cover, this.onClick, this.onLongClick, this.selected, this.title, this.onCoverClick, this.progress, this.badge, this.overlay, composer, t1.b_2.v(this.flags | 1), this.changed);
+        CommonAnimeItemKt.CommonAnimeItem(this.cover, this.onClick, this.onLongClick, this.selected, this.title, this.onCoverClick, this.progress, this.badge, this.overlay, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
         return Unit.INSTANCE;
     }
 }

@@ -23,16 +23,16 @@ public final class CategoryTabLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        t1.s_2 composer = (t1.s_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         int changed = ((Number) p2).intValue();
         // Nothing is drawn unless P returns true. Otherwise S is called.
-        if (composer.P(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Category category = this.category;
             // countProvider is invoked on every pass that reaches here. Its result is cast to
             // Integer, so a non-Integer result throws. A null result passes through as null.
-            TabsKt.TabText(CategoryExtensionsKt.displayName(category, composer), null, (Integer) this.countProvider.invoke(category), composer, 0, 2);
+            TabsKt.TabText(CategoryExtensionsKt.displayName(category, composer, 0), null, (Integer) this.countProvider.invoke(category), composer, 0, 2);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 import tachiyomi.domain.anime.model.AnimeCover;
 
 /**
- * Holds the arguments of one AnimeGridItem call, so it can be replayed with only a t1.s_2 and a
+ * Holds the arguments of one AnimeGridItem call, so it can be replayed with only a androidx.compose.runtime.Composer and a
  * number.
  */
 public final class CommonAnimeItemBadges implements Function2 {
@@ -45,11 +45,11 @@ public final class CommonAnimeItemBadges implements Function2 {
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        t1.s_2 composer = (t1.s_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
         // Arguments go out in the constructor's order. The two Function3 badges and the three
         // Function0 callbacks share types, so swapping them compiles but wires the wrong slot.
-        CommonAnimeItemKt.AnimeGridItem(this.selected, this.title, this.onClick, this.onLongClick, this.titleMaxLines, this.cover, this.coverAlpha, this.coverBadgeStart, this.coverBadgeEnd, this.onActionClick, composer, t1.b_2.v(this.changed | 1), this.defaults);
+        CommonAnimeItemKt.AnimeGridItem(this.selected, this.title, this.onClick, this.onLongClick, this.titleMaxLines, this.cover, this.coverAlpha, this.coverBadgeStart, this.coverBadgeEnd, this.onActionClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

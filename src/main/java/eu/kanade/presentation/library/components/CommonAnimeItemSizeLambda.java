@@ -11,10 +11,10 @@ public final class CommonAnimeItemSizeLambda implements Function2 {
     public final float width;
     public final float height;
     public final Function0 onClick;
-    public final f2.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
-    public CommonAnimeItemSizeLambda(float f, float f2, Function0 function0, f2.s_2 modifier, int i) {
+    public CommonAnimeItemSizeLambda(float f, float f2, Function0 function0, androidx.compose.ui.Modifier modifier, int i) {
         this.width = f;
         this.height = f2;
         this.onClick = function0;
@@ -24,10 +24,10 @@ public final class CommonAnimeItemSizeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        t1.s_2 composer = (t1.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Low bit forced on: flags 0 passes 1, and flags 4 passes 5.
-        CommonAnimeItemKt.CommonAnimeItemSize(this.width, this.height, this.onClick, this.modifier, composer, t1.b_2.v(this.flags | 1));
+        CommonAnimeItemKt.CommonAnimeItemSize(this.width, this.height, this.onClick, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package eu.kanade.presentation.library.components;
 
-import app.ui.compose4.i1;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class LibraryContentLambda implements Function2 {
     public final List items;
     public final String title;
     public final List cards;
-    public final i1 contentPadding;
+    public final PaddingValues contentPadding;
     public final Function0 onAdd;
     public final boolean refreshing;
     public final boolean selectionMode;
@@ -35,7 +35,7 @@ public final class LibraryContentLambda implements Function2 {
     public final Function1 onDismiss;
     public final int changed;
 
-    public LibraryContentLambda(List items, String title, List cards, i1 contentPadding, Function0 onAdd, boolean refreshing, boolean selectionMode, Function1 onItemClick, Function1 onItemLongClick, Function1 onToggleSelection, Function1 onTitleChange, Function1 onCardClick, Function1 onCardLongClick, Function0 onRefresh, Function1 onCategorySelect, Function1 onPageChange, Function1 onQueryChange, Function1 onDismiss, int changed) {
+    public LibraryContentLambda(List items, String title, List cards, PaddingValues contentPadding, Function0 onAdd, boolean refreshing, boolean selectionMode, Function1 onItemClick, Function1 onItemLongClick, Function1 onToggleSelection, Function1 onTitleChange, Function1 onCardClick, Function1 onCardLongClick, Function0 onRefresh, Function1 onCategorySelect, Function1 onPageChange, Function1 onQueryChange, Function1 onDismiss, int changed) {
         this.items = items;
         this.title = title;
         this.cards = cards;
@@ -59,11 +59,11 @@ public final class LibraryContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        t1.s_2 composer = (t1.s_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
         // The changed value gets bit 0 forced on before t1.b_2.v. The numeric second argument is
         // unboxed but otherwise ignored.
-        LibraryContentKt.LibraryContent(this.items, this.title, this.cards, this.contentPadding, this.onAdd, this.refreshing, this.selectionMode, this.onItemClick, this.onItemLongClick, this.onToggleSelection, this.onTitleChange, this.onCardClick, this.onCardLongClick, this.onRefresh, this.onCategorySelect, this.onPageChange, this.onQueryChange, this.onDismiss, composer, t1.b_2.v(this.changed | 1));
+        LibraryContentKt.LibraryContent(this.items, this.title, this.cards, this.contentPadding, this.onAdd, this.refreshing, this.selectionMode, this.onItemClick, this.onItemLongClick, this.onToggleSelection, this.onTitleChange, this.onCardClick, this.onCardLongClick, this.onRefresh, this.onCategorySelect, this.onPageChange, this.onQueryChange, this.onDismiss, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.ma_2;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 
 /**
  * Forwards fourteen captured values to LibraryToolbar. The constructor also takes changed but does
@@ -25,13 +25,13 @@ public final class LibraryToolbarLambda implements Function2 {
     public final Function0 onComplete;
     public final String searchQuery;
     public final Function1 onSearchQueryChange;
-    public final ma_2 scrollBehavior;
+    public final TopAppBarScrollBehavior scrollBehavior;
 
     /**
      * Nine Function0 callbacks appear in a row. The call in invoke must list them in this same
      * order, because a swap still compiles.
      */
-    public LibraryToolbarLambda(boolean hasActiveFilters, int selectedCount, LibraryToolbarTitle title, Function0 onClickFilter, Function0 onToggleSelectionMode, Function0 onClickUnselectAll, Function0 onClickSelectAll, Function0 onClickInvertSelection, Function0 onDelete, Function0 onMoveToCategory, Function0 onComplete, String searchQuery, Function1 onSearchQueryChange, ma_2 scrollBehavior, int changed) {
+    public LibraryToolbarLambda(boolean hasActiveFilters, int selectedCount, LibraryToolbarTitle title, Function0 onClickFilter, Function0 onToggleSelectionMode, Function0 onClickUnselectAll, Function0 onClickSelectAll, Function0 onClickInvertSelection, Function0 onDelete, Function0 onMoveToCategory, Function0 onComplete, String searchQuery, Function1 onSearchQueryChange, TopAppBarScrollBehavior scrollBehavior, int changed) {
         this.hasActiveFilters = hasActiveFilters;
         this.selectedCount = selectedCount;
         this.title = title;
@@ -50,10 +50,10 @@ public final class LibraryToolbarLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        t1.s_2 composer = (t1.s_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
         // Flags come from the constant 1 alone, whatever changed value the constructor received.
-        LibraryToolbarKt.LibraryToolbar(this.hasActiveFilters, this.selectedCount, this.title, this.onClickFilter, this.onToggleSelectionMode, this.onClickUnselectAll, this.onClickSelectAll, this.onClickInvertSelection, this.onDelete, this.onMoveToCategory, this.onComplete, this.searchQuery, this.onSearchQueryChange, this.scrollBehavior, composer, t1.b_2.v(1));
+        LibraryToolbarKt.LibraryToolbar(this.hasActiveFilters, this.selectedCount, this.title, this.onClickFilter, this.onToggleSelectionMode, this.onClickUnselectAll, this.onClickSelectAll, this.onClickInvertSelection, this.onDelete, this.onMoveToCategory, this.onComplete, this.searchQuery, this.onSearchQueryChange, this.scrollBehavior, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

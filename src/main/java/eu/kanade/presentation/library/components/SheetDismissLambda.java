@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SheetDismissLambda implements Function0 {
     public final int kind;
-    public final u2.a_2 sheetState;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback sheetState;
     public final Function0 onDismiss;
 
-    public SheetDismissLambda(u2.a_2 sheetState, Function0 function0, int i) {
+    public SheetDismissLambda(androidx.compose.ui.hapticfeedback.HapticFeedback sheetState, Function0 function0, int i) {
         this.kind = i;
         this.sheetState = sheetState;
         this.onDismiss = function0;
@@ -24,19 +24,19 @@ public final class SheetDismissLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 // a always runs first. If it throws, onDismiss is not called.
-                this.sheetState.a(0);
+                app.compose.BridgesKt.performHapticFeedback(this.sheetState, 0);
                 this.onDismiss.invoke();
                 return Unit.INSTANCE;
             case 1:
-                this.sheetState.a(9);
+                app.compose.BridgesKt.performHapticFeedback(this.sheetState, 9);
                 this.onDismiss.invoke();
                 return Unit.INSTANCE;
             case 2:
-                this.sheetState.a(0);
+                app.compose.BridgesKt.performHapticFeedback(this.sheetState, 0);
                 this.onDismiss.invoke();
                 return Unit.INSTANCE;
             default:
-                this.sheetState.a(9);
+                app.compose.BridgesKt.performHapticFeedback(this.sheetState, 9);
                 this.onDismiss.invoke();
                 return Unit.INSTANCE;
         }

@@ -3,13 +3,13 @@ package eu.kanade.presentation.library.components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import p3.t0_2;
+import androidx.compose.ui.text.TextStyle;
 
 public final class TitleLambda implements Function2 {
     public final String text;
-    public final t0_2 icon;
+    public final TextStyle icon;
     public final int flags;
-    public final f2.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int style;
     public final int changed;
     public final int extraChanged;
@@ -18,7 +18,7 @@ public final class TitleLambda implements Function2 {
      * flags and style are plain arguments to the title composable; changed and extraChanged are
      * the trailing pair.
      */
-    public TitleLambda(String str, t0_2 icon, int i, f2.s_2 modifier, int i2, int i3, int i4) {
+    public TitleLambda(String str, TextStyle icon, int i, androidx.compose.ui.Modifier modifier, int i2, int i3, int i4) {
         this.text = str;
         this.icon = icon;
         this.flags = i;
@@ -30,10 +30,10 @@ public final class TitleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        t1.s_2 composer = (t1.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // changed gets its low bit set, so 2 becomes 3; extraChanged goes through unchanged.
-        CommonAnimeItemKt.CommonAnimeItemTitle(this.text, this.icon, this.flags, this.modifier, this.style, composer, t1.b_2.v(this.changed | 1), this.extraChanged);
+        CommonAnimeItemKt.CommonAnimeItemTitle(this.text, this.icon, this.flags, this.modifier, this.style, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.extraChanged);
         return Unit.INSTANCE;
     }
 }

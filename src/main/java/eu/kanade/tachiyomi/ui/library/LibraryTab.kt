@@ -1,17 +1,37 @@
 package eu.kanade.tachiyomi.ui.library
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.CollectionsBookmark
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.tab.TabOptions
+import eu.kanade.presentation.category.displayName
+import eu.kanade.presentation.library.LibraryDisplayDialog
+import eu.kanade.presentation.library.LibrarySortDialog
+import eu.kanade.presentation.library.components.LibraryContent
+import eu.kanade.presentation.library.components.LibraryToolbar
+import eu.kanade.presentation.library.components.LibraryToolbarTitle
 import eu.kanade.presentation.util.Tab
 import tachiyomi.i18n.MR
+import tachiyomi.presentation.core.components.material.Scaffold
 import tachiyomi.presentation.core.i18n.stringResource
+import tachiyomi.presentation.core.screens.EmptyScreen
+import tachiyomi.presentation.core.screens.LoadingScreen
 
 /**
- * The library tab of the home screen's bar.
+ * The library tab of the home screen's bar: the favourite anime, page by category.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 object LibraryTab : Tab {
     override val options: TabOptions
         @Composable
@@ -21,7 +41,77 @@ object LibraryTab : Tab {
             icon = rememberVectorPainter(Icons.Outlined.CollectionsBookmark),
         )
 
-    /** Empty for now: the library is not in the build yet. */
+    private enum class Dialog { Sort, Display }
+
     @Composable
-    override fun Content() = Unit
+    override fun Content() {
+        val screenModel = rememberScreenModel { LibraryScreenModel() }
+        val state by screenModel.state.collectAsState()
+        var page by remember { mutableIntStateOf(0) }
+        var dialog by remember { mutableStateOf<Dialog?>(null) }
+        val category = state.categories.getOrNull(page)
+
+        Scaffold(
+            topBar = { scrollBehavior ->
+                val tabsShown = state.showCategoryTabs && state.categories.size > 1
+                val title = if (tabsShown || category == null) {
+                    stringResource(MR.strings.label_library)
+                } else {
+                    category.displayName()
+                }
+                val count = if (tabsShown) state.groups.sumOf { it.items.size } else category?.let(state::countOf)
+                LibraryToolbar(
+                    hasActiveFilters = false,
+                    selectedCount = state.selection.size,
+                    title = LibraryToolbarTitle(title, count.takeIf { state.showAnimeCount }),
+                    onClickUnselectAll = screenModel::clearSelection,
+                    onClickSelectAll = { screenModel.selectAll(page) },
+                    onClickInvertSelection = { screenModel.invertSelection(page) },
+                    onClickFilter = null,
+                    onClickSort = { dialog = Dialog.Sort },
+                    onClickDisplay = { dialog = Dialog.Display },
+                    onClickRefresh = null,
+                    onClickOpenRandomAnime = null,
+                    searchQuery = state.searchQuery,
+                    onSearchQueryChange = screenModel::search,
+                    scrollBehavior = scrollBehavior,
+                )
+            },
+        ) { contentPadding ->
+            when {
+                state.isLoading -> LoadingScreen(Modifier.padding(contentPadding))
+                state.isLibraryEmpty -> EmptyScreen(
+                    stringRes = MR.strings.information_empty_library,
+                    modifier = Modifier.padding(contentPadding),
+                )
+                else -> LibraryContent(
+                    categories = state.categories,
+                    searchQuery = state.searchQuery,
+                    selection = state.selection,
+                    contentPadding = contentPadding,
+                    currentPage = { page },
+                    hasActiveFilters = false,
+                    showPageTabs = state.showCategoryTabs,
+                    onChangeCurrentPage = { page = it },
+                    onAnimeClicked = {},
+                    onToggleSelection = screenModel::toggleSelection,
+                    onToggleRangeSelection = screenModel::toggleRangeSelection,
+                    getNumberOfAnimeForCategory = { if (state.showAnimeCount) state.countOf(it) else null },
+                    getDisplayMode = { state.displayMode },
+                    onGlobalSearchClicked = {},
+                    getColumnsForOrientation = { 0 },
+                    getLibraryForPage = state::itemsOn,
+                    onContinueWatchingClicked = null,
+                    getShowUnviewedBadge = { state.showUnviewedBadge },
+                )
+            }
+        }
+
+        val onDismiss = { dialog = null }
+        when (dialog) {
+            Dialog.Sort -> LibrarySortDialog(remember(category) { LibrarySettingsScreenModel(category, onDismiss) })
+            Dialog.Display -> LibraryDisplayDialog(remember { LibrarySettingsScreenModel(category, onDismiss) })
+            null -> Unit
+        }
+    }
 }

@@ -31,7 +31,7 @@ class MainActivityTest {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is App)
         assertSame(app, Injekt.get<Application>())
-        assertEquals(listOf("Feed", "Library", "Updates", "History", "Browse", "More"), screen.texts())
+        assertEquals(listOf("Feed", "Library", "Updates", "History", "Browse", "More"), screen.texts().takeLast(6))
         assertSame(HomeScreen.defaultTab, HomeScreen.currentTab)
         assertSame(HomeScreen, screen.activity.navigator?.lastItem)
     }

@@ -1,0 +1,135 @@
+package eu.kanade.presentation.library
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.ArrowDownward
+import androidx.compose.material.icons.outlined.ArrowUpward
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import eu.kanade.tachiyomi.ui.library.LibraryScreenModel
+import eu.kanade.tachiyomi.ui.library.LibrarySettingsScreenModel
+import tachiyomi.domain.library.model.LibraryDisplayMode
+import tachiyomi.domain.library.model.LibrarySort
+import tachiyomi.i18n.MR
+import tachiyomi.presentation.core.i18n.stringResource
+import we.StringResource
+
+/**
+ * The sort of the screen model's category: each sort type once, an arrow at the one in use. Picking
+ * another type sorts by it ascending; picking the one in use turns its direction round.
+ */
+@Composable
+fun LibrarySortDialog(screenModel: LibrarySettingsScreenModel) {
+    val category = screenModel.category
+    val preference = remember(category) {
+        screenModel.libraryPreferences.sortingMode(category?.id ?: LibraryScreenModel.DEFAULT_ID)
+    }
+    val sort by preference.changes().collectAsState(preference.get())
+    SettingsDialog(MR.strings.action_sort, screenModel.onDismiss) {
+        LibrarySort.Type.entries.forEach { type ->
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable {
+                        val direction = if (sort.type == type) {
+                            if (sort.isAscending) LibrarySort.Direction.Descending else LibrarySort.Direction.Ascending
+                        } else {
+                            LibrarySort.Direction.Ascending
+                        }
+                        screenModel.setSort(category, type, direction)
+                    }
+                    .padding(vertical = 12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                if (sort.type == type) {
+                    Icon(
+                        imageVector = if (sort.isAscending) Icons.Outlined.ArrowUpward else Icons.Outlined.ArrowDownward,
+                        contentDescription = null,
+                        modifier = Modifier.size(24.dp),
+                    )
+                } else {
+                    Row(Modifier.size(24.dp)) {}
+                }
+                Text(stringResource(type.label), modifier = Modifier.padding(start = 16.dp))
+            }
+        }
+    }
+}
+
+/** The library's display mode, and whether the category tabs and their counts show. */
+@Composable
+fun LibraryDisplayDialog(screenModel: LibrarySettingsScreenModel) {
+    val preferences = screenModel.libraryPreferences
+    val mode by preferences.displayMode().changes().collectAsState(preferences.displayMode().get())
+    val tabs by preferences.categoryTabs().changes().collectAsState(preferences.categoryTabs().get())
+    val count by preferences.categoryNumberOfItems().changes().collectAsState(preferences.categoryNumberOfItems().get())
+    SettingsDialog(MR.strings.action_display_mode, screenModel.onDismiss) {
+        LibraryDisplayMode.entries.forEach { entry ->
+            Row(
+                modifier = Modifier.fillMaxWidth().clickable { screenModel.setDisplayMode(entry) },
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                RadioButton(selected = mode == entry, onClick = null, modifier = Modifier.padding(12.dp))
+                Text(stringResource(entry.label))
+            }
+        }
+        listOf(
+            Triple(MR.strings.action_display_show_tabs, tabs, preferences.categoryTabs()),
+            Triple(MR.strings.action_display_show_number_of_items, count, preferences.categoryNumberOfItems()),
+        ).forEach { (label, checked, preference) ->
+            Row(
+                modifier = Modifier.fillMaxWidth().clickable { preference.set(!checked) },
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Checkbox(checked = checked, onCheckedChange = null, modifier = Modifier.padding(12.dp))
+                Text(stringResource(label))
+            }
+        }
+    }
+}
+
+@Composable
+private fun SettingsDialog(title: StringResource, onDismiss: () -> Unit, content: @Composable () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            TextButton(onClick = onDismiss) { Text(stringResource(MR.strings.action_close)) }
+        },
+        title = { Text(stringResource(title)) },
+        text = { Column { content() } },
+    )
+}
+
+private val LibrarySort.Type.label: StringResource
+    get() = when (this) {
+        LibrarySort.Type.Alphabetical -> MR.strings.action_sort_alpha
+        LibrarySort.Type.LastSeen -> MR.strings.action_sort_last_seen
+        LibrarySort.Type.LatestEpisode -> MR.strings.action_sort_latest_episode
+        LibrarySort.Type.UnseenCount -> MR.strings.action_sort_unseen_count
+        LibrarySort.Type.TotalEpisodes -> MR.strings.action_sort_total_episodes
+        LibrarySort.Type.DateAdded -> MR.strings.action_sort_date_added
+    }
+
+private val LibraryDisplayMode.label: StringResource
+    get() = when (this) {
+        LibraryDisplayMode.CompactGrid -> MR.strings.action_display_grid
+        LibraryDisplayMode.ComfortableGrid -> MR.strings.action_display_comfortable_grid
+        LibraryDisplayMode.CoverOnlyGrid -> MR.strings.action_display_cover_only_grid
+        LibraryDisplayMode.List -> MR.strings.action_display_list
+    }

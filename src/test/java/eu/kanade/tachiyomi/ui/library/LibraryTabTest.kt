@@ -1,0 +1,30 @@
+package eu.kanade.tachiyomi.ui.library
+
+import app.anizen.ScreenDriver
+import eu.kanade.tachiyomi.ui.main.MainActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp-xhdpi")
+class LibraryTabTest {
+    @Test
+    fun libraryTabShowsTheFavouriteOnly() {
+        LibraryTestData.anime("Favourite Show", favorite = true)
+        LibraryTestData.anime("Browsed Show", favorite = false)
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val screen = ScreenDriver(controller.get()).also { it.settle() }
+
+        val texts = screen.texts()
+        // Closing the activity closes its composition, which would go on watching state otherwise.
+        controller.pause().stop().destroy()
+        assertTrue(texts.toString(), "Favourite Show" in texts)
+        assertFalse(texts.toString(), "Browsed Show" in texts)
+    }
+}
