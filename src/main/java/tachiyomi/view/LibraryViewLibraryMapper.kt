@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * constructor parameter types in order: J is long, D is double, Z is boolean, and L...; is an
  * object type such as java/lang/Long for a nullable Long.
  */
-private class LibraryViewLibraryMapper : FunctionReferenceImpl(36,
+internal class LibraryViewLibraryMapper : FunctionReferenceImpl(36,
     LibraryView::class.java, "<init>",
     "<init>(JJLjava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/util/List;Ljava/lang/String;JLjava/lang/String;ZLjava/lang/Long;Ljava/lang/Long;ZJJJJLjava/lang/String;Leu/kanade/tachiyomi/animesource/model/AnimeUpdateStrategy;JJLjava/lang/Long;JJLjava/lang/Long;Ljava/lang/Double;Ljava/lang/Long;JDJJJDDJ)V",
     0), FunctionN<Any?> {

@@ -22,17 +22,17 @@ public final class AnimeStatsContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        t1.s_2 composer = (t1.s_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         switch (variant) {
             case 0:
                 {
-                    int flags = t1.b_2.v(1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     StatsScreenContentKt.AnimeOverviewSection(this.successAnime, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int flags = t1.b_2.v(1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     StatsScreenContentKt.AnimeDetailsSection(this.successAnime, composer, flags);
                     return Unit.INSTANCE;
                 }
