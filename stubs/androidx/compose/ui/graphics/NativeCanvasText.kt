@@ -11,7 +11,8 @@ import org.jetbrains.skia.Canvas as SkiaCanvas
 import org.jetbrains.skia.Paint as SkiaPaint
 
 fun SkiaCanvas.drawText(text: String, x: Float, y: Float, paint: Paint) {
-    val typeface = FontMgr.default.matchFamilyStyle(null, FontStyle.NORMAL)
+    // The system default: matchFamilyStyle(null, ...) finds no family and would draw nothing.
+    val typeface = FontMgr.default.legacyMakeTypeface("", FontStyle.NORMAL)
     val font = Font(typeface, paint.textSize)
     val width = font.measureTextWidth(text)
     val left = when (paint.textAlign) {
