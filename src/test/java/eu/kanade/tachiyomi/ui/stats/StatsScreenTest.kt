@@ -42,8 +42,12 @@ class StatsScreenTest {
     private val now = System.currentTimeMillis()
     private val day = TimeUnit.DAYS.toMillis(1)
 
+    private var screen: ScreenDriver? = null
+
     @After
     fun tearDown() {
+        // The screen's scene observes state changes of every thread: it goes with its test.
+        screen?.view?.disposeComposition()
         engine.close()
     }
 
@@ -74,7 +78,7 @@ class StatsScreenTest {
         val browsed = anime("Akira", source, listOf("Action"), favorite = false)
         episodes(browsed, total = 1, seen = 1, watchedAt = eveningOf(1), minutes = 120)
 
-        val screen = ScreenDriver(activity)
+        val screen = ScreenDriver(activity).also { screen = it }
         activity.navigator!!.push(StatsScreen())
         screen.settle()
         val texts = screen.texts()
