@@ -160,10 +160,12 @@ class FeedTest {
         sources(FakeSource(1, "NoLatest", failLatest = true), FakeSource(2, "Down", failAll = true))
         val m = manageModel()
         val global = m.category("Global").id
-        m.addFeed(global, 1, FeedSavedSearch.Type.LATEST_UPDATES)
-        m.addFeed(global, 2, FeedSavedSearch.Type.POPULAR)
-        m.addFeed(global, 99, FeedSavedSearch.Type.POPULAR)
-        waitFor("feeds") { m.state.value.feedSearches[global]?.size == 3 }
+        // One at a time, as a user adds them: each add runs on its own coroutine.
+        listOf(1L to FeedSavedSearch.Type.LATEST_UPDATES, 2L to FeedSavedSearch.Type.POPULAR, 99L to FeedSavedSearch.Type.POPULAR)
+            .forEachIndexed { i, (source, type) ->
+                m.addFeed(global, source, type)
+                waitFor("feed ${i + 1}") { m.state.value.feedSearches[global]?.size == i + 1 }
+            }
 
         val feed = FeedScreenModel()
         waitFor("items") { feed.state.value.items[global]?.size == 2 }
