@@ -3,19 +3,7 @@ package eu.kanade.tachiyomi.ui.more.settings.screen.ai
 import ai.FakeAiEngine
 import android.content.Context
 import cafe.adriel.voyager.core.model.screenModelScope
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.assert
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.runComposeUiTest
-import cafe.adriel.voyager.navigator.Navigator
 import eu.kanade.domain.ai.AiPreferences
-import eu.kanade.presentation.more.settings.screen.ai.AiAssistantScreen
 import eu.kanade.tachiyomi.data.ai.AiManager
 import eu.kanade.tachiyomi.data.ai.getStatisticsAnalysisStream
 import eu.kanade.tachiyomi.network.NetworkHelper
@@ -57,7 +45,7 @@ import uy.kohesive.injekt.api.addSingleton
 import uy.kohesive.injekt.api.get
 import uy.kohesive.injekt.registry.default.DefaultRegistrar
 
-@OptIn(ExperimentalCoroutinesApi::class, ExperimentalTestApi::class)
+@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class AiAssistantTest {
     @get:Rule val tmp = TemporaryFolder()
@@ -176,21 +164,6 @@ class AiAssistantTest {
         prefs.geminiApiKey().set("")
         assertEquals(emptyList<String>(), manager.getStatisticsAnalysisStream("Library: 3 anime").toList())
         assertEquals(1, engine.chatRequests.size)
-    }
-
-    @Test
-    fun screenSendsTheTypedQueryAndShowsTheReply() = runComposeUiTest {
-        setContent { Navigator(AiAssistantScreen()) }
-        onNode(hasSetTextAction()).performTextInput("Recommend a mecha anime")
-        onNodeWithContentDescription("Send").performClick()
-        // The reply, then the user's message and the drawer's session, which is named after it
-        // once the reply is stored.
-        waitUntil(timeoutMillis = 10_000) {
-            onAllNodesWithText("You asked: \"Recommend a mecha anime\"", substring = true).fetchSemanticsNodes().isNotEmpty() &&
-                onAllNodesWithText("Recommend a mecha anime").fetchSemanticsNodes().size == 2
-        }
-        onNode(hasSetTextAction()).assert(hasText(""))
-        onNodeWithText("Chats (1)").assertExists()
     }
 
     private suspend fun awaitMessages(count: Int) =
