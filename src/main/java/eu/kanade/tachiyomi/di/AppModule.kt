@@ -14,11 +14,15 @@ import tachiyomi.data.Database
 import tachiyomi.data.DatabaseHandler
 import tachiyomi.data.DatabaseOpener
 import tachiyomi.data.ai.ChatRepositoryImpl
+import tachiyomi.data.history.HistoryRepositoryImpl
 import tachiyomi.data.source.FeedSavedSearchRepositoryImpl
 import tachiyomi.data.source.SavedSearchRepositoryImpl
 import tachiyomi.domain.ai.repository.ChatRepository
 import tachiyomi.domain.anime.interactor.GetAnime
 import tachiyomi.domain.anime.interactor.NetworkToLocalAnime
+import tachiyomi.domain.history.interactor.GetHistory
+import tachiyomi.domain.history.interactor.RemoveHistory
+import tachiyomi.domain.history.repository.HistoryRepository
 import tachiyomi.domain.source.interactor.DeleteFeedSavedSearchById
 import tachiyomi.domain.source.interactor.DeleteFeedSavedSearchCategory
 import tachiyomi.domain.source.interactor.GetFeedSavedSearchCategories
@@ -34,6 +38,7 @@ import tachiyomi.domain.source.interactor.UpdateFeedSavedSearch
 import tachiyomi.domain.source.repository.FeedSavedSearchRepository
 import tachiyomi.domain.source.repository.SavedSearchRepository
 import tachiyomi.domain.source.service.SourceManager
+import tachiyomi.domain.updates.interactor.GetUpdates
 import uy.kohesive.injekt.api.InjektModule
 import uy.kohesive.injekt.api.InjektRegistrar
 import uy.kohesive.injekt.api.addFactory
@@ -83,5 +88,11 @@ class AppModule(val app: Application) : InjektModule {
         addFactory { InsertSavedSearch(get()) }
         addFactory { GetAnime(get()) }
         addFactory { NetworkToLocalAnime(get()) }
+
+        // The updates and history tabs.
+        addSingletonFactory<HistoryRepository> { HistoryRepositoryImpl(get(), get()) }
+        addFactory { GetHistory(get()) }
+        addFactory { RemoveHistory(get()) }
+        addFactory { GetUpdates(get()) }
     }
 }

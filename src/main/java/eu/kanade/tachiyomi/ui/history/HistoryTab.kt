@@ -3,8 +3,14 @@ package eu.kanade.tachiyomi.ui.history
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.History
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.tab.TabOptions
+import eu.kanade.presentation.history.HistoryDeleteAllDialog
+import eu.kanade.presentation.history.HistoryDeleteDialog
+import eu.kanade.presentation.history.HistoryScreen
 import eu.kanade.presentation.util.Tab
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
@@ -21,7 +27,37 @@ object HistoryTab : Tab {
             icon = rememberVectorPainter(Icons.Outlined.History),
         )
 
-    /** Empty for now: the watch history is not in the build yet. */
     @Composable
-    override fun Content() = Unit
+    override fun Content() {
+        val screenModel = rememberScreenModel { HistoryScreenModel() }
+        val state by screenModel.state.collectAsState()
+
+        HistoryScreen(
+            state = state,
+            // Opening the anime (its cover) or resuming its episode (the row) needs the anime and
+            // player screens, which are not in the build yet.
+            onClickCover = {},
+            onClickResume = {},
+            onDialogChange = screenModel::setDialog,
+        )
+
+        val onDismissRequest = { screenModel.setDialog(null) }
+        when (val dialog = state.dialog) {
+            is HistoryScreenModel.Dialog.Delete -> HistoryDeleteDialog(
+                onDismissRequest = onDismissRequest,
+                onConfirm = { all ->
+                    if (all) {
+                        screenModel.removeAllFromHistory(dialog.history.animeId)
+                    } else {
+                        screenModel.removeFromHistory(dialog.history)
+                    }
+                },
+            )
+            HistoryScreenModel.Dialog.DeleteAll -> HistoryDeleteAllDialog(
+                onDismissRequest = onDismissRequest,
+                onDelete = screenModel::removeAllHistory,
+            )
+            null -> {}
+        }
+    }
 }

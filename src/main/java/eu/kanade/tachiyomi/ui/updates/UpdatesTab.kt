@@ -3,9 +3,16 @@ package eu.kanade.tachiyomi.ui.updates
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.NewReleases
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import cafe.adriel.voyager.core.model.rememberScreenModel
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import cafe.adriel.voyager.navigator.tab.TabOptions
+import eu.kanade.presentation.updates.UpdatesScreen
 import eu.kanade.presentation.util.Tab
+import mihon.feature.upcoming.UpcomingScreen
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
 
@@ -21,7 +28,20 @@ object UpdatesTab : Tab {
             icon = rememberVectorPainter(Icons.Outlined.NewReleases),
         )
 
-    /** Empty for now: the list of new episodes is not in the build yet. */
     @Composable
-    override fun Content() = Unit
+    override fun Content() {
+        // Inside the home screen's tabs the navigator is the tabs' own; screens go on the one above it.
+        val navigator = LocalNavigator.currentOrThrow.let { it.parent ?: it }
+        val screenModel = rememberScreenModel { UpdatesScreenModel() }
+        val state by screenModel.state.collectAsState()
+
+        UpdatesScreen(
+            state = state,
+            onCalendarClicked = { navigator.push(UpcomingScreen()) },
+            // Opening the anime (its cover) or playing the episode (the row) needs the anime and
+            // player screens, which are not in the build yet.
+            onClickCover = {},
+            onClickUpdate = {},
+        )
+    }
 }
