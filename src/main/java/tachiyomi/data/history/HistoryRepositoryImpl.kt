@@ -7,7 +7,6 @@ import app.cash.sqldelight.db.SqlDriver
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import tachiyomi.data.DatabaseHandler
-import tachiyomi.domain.anime.model.AnimeCover
 import tachiyomi.domain.history.model.HistoryWithRelations
 import tachiyomi.domain.history.repository.HistoryRepository
 
@@ -64,8 +63,7 @@ class HistoryRepositoryImpl(
             driver.executeQuery(
                 null,
                 """
-                |SELECT H._id, E.anime_id, H.episode_id, A.title, A.thumbnail_url, A.source,
-                |    E.episode_number, max(H.last_seen) AS seen_at, H.time_watch
+                |SELECT H._id, E.anime_id, H.episode_id, A.title, E.episode_number, max(H.last_seen) AS seen_at
                 |FROM history H
                 |JOIN episodes E ON H.episode_id = E._id
                 |JOIN animes A ON E.anime_id = A._id
@@ -81,16 +79,13 @@ class HistoryRepositoryImpl(
     }
 
     private fun map(cursor: SqlCursor): HistoryWithRelations {
-        val animeId = cursor.getLong(1)!!
         return HistoryWithRelations(
             id = cursor.getLong(0)!!,
             episodeId = cursor.getLong(2)!!,
-            animeId = animeId,
+            animeId = cursor.getLong(1)!!,
             title = cursor.getString(3)!!,
-            episodeNumber = cursor.getDouble(6)!!,
-            seenAt = cursor.getLong(7)?.let(::Date),
-            watchDuration = cursor.getLong(8)!!,
-            coverData = AnimeCover(animeId, cursor.getLong(5)!!, cursor.getString(4)),
+            episodeNumber = cursor.getDouble(4)!!,
+            seenAt = cursor.getLong(5)?.let(::Date),
         )
     }
 }

@@ -1,12 +1,8 @@
 package tachiyomi.domain.history.model
 
 import java.util.Date
-import tachiyomi.domain.anime.model.AnimeCover
 
-/**
- * A history entry with the episode and anime it belongs to: when the episode was last seen
- * ([seenAt]), for how long it has been watched, and what the anime's cover is loaded from.
- */
+/** A history entry with the episode and anime it belongs to, and when the episode was last seen. */
 data class HistoryWithRelations(
     val id: Long,
     val episodeId: Long,
@@ -14,6 +10,4 @@ data class HistoryWithRelations(
     val title: String,
     val episodeNumber: Double,
     val seenAt: Date?,
-    val watchDuration: Long,
-    val coverData: AnimeCover,
 )

@@ -2,7 +2,6 @@ package tachiyomi.domain.updates.interactor
 
 import kotlinx.coroutines.flow.Flow
 import tachiyomi.data.DatabaseHandler
-import tachiyomi.domain.anime.model.AnimeCover
 import tachiyomi.domain.updates.model.UpdatesWithRelations
 
 /** The episodes of library anime fetched after they were added, the newest fetch first. */
@@ -13,22 +12,19 @@ class GetUpdates(
     /** The episodes uploaded after [since] (epoch milliseconds). */
     fun subscribe(since: Long): Flow<List<UpdatesWithRelations>> = handler.subscribeToList {
         updatesViewQueries.getRecentUpdates(since) {
-                animeId, animeTitle, episodeId, episodeName, scanlator, seen, bookmark, _, lastSecondSeen,
-                totalSeconds, source, _, thumbnailUrl, _, _, datefetch,
+                animeId, animeTitle, episodeId, episodeName, _, seen, bookmark, _, lastSecondSeen,
+                totalSeconds, _, _, _, _, _, datefetch,
             ->
             UpdatesWithRelations(
                 animeId = animeId,
                 animeTitle = animeTitle,
                 episodeId = episodeId,
                 episodeName = episodeName,
-                scanlator = scanlator,
                 seen = seen,
                 bookmark = bookmark,
                 lastSecondSeen = lastSecondSeen,
                 totalSeconds = totalSeconds,
-                sourceId = source,
                 dateFetch = datefetch,
-                coverData = AnimeCover(animeId, source, thumbnailUrl),
             )
         }
     }
