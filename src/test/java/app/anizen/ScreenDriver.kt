@@ -88,6 +88,13 @@ class ScreenDriver(val activity: MainActivity) {
         settle()
     }
 
+    /** Long-presses the control labelled [label] (selects a list item), through its long-click action. */
+    fun longClick(label: String) {
+        val node = find(label, "control") { SemanticsActions.OnLongClick in it.config }
+        checkNotNull(node.config[SemanticsActions.OnLongClick].action).invoke()
+        settle()
+    }
+
     private fun tap(position: Offset) {
         val time = view.frameTimeNanos / 1_000_000
         scene.sendPointerEvent(PointerEventType.Press, position, timeMillis = time, type = PointerType.Touch)

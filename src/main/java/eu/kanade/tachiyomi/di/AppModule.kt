@@ -37,6 +37,11 @@ import tachiyomi.domain.source.service.SourceManager
 import uy.kohesive.injekt.api.InjektModule
 import uy.kohesive.injekt.api.InjektRegistrar
 import uy.kohesive.injekt.api.addFactory
+import tachiyomi.data.anime.AnimeRepositoryImpl
+import tachiyomi.domain.anime.interactor.SetAnimeFavorite
+import tachiyomi.domain.anime.repository.AnimeRepository
+import tachiyomi.domain.episode.interactor.GetEpisodesByAnimeId
+import tachiyomi.domain.episode.interactor.UpdateEpisode
 import uy.kohesive.injekt.api.addSingleton
 import uy.kohesive.injekt.api.addSingletonFactory
 import uy.kohesive.injekt.api.get
@@ -83,5 +88,11 @@ class AppModule(val app: Application) : InjektModule {
         addFactory { InsertSavedSearch(get()) }
         addFactory { GetAnime(get()) }
         addFactory { NetworkToLocalAnime(get()) }
+
+        // The anime details screen: its repository, episodes and library toggle.
+        addSingletonFactory<AnimeRepository> { AnimeRepositoryImpl(get()) }
+        addFactory { GetEpisodesByAnimeId(get()) }
+        addFactory { UpdateEpisode(get()) }
+        addFactory { SetAnimeFavorite(get()) }
     }
 }

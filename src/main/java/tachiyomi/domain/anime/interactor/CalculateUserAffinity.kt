@@ -40,9 +40,9 @@ class CalculateUserAffinity(
                 .takeIf { !it.isNaN() } ?: 5.0
             
             // 6 of 12 episodes finished gives a progress of 0.5.
-            val progress = if (item.episodeCount > 0) {
-                item.finishedCount.toFloat() / item.episodeCount
-            } else if (item.status) {
+            val progress = if (item.totalEpisodes > 0) {
+                item.seenCount.toFloat() / item.totalEpisodes
+            } else if (item.lastSeen > 0) {
                 0.5f // Partial credit when the episode count is unknown
             } else {
                 0f

@@ -23,4 +23,5 @@ internal fun Animes.toAnime(): Anime = Anime(
     genre = genre,
     status = status,
     thumbnailUrl = thumbnail_url,
+    description = description,
 )

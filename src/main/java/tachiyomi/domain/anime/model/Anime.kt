@@ -13,4 +13,5 @@ data class Anime(
     val genre: List<String>?,
     val status: Long,
     val thumbnailUrl: String?,
+    val description: String? = null,
 )

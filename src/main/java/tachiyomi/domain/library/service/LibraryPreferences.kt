@@ -29,6 +29,24 @@ class LibraryPreferences(
 
     fun unviewedBadge(): Preference<Boolean> = preferenceStore.getBoolean("display_unviewed_badge", true)
 
+    /** What swiping an episode to the start or the end does. */
+    enum class EpisodeSwipeAction {
+        ToggleSeen,
+        ToggleBookmark,
+        Download,
+        Disabled,
+    }
+
+    fun swipeEpisodeStartAction(): Preference<EpisodeSwipeAction> = preferenceStore.getString(
+        "pref_episode_swipe_start_action",
+        EpisodeSwipeAction.ToggleBookmark.name,
+    ).mapped(EpisodeSwipeAction::valueOf) { it.name }
+
+    fun swipeEpisodeEndAction(): Preference<EpisodeSwipeAction> = preferenceStore.getString(
+        "pref_episode_swipe_end_action",
+        EpisodeSwipeAction.ToggleSeen.name,
+    ).mapped(EpisodeSwipeAction::valueOf) { it.name }
+
     private fun <T> Preference<String>.mapped(read: (String) -> T, write: (T) -> String): Preference<T> {
         val base = this
         return object : Preference<T> {

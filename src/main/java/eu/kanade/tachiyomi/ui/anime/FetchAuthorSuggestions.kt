@@ -6,14 +6,15 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import tachiyomi.domain.anime.model.Anime
 import tachiyomi.domain.anime.model.toDomainAnime
+import tachiyomi.domain.library.model.LibraryAnime
 
 internal suspend fun fetchAuthorSuggestions(
     anime: Anime,
     source: AnimeCatalogueSource,
     screenModel: AnimeScreenModel,
-    resultList: ArrayList<Any>,
-    suggestionList: List<Any>,
-    suggestionMap: Map<Any, Any>,
+    resultList: MutableList<SuggestionSection>,
+    suggestionList: List<LibraryAnime>,
+    suggestionMap: Map<String, Float>,
 ) {
     coroutineScope {
         // A null author means no searches. Names are split on commas and trimmed, and names of two

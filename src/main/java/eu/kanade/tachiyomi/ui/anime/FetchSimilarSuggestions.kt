@@ -7,6 +7,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import tachiyomi.domain.anime.model.Anime
 import tachiyomi.domain.anime.model.toDomainAnime
+import tachiyomi.domain.library.model.LibraryAnime
 
 /**
  * Runs one title search on the source and adds a similarity suggestion section from its results.
@@ -15,9 +16,9 @@ internal suspend fun fetchSimilarSuggestions(
     anime: Anime,
     source: AnimeCatalogueSource,
     screenModel: AnimeScreenModel,
-    resultList: ArrayList<Any>,
-    suggestionList: List<Any>,
-    suggestionMap: Map<Any, Any>,
+    resultList: MutableList<SuggestionSection>,
+    suggestionList: List<LibraryAnime>,
+    suggestionMap: Map<String, Float>,
 ) {
     coroutineScope {
         // The search uses the normalized title, not the raw one.

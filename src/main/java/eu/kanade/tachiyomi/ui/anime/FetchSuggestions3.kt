@@ -1,6 +1,5 @@
 package eu.kanade.tachiyomi.ui.anime
 
-import app.accessibility.WheelItemsList
 import eu.kanade.tachiyomi.animesource.AnimeCatalogueSource
 import eu.kanade.tachiyomi.util.lang.StringSimilarity
 import kotlinx.coroutines.CoroutineScope
@@ -8,14 +7,15 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.float
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import tachiyomi.core.common.util.lang.launchTask
+import tachiyomi.core.common.util.lang.launchIO as launchTask
 import tachiyomi.domain.anime.model.Anime
 import tachiyomi.domain.library.model.LibraryAnime
-import w2.toComposeWheelItems
+import kotlinx.collections.immutable.toImmutableList as toComposeWheelItems
 
 /**
  * Fetches all types of anime suggestions and updates the model state.
@@ -25,21 +25,21 @@ import w2.toComposeWheelItems
  *
  * @param anime The anime model to fetch suggestions for.
  */
-private suspend fun CoroutineScope.fetchSuggestions(
+internal suspend fun CoroutineScope.fetchSuggestions(
     model: AnimeScreenModel,
     anime: Anime,
 ) {
     // Update affinity stats first to ensure UI has most current data.
-    model.calculateUserAffinity.updateAffinity()
+    model.calculateUserAffinity.await()
 
     // Only catalogue sources can be searched, so any other source ends here with no sections,
     // after affinity was already refreshed.
     val source = model.sourceManager.get(anime.source) as? AnimeCatalogueSource ?: return
-    val libraryAnime = model.getLibraryAnime.repository.await()
+    val libraryAnime = model.getLibraryAnime.await()
 
     // Fetch current user affinity data to use for ranking
     val affinityMap: Map<String, Float> = try {
-        val prefs = model.preferences.prefs
+        val prefs = model.preferences.preferenceStore
         // Malformed JSON or a non-numeric value falls back to an empty map, leaving only the
         // author bonus in the multiplier.
         Json.parseToJsonElement(
@@ -64,7 +64,7 @@ private suspend fun CoroutineScope.fetchSuggestions(
                 4 -> "More by Studio"
                 else -> throw NoWhenBranchMatchedException()
             },
-            items = WheelItemsList.EMPTY,
+            items = persistentListOf(),
             type = type,
         )
     }.toMutableList()
@@ -74,19 +74,19 @@ private suspend fun CoroutineScope.fetchSuggestions(
     val currentSections = sections
 
     launchTask {
-        fetchSuggestionSection1(model, anime, currentSections, libraryAnime, affinityMap)
+        fetchFranchiseSuggestions(model, anime, currentSections, libraryAnime, affinityMap)
     }
 
     launchTask {
-        fetchSuggestionSection2(anime, source, model, currentSections, libraryAnime, affinityMap)
+        fetchSimilarSuggestions(anime, source, model, currentSections, libraryAnime, affinityMap)
     }
 
     launchTask {
-        fetchSuggestionSection3(anime, source, model, currentSections, libraryAnime, affinityMap)
+        fetchAuthorSuggestions(anime, source, model, currentSections, libraryAnime, affinityMap)
     }
 
     launchTask {
-        fetchSuggestionSection4(model, anime, currentSections, libraryAnime, affinityMap)
+        fetchSourceSuggestions(model, anime, currentSections, libraryAnime, affinityMap)
     }
 
     // Section 5: Tag-based recommendations (by first 3 tags)
@@ -99,7 +99,7 @@ private suspend fun CoroutineScope.fetchSuggestions(
                 async {
                     fetchResults(source, tag, model, anime)
                 }
-            }.awaitAll().filterNotNull()
+            }.awaitAll().filterNotNull().flatten()
 
             // With no results the section is never ranked and stays hidden, since empty sections
             // are filtered out below.
@@ -113,7 +113,7 @@ private suspend fun CoroutineScope.fetchSuggestions(
 /**
  * Ranks and updates a specific section of suggestions.
  */
-private fun rankSuggestions(
+internal fun rankSuggestions(
     model: AnimeScreenModel,
     currentSections: MutableList<SuggestionSection>,
     anime: Anime,

@@ -1,0 +1,266 @@
+package eu.kanade.presentation.anime
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import eu.kanade.presentation.anime.components.AnimeBottomActionMenu
+import eu.kanade.presentation.anime.components.AnimeDescription
+import eu.kanade.presentation.anime.components.AnimeEpisodeListItem
+import eu.kanade.presentation.anime.components.AnimeInfoHeader
+import eu.kanade.presentation.anime.components.AnimeToolbar
+import eu.kanade.presentation.anime.components.EpisodeDownloadAction
+import eu.kanade.presentation.anime.components.TagChip
+import eu.kanade.tachiyomi.ui.anime.AnimeScreenModel
+import eu.kanade.tachiyomi.ui.anime.EpisodeList
+import eu.kanade.tachiyomi.ui.anime.SuggestionSection
+import tachiyomi.core.common.i18n.pluralStringResource
+import tachiyomi.core.common.i18n.stringResource as contextString
+import tachiyomi.domain.anime.model.Anime
+import tachiyomi.domain.library.service.LibraryPreferences
+import tachiyomi.i18n.MR
+import tachiyomi.presentation.core.components.material.Scaffold
+import tachiyomi.presentation.core.i18n.stringResource
+import java.text.DateFormat
+import java.util.Date
+
+/**
+ * The details of one anime: its header, description and genres, its episodes, and the suggestion
+ * sections under them. Selecting episodes (long press) brings up the action bar and menu.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AnimeScreen(
+    state: AnimeScreenModel.State.Success,
+    swipeStartAction: LibraryPreferences.EpisodeSwipeAction,
+    swipeEndAction: LibraryPreferences.EpisodeSwipeAction,
+    navigateUp: () -> Unit,
+    onEpisodeClicked: (EpisodeList.Item) -> Unit,
+    onAddToLibraryClicked: () -> Unit,
+    onTagSearch: (String) -> Unit,
+    onEpisodeSwipe: (EpisodeList.Item, LibraryPreferences.EpisodeSwipeAction) -> Unit,
+    onDownloadEpisode: (List<EpisodeList.Item>, EpisodeDownloadAction) -> Unit,
+    onMultiBookmarkClicked: (List<EpisodeList.Item>, Boolean) -> Unit,
+    onMultiMarkAsSeenClicked: (List<EpisodeList.Item>, Boolean) -> Unit,
+    onMarkPreviousAsSeenClicked: (EpisodeList.Item) -> Unit,
+    onEpisodeSelected: (EpisodeList.Item, Boolean) -> Unit,
+    onAllEpisodeSelected: (Boolean) -> Unit,
+    onInvertSelection: () -> Unit,
+    onSuggestionClicked: (Anime) -> Unit,
+) {
+    val listState = rememberLazyListState()
+    val headerScrolledAway by remember { derivedStateOf { listState.firstVisibleItemIndex > 0 } }
+    val selected = state.selectedEpisodes
+
+    Scaffold(
+        topBar = {
+            AnimeToolbar(
+                title = state.anime.title,
+                onBack = navigateUp,
+                isEnabled = headerScrolledAway,
+                onSearch = {},
+                onFilter = {},
+                onSort = {},
+                onTabChange = {},
+                onSelectAll = { onAllEpisodeSelected(true) },
+                onInvertSelection = onInvertSelection,
+                onDownload = {},
+                onMarkRead = { onMultiMarkAsSeenClicked(selected, true) },
+                onDelete = {},
+                onMore = {},
+                selectedCount = selected.size,
+                onRefresh = {},
+                onSettings = {},
+                onClose = { onAllEpisodeSelected(false) },
+            )
+        },
+        bottomBar = {
+            AnimeBottomActionMenu(
+                visible = selected.isNotEmpty(),
+                onBookmarkClicked = { onMultiBookmarkClicked(selected, true) }
+                    .takeIf { selected.any { !it.episode.bookmark } },
+                onRemoveBookmarkClicked = { onMultiBookmarkClicked(selected, false) }
+                    .takeIf { selected.all { it.episode.bookmark } },
+                onMarkAsSeenClicked = { onMultiMarkAsSeenClicked(selected, true) }
+                    .takeIf { selected.any { !it.episode.seen } },
+                onMarkAsUnseenClicked = { onMultiMarkAsSeenClicked(selected, false) }
+                    .takeIf { selected.any { it.episode.seen } },
+                onDownloadClicked = null,
+                onMarkPreviousAsSeenClicked = { onMarkPreviousAsSeenClicked(selected[0]) }
+                    .takeIf { selected.size == 1 },
+                onDeleteClicked = null,
+                modifier = Modifier.fillMaxWidth(),
+            )
+        },
+    ) { contentPadding ->
+        AnimeScreenSmallImpl(
+            state = state,
+            listState = listState,
+            contentPadding = contentPadding,
+            swipeStartAction = swipeStartAction,
+            swipeEndAction = swipeEndAction,
+            onEpisodeClicked = onEpisodeClicked,
+            onAddToLibraryClicked = onAddToLibraryClicked,
+            onTagSearch = onTagSearch,
+            onEpisodeSwipe = onEpisodeSwipe,
+            onDownloadEpisode = onDownloadEpisode,
+            onEpisodeSelected = onEpisodeSelected,
+            onSuggestionClicked = onSuggestionClicked,
+        )
+    }
+}
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun AnimeScreenSmallImpl(
+    state: AnimeScreenModel.State.Success,
+    listState: androidx.compose.foundation.lazy.LazyListState,
+    contentPadding: PaddingValues,
+    swipeStartAction: LibraryPreferences.EpisodeSwipeAction,
+    swipeEndAction: LibraryPreferences.EpisodeSwipeAction,
+    onEpisodeClicked: (EpisodeList.Item) -> Unit,
+    onAddToLibraryClicked: () -> Unit,
+    onTagSearch: (String) -> Unit,
+    onEpisodeSwipe: (EpisodeList.Item, LibraryPreferences.EpisodeSwipeAction) -> Unit,
+    onDownloadEpisode: (List<EpisodeList.Item>, EpisodeDownloadAction) -> Unit,
+    onEpisodeSelected: (EpisodeList.Item, Boolean) -> Unit,
+    onSuggestionClicked: (Anime) -> Unit,
+) {
+    val context = LocalContext.current
+    val anySelected = state.episodes.any { it.selected }
+    val dateFormat = remember { DateFormat.getDateInstance(DateFormat.MEDIUM) }
+
+    LazyColumn(state = listState, contentPadding = contentPadding) {
+        item(key = "header") {
+            AnimeInfoHeader(
+                isExpanded = false,
+                alpha = 1f,
+                anime = state.anime,
+                score = null,
+                title = "",
+                isFavorite = state.anime.favorite,
+                onClick = onAddToLibraryClicked,
+                content = {},
+                modifier = Modifier,
+            )
+        }
+        item(key = "description") {
+            Column {
+                AnimeDescription(state.anime.description)
+                val genres = state.anime.genre.orEmpty()
+                if (genres.isNotEmpty()) {
+                    FlowRow(
+                        modifier = Modifier.padding(horizontal = 16.dp),
+                        horizontalArrangement = Arrangement.spacedBy(4.dp),
+                    ) {
+                        genres.forEach { genre ->
+                            TagChip(genre, Modifier, onClick = { onTagSearch(genre) })
+                        }
+                    }
+                }
+            }
+        }
+        item(key = "episode-header") {
+            Text(
+                text = if (state.episodes.isEmpty()) {
+                    stringResource(MR.strings.no_episodes_error)
+                } else {
+                    context.pluralStringResource(MR.plurals.anime_num_episodes, state.episodes.size, state.episodes.size)
+                },
+                style = MaterialTheme.typography.titleMedium,
+                modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+            )
+        }
+        items(state.episodes, key = { "episode-${it.id}" }) { item ->
+            val episode = item.episode
+            val onDownload = { action: EpisodeDownloadAction -> onDownloadEpisode(listOf(item), action) }
+            AnimeEpisodeListItem(
+                title = if (episode.episodeNumber >= 0 && episode.name.isBlank()) {
+                    context.contextString(MR.strings.display_mode_episode, formatNumber(episode.episodeNumber))
+                } else {
+                    episode.name
+                },
+                date = episode.dateUpload.takeIf { it > 0 }?.let { dateFormat.format(Date(it)) },
+                watchProgress = if (!episode.seen && episode.lastSecondSeen > 0) {
+                    context.contextString(MR.strings.episode_progress, formatTime(episode.lastSecondSeen))
+                } else {
+                    null
+                },
+                scanlator = episode.scanlator,
+                seen = episode.seen,
+                selected = item.selected,
+                downloaded = false,
+                bookmark = episode.bookmark,
+                downloadIndicatorEnabled = false,
+                onClick = {
+                    if (anySelected) onEpisodeSelected(item, !item.selected) else onEpisodeClicked(item)
+                },
+                onLongClick = { onEpisodeSelected(item, !item.selected) },
+                episodeSwipeStartAction = swipeStartAction,
+                episodeSwipeEndAction = swipeEndAction,
+                onEpisodeSwipeStart = { onEpisodeSwipe(item, swipeStartAction) },
+                onEpisodeSwipeEnd = { onEpisodeSwipe(item, swipeEndAction) },
+                onSelectChange = { onEpisodeSelected(item, it) },
+                onDownloadClick = onDownload,
+                duration = episode.totalSeconds.takeIf { it > 0 },
+                modifier = Modifier,
+            )
+        }
+        state.suggestionSections.forEach { section ->
+            item(key = "suggestions-${section.type}") {
+                SuggestionRow(section, onSuggestionClicked)
+            }
+        }
+    }
+}
+
+@Composable
+private fun SuggestionRow(section: SuggestionSection, onClick: (Anime) -> Unit) {
+    Column(modifier = Modifier.padding(vertical = 8.dp)) {
+        Text(
+            text = section.title,
+            style = MaterialTheme.typography.titleMedium,
+            modifier = Modifier.padding(horizontal = 16.dp),
+        )
+        LazyRow(
+            contentPadding = PaddingValues(horizontal = 16.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            items(section.items, key = { it.id }) { anime ->
+                Text(
+                    text = anime.title,
+                    maxLines = 2,
+                    overflow = TextOverflow.Ellipsis,
+                    style = MaterialTheme.typography.bodySmall,
+                    modifier = Modifier.width(120.dp).clickable { onClick(anime) }.padding(vertical = 4.dp),
+                )
+            }
+        }
+    }
+}
+
+private fun formatNumber(number: Double): String =
+    if (number % 1.0 == 0.0) number.toLong().toString() else number.toString()
+
+private fun formatTime(seconds: Long): String =
+    eu.kanade.presentation.anime.components.formatDuration(seconds)

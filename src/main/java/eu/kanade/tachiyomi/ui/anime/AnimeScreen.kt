@@ -1,0 +1,53 @@
+package eu.kanade.tachiyomi.ui.anime
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import cafe.adriel.voyager.core.model.rememberScreenModel
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.core.screen.ScreenKey
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import eu.kanade.presentation.anime.AnimeScreen as AnimeScreenContent
+import tachiyomi.presentation.core.screens.LoadingScreen
+
+/** The details screen of the stored anime [animeId]. */
+class AnimeScreen(
+    private val animeId: Long,
+) : Screen {
+
+    override val key: ScreenKey = "anime-$animeId"
+
+    @Composable
+    override fun Content() {
+        val navigator = LocalNavigator.currentOrThrow
+        val screenModel = rememberScreenModel { AnimeScreenModel(animeId) }
+        val state by screenModel.state.collectAsState()
+        val swipeStart = remember { screenModel.preferences.swipeEpisodeStartAction().get() }
+        val swipeEnd = remember { screenModel.preferences.swipeEpisodeEndAction().get() }
+
+        when (val current = state) {
+            AnimeScreenModel.State.Loading -> LoadingScreen()
+            is AnimeScreenModel.State.Success -> AnimeScreenContent(
+                state = current,
+                swipeStartAction = swipeStart,
+                swipeEndAction = swipeEnd,
+                navigateUp = navigator::pop,
+                // Playing an episode opens the player, which this build does not have.
+                onEpisodeClicked = {},
+                onAddToLibraryClicked = screenModel::toggleFavorite,
+                onTagSearch = {},
+                onEpisodeSwipe = screenModel::episodeSwipe,
+                onDownloadEpisode = screenModel::runEpisodeDownloadActions,
+                onMultiBookmarkClicked = screenModel::bookmarkEpisodes,
+                onMultiMarkAsSeenClicked = screenModel::markEpisodesSeen,
+                onMarkPreviousAsSeenClicked = screenModel::markPreviousEpisodeSeen,
+                onEpisodeSelected = screenModel::toggleSelection,
+                onAllEpisodeSelected = screenModel::toggleAllSelection,
+                onInvertSelection = screenModel::invertSelection,
+                onSuggestionClicked = { navigator.push(AnimeScreen(it.id)) },
+            )
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package eu.kanade.tachiyomi.ui.anime
+
+import cafe.adriel.voyager.core.model.ScreenModel
+import cafe.adriel.voyager.core.model.screenModelScope
+import eu.kanade.presentation.anime.components.EpisodeDownloadAction
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import tachiyomi.core.common.util.lang.launchIO
+import tachiyomi.domain.anime.interactor.CalculateUserAffinity
+import tachiyomi.domain.anime.interactor.DiscoverSeasons
+import tachiyomi.domain.anime.interactor.GetAnime
+import tachiyomi.domain.anime.interactor.GetLibraryAnime
+import tachiyomi.domain.anime.interactor.NetworkToLocalAnime
+import tachiyomi.domain.anime.interactor.SetAnimeFavorite
+import tachiyomi.domain.anime.model.Anime
+import tachiyomi.domain.episode.interactor.GetEpisodesByAnimeId
+import tachiyomi.domain.episode.interactor.UpdateEpisode
+import tachiyomi.domain.library.service.LibraryPreferences
+import tachiyomi.domain.source.interactor.GetRelatedAnime
+import tachiyomi.domain.source.service.SourceManager
+import tachiyomi.domain.track.interactor.GetTracks
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * An anime and its episodes as stored, kept up to date while the screen is shown; the favourite
+ * toggle, episode selection and seen/bookmark actions; the suggestion sections under the list.
+ */
+class AnimeScreenModel(
+    val animeId: Long,
+    val getAnime: GetAnime = Injekt.get(),
+    val networkToLocalAnime: NetworkToLocalAnime = Injekt.get(),
+    val sourceManager: SourceManager = Injekt.get(),
+    private val getEpisodes: GetEpisodesByAnimeId = Injekt.get(),
+    private val updateEpisode: UpdateEpisode = Injekt.get(),
+    private val setAnimeFavorite: SetAnimeFavorite = Injekt.get(),
+    val getLibraryAnime: GetLibraryAnime = GetLibraryAnime(Injekt.get()),
+    val preferences: LibraryPreferences = LibraryPreferences(Injekt.get()),
+    val discoverSeasons: DiscoverSeasons = DiscoverSeasons(sourceManager, Injekt.get()),
+    val getRelatedAnime: GetRelatedAnime = GetRelatedAnime(),
+    val calculateUserAffinity: CalculateUserAffinity =
+        CalculateUserAffinity(getLibraryAnime, GetTracks(Injekt.get()), preferences),
+) : ScreenModel {
+
+    val mutableState = MutableStateFlow<State>(State.Loading)
+    val state: StateFlow<State> = mutableState.asStateFlow()
+
+    private val selectedIds = MutableStateFlow<Set<Long>>(emptySet())
+
+    init {
+        screenModelScope.launchIO {
+            val anime = getAnime.await(animeId) ?: return@launchIO
+            mutableState.value = State.Success(
+                anime = anime,
+                episodes = persistentListOf(),
+                suggestionSections = suggestionsCache[animeId]?.sections ?: persistentListOf(),
+            )
+            launchIO {
+                getEpisodes.subscribe(animeId).collect { episodes ->
+                    val selected = selectedIds.value
+                    mutableState.update { current ->
+                        (current as? State.Success)?.copy(
+                            episodes = episodes.map { EpisodeList.Item(it, it.id in selected) }.toImmutableList(),
+                        ) ?: current
+                    }
+                }
+            }
+            if (suggestionsCache[animeId] == null) {
+                fetchSuggestions(this@AnimeScreenModel, anime)
+            }
+        }
+    }
+
+    /** Adds the anime to the library or takes it out. */
+    fun toggleFavorite() {
+        val success = mutableState.value as? State.Success ?: return
+        val favorite = !success.anime.favorite
+        screenModelScope.launchIO {
+            setAnimeFavorite.await(animeId, favorite)
+            val anime = getAnime.await(animeId) ?: return@launchIO
+            mutableState.update { (it as? State.Success)?.copy(anime = anime) ?: it }
+        }
+    }
+
+    /** Marks [episodes] seen or unseen, then clears the selection. */
+    fun markEpisodesSeen(episodes: List<EpisodeList.Item>, seen: Boolean) {
+        screenModelScope.launchIO {
+            updateEpisode.setSeen(episodes.map { it.id }, seen)
+        }
+        toggleAllSelection(false)
+    }
+
+    /** Bookmarks [episodes] or takes their bookmark off, then clears the selection. */
+    fun bookmarkEpisodes(episodes: List<EpisodeList.Item>, bookmarked: Boolean) {
+        screenModelScope.launchIO {
+            updateEpisode.setBookmark(episodes.map { it.id }, bookmarked)
+        }
+        toggleAllSelection(false)
+    }
+
+    /** Marks every episode listed after the first of [episodes] as seen: the list runs newest first. */
+    fun markPreviousEpisodeSeen(episode: EpisodeList.Item) {
+        val success = mutableState.value as? State.Success ?: return
+        val index = success.episodes.indexOfFirst { it.id == episode.id }
+        if (index == -1) return
+        markEpisodesSeen(success.episodes.drop(index + 1).filterNot { it.episode.seen }, true)
+    }
+
+    /**
+     * A swipe on one episode: the seen swipe flips seen, the bookmark swipe flips the bookmark;
+     * download swipes have no downloader in the app and do nothing.
+     */
+    fun episodeSwipe(item: EpisodeList.Item, action: LibraryPreferences.EpisodeSwipeAction) {
+        when (action) {
+            LibraryPreferences.EpisodeSwipeAction.ToggleSeen -> markEpisodesSeen(listOf(item), !item.episode.seen)
+            LibraryPreferences.EpisodeSwipeAction.ToggleBookmark -> bookmarkEpisodes(listOf(item), !item.episode.bookmark)
+            LibraryPreferences.EpisodeSwipeAction.Download,
+            LibraryPreferences.EpisodeSwipeAction.Disabled,
+            -> Unit
+        }
+    }
+
+    /** Download actions: the app has no downloader, so none of them does anything. */
+    fun runEpisodeDownloadActions(items: List<EpisodeList.Item>, action: EpisodeDownloadAction) = Unit
+
+    fun toggleSelection(item: EpisodeList.Item, selected: Boolean) {
+        selectedIds.update { if (selected) it + item.id else it - item.id }
+        applySelection()
+    }
+
+    fun toggleAllSelection(selected: Boolean) {
+        val success = mutableState.value as? State.Success
+        selectedIds.value = if (selected && success != null) success.episodes.map { it.id }.toSet() else emptySet()
+        applySelection()
+    }
+
+    fun invertSelection() {
+        val success = mutableState.value as? State.Success ?: return
+        selectedIds.update { selected -> success.episodes.map { it.id }.filterNot { it in selected }.toSet() }
+        applySelection()
+    }
+
+    private fun applySelection() {
+        val selected = selectedIds.value
+        mutableState.update { current ->
+            (current as? State.Success)?.copy(
+                episodes = current.episodes.map { it.copy(selected = it.id in selected) }.toImmutableList(),
+            ) ?: current
+        }
+    }
+
+    sealed interface State {
+        data object Loading : State
+
+        data class Success(
+            val anime: Anime,
+            val episodes: ImmutableList<EpisodeList.Item>,
+            val suggestionSections: ImmutableList<SuggestionSection> = persistentListOf(),
+            val seasons: ImmutableList<Anime> = persistentListOf(),
+        ) : State {
+            val selectedEpisodes: List<EpisodeList.Item> get() = episodes.filter { it.selected }
+        }
+    }
+
+    /** Suggestion sections worked out for one anime, and when. */
+    data class CachedSuggestions(
+        val sections: ImmutableList<SuggestionSection>,
+        val timestamp: Long,
+    )
+
+    companion object {
+        /** The suggestion sections of each anime opened since the app started, by anime id. */
+        val suggestionsCache = ConcurrentHashMap<Long, CachedSuggestions>()
+    }
+}

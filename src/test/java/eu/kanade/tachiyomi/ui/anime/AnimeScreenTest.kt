@@ -1,0 +1,52 @@
+package eu.kanade.tachiyomi.ui.anime
+
+import app.anizen.ScreenDriver
+import eu.kanade.tachiyomi.animesource.model.AnimeUpdateStrategy
+import eu.kanade.tachiyomi.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tachiyomi.data.Database
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
+
+/** The details screen as the app runs it: pushed onto MainActivity's navigator over the app's database. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp-xhdpi")
+class AnimeScreenTest {
+    @Test
+    fun showsTheAnimeAndItsEpisodesAndStoresAnEpisodeMarkedSeen() {
+        val db = Injekt.get<Database>()
+        db.animesQueries.insertAnime(
+            1L, "/frieren", null, "Madhouse", "An elf mage travels on.", null, "Frieren", 1L, null, true, null, null,
+            true, 0L, 0L, 0L, 0L, AnimeUpdateStrategy.ALWAYS_UPDATE, 0L, 0L, null, null, null,
+        )
+        val animeId = db.animesQueries.getIdByUrlAndSource(1L, "/frieren").executeAsOne()
+        listOf("The Journey's End" to 1.0, "It Didn't Have to Be Magic" to 2.0).forEach { (name, number) ->
+            db.episodesQueries.insertEpisode(
+                animeId, "/frieren/$number", name, null, false, false, false, 0L, 0L, number, number.toLong(), 0L, 0L, 0L,
+            )
+        }
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val screen = ScreenDriver(controller.get()).also { it.settle() }
+        controller.get().navigator!!.push(AnimeScreen(animeId))
+        screen.settle()
+        val shown = screen.texts()
+
+        // Selecting an episode (a long press) brings up the action menu
+        screen.longClick("The Journey's End")
+        screen.click("Mark as seen")
+        controller.pause().stop().destroy()
+
+        assertTrue(shown.toString(), "Frieren" in shown)
+        assertTrue(shown.toString(), shown.any { "The Journey's End" in it })
+        assertTrue(shown.toString(), shown.any { "It Didn't Have to Be Magic" in it })
+        val seen = db.episodesQueries.getEpisodesByAnimeId(animeId).executeAsList().associate { it.name to it.seen }
+        assertEquals(mapOf("The Journey's End" to true, "It Didn't Have to Be Magic" to false), seen)
+    }
+}
