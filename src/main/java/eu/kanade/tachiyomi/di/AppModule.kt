@@ -42,6 +42,7 @@ import tachiyomi.domain.anime.interactor.SetAnimeFavorite
 import tachiyomi.domain.anime.repository.AnimeRepository
 import tachiyomi.domain.episode.interactor.GetEpisodesByAnimeId
 import tachiyomi.domain.episode.interactor.UpdateEpisode
+import tachiyomi.domain.source.interactor.GetRelatedAnime
 import uy.kohesive.injekt.api.addSingleton
 import uy.kohesive.injekt.api.addSingletonFactory
 import uy.kohesive.injekt.api.get
@@ -94,5 +95,6 @@ class AppModule(val app: Application) : InjektModule {
         addFactory { GetEpisodesByAnimeId(get()) }
         addFactory { UpdateEpisode(get()) }
         addFactory { SetAnimeFavorite(get()) }
+        addFactory { GetRelatedAnime() }
     }
 }

@@ -19,9 +19,9 @@ public final class AnimeInfoHeaderFieldLambda implements Function2 {
     public final boolean isFavorite;
     public final Function0 onClick;
     public final Function2 content;
-    public final f2.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public AnimeInfoHeaderFieldLambda(boolean isExpanded, float alpha, Anime anime, Double score, String title, boolean isFavorite, Function0 onClick, Function2 content, f2.s_2 modifier, int i) {
+    public AnimeInfoHeaderFieldLambda(boolean isExpanded, float alpha, Anime anime, Double score, String title, boolean isFavorite, Function0 onClick, Function2 content, androidx.compose.ui.Modifier modifier, int i) {
         this.isExpanded = isExpanded;
         this.alpha = alpha;
         this.anime = anime;
@@ -35,11 +35,11 @@ public final class AnimeInfoHeaderFieldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        t1.s_2 composer = (t1.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The flags value is a constant, so every call gets the same flags whatever the caller
         // passed.
-        AnimeInfoHeaderKt.AnimeInfoHeader(this.isExpanded, this.alpha, this.anime, this.score, this.title, this.isFavorite, this.onClick, this.content, this.modifier, composer, t1.b_2.v(221191));
+        AnimeInfoHeaderKt.AnimeInfoHeader(this.isExpanded, this.alpha, this.anime, this.score, this.title, this.isFavorite, this.onClick, this.content, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(221191));
         return Unit.INSTANCE;
     }
 }

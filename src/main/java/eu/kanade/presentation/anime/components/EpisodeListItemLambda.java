@@ -30,16 +30,16 @@ public final class EpisodeListItemLambda implements Function2 {
     public final Function1 onSelectChange;
     public final Function1 onDownloadClick;
     public final Long duration;
-    public final f2.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
     
     public final Object invoke(Object value, Object changed) {
-        final t1.s_2 composer = (t1.s_2) value;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         ((Number)changed).intValue();
         // The first flag word is always built from the constant 1 and the second from
         // changedFlags. Both go through v and are passed last, in that order.
-        final int updateChangedFlags = t1.b_2.v(1);
-        final int updateChangedFlags2 = t1.b_2.v(changedFlags);
+        final int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        final int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         AnimeEpisodeListItemKt.AnimeEpisodeListItem(this.titleText, this.subtitleText, this.summaryText, this.infoText, this.isRead, this.isSelected, this.isDownloaded, this.hasBookmark, this.isEnabled, this.onClick, this.onLongClick, this.startSwipeAction, this.endSwipeAction, this.onStartSwipe, this.onEndSwipe, this.onSelectChange, this.onDownloadClick, this.duration, this.modifier, composer, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }
@@ -49,7 +49,7 @@ public final class EpisodeListItemLambda implements Function2 {
      * (the four Strings, the five booleans or the Function0 callbacks) still compiles but changes
      * what the item shows or does.
      */
-    public EpisodeListItemLambda(final String titleText, final String subtitleText, final String summaryText, final String infoText, final boolean isRead, final boolean isSelected, final boolean isDownloaded, final boolean hasBookmark, final boolean isEnabled, final Function0 onClick, final Function0 onLongClick, final LibraryPreferences.EpisodeSwipeAction startSwipeAction, final LibraryPreferences.EpisodeSwipeAction endSwipeAction, final Function0 onStartSwipe, final Function0 onEndSwipe, final Function1 onSelectChange, final Function1 onDownloadClick, final Long duration, final f2.s_2 modifier, final int n, final int n2) {
+    public EpisodeListItemLambda(final String titleText, final String subtitleText, final String summaryText, final String infoText, final boolean isRead, final boolean isSelected, final boolean isDownloaded, final boolean hasBookmark, final boolean isEnabled, final Function0 onClick, final Function0 onLongClick, final LibraryPreferences.EpisodeSwipeAction startSwipeAction, final LibraryPreferences.EpisodeSwipeAction endSwipeAction, final Function0 onStartSwipe, final Function0 onEndSwipe, final Function1 onSelectChange, final Function1 onDownloadClick, final Long duration, final androidx.compose.ui.Modifier modifier, final int n, final int n2) {
         super();
         this.titleText = titleText;
         this.subtitleText = subtitleText;

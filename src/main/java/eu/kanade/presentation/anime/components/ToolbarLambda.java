@@ -27,18 +27,18 @@ public final class ToolbarLambda implements Function2
     public final Function0 onMore;
     public final Function0 onRefresh;
     public final Function0 onSettings;
-    public final f2.s_2 scrollBehavior;
+    public final androidx.compose.ui.Modifier scrollBehavior;
     public final Function0 onClose;
     public final int changedFlags;
     public final int changedFlags2;
     
     public Object invoke(final Object o, final Object o2) {
-        final t1.s_2 composer = (t1.s_2)o;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
         ((Number)o2).intValue();
         // Three flag ints go to AnimeToolbar: one built from the constant 1, one from changedFlags
         // through v, and changedFlags2 passed without conversion.
-        final int updateChangedFlags = t1.b_2.v(1);
-        final int updateChangedFlags2 = t1.b_2.v(this.changedFlags);
+        final int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        final int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags);
         // selectedCount is passed between onMore and onRefresh, not next to title as in the field
         // list. Moving it fails to compile because its neighbours are Function0.
         AnimeToolbarKt.AnimeToolbar(title,   onBack,isEnabled,   onSearch, onFilter, onSort,   onTabChange,onSelectAll,onInvertSelection,onDownload,   onMarkRead,   onDelete, onMore, selectedCount,onRefresh,onSettings,scrollBehavior,
@@ -50,7 +50,7 @@ public final class ToolbarLambda implements Function2
      * The parameter order matches the AnimeToolbar call. The many Function0 parameters are
      * interchangeable to the compiler, so a swap only shows up as the wrong action running.
      */
-    public ToolbarLambda(final String title, final Function0 onBack, final boolean isEnabled, final Function0 onSearch, final Function0 onFilter, final Function0 onSort, final Function1 onTabChange, final Function0 onSelectAll, final Function0 onInvertSelection, final Function0 onDownload, final Function0 onMarkRead, final Function0 onDelete, final Function0 onMore, final int selectedCount, final Function0 onRefresh, final Function0 onSettings, final f2.s_2 scrollBehavior, final Function0 onClose, final int changed, final int changedFlags, final int changedFlags2) {
+    public ToolbarLambda(final String title, final Function0 onBack, final boolean isEnabled, final Function0 onSearch, final Function0 onFilter, final Function0 onSort, final Function1 onTabChange, final Function0 onSelectAll, final Function0 onInvertSelection, final Function0 onDownload, final Function0 onMarkRead, final Function0 onDelete, final Function0 onMore, final int selectedCount, final Function0 onRefresh, final Function0 onSettings, final androidx.compose.ui.Modifier scrollBehavior, final Function0 onClose, final int changed, final int changedFlags, final int changedFlags2) {
         this.title = title;
         this.onBack = onBack;
         this.isEnabled = isEnabled;

@@ -24,7 +24,9 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 
-class RelatedAnimeScreenModel : StateScreenModel<RelatedAnimeScreenModel.State>(State()) {
+class RelatedAnimeScreenModel(
+    private val animeId: Long,
+) : StateScreenModel<RelatedAnimeScreenModel.State>(State()) {
 
     private val getRelatedAnime: GetRelatedAnime = Injekt.get()
     private val getAnime: GetAnime = Injekt.get()
@@ -33,7 +35,7 @@ class RelatedAnimeScreenModel : StateScreenModel<RelatedAnimeScreenModel.State>(
 
     init {
         screenModelScope.launchIO {
-            val anime = getAnime.await(0L) ?: return@launchIO
+            val anime = getAnime.await(animeId) ?: return@launchIO
 
             mutableState.update { it.copy(title = anime.title) }
 
@@ -75,7 +77,7 @@ class RelatedAnimeScreenModel : StateScreenModel<RelatedAnimeScreenModel.State>(
                             val networkAnime = it.toDomainAnime(anime.source)
                             val localAnime = networkToLocalAnime.await(networkAnime)
                             val candidate = getAnime.await(localAnime.id) ?: return@async null
-                            val titleScore = StringSimilarity.similarity(anime.title, candidate.title)
+                            val titleScore = StringSimilarity.similarity(anime.title, candidate.title) / 100.0
                             val genreScore = if (anime.genre.isNullOrEmpty() || candidate.genre.isNullOrEmpty()) {
                                 0.0
                             } else {
