@@ -42,6 +42,12 @@ import tachiyomi.domain.updates.interactor.GetUpdates
 import uy.kohesive.injekt.api.InjektModule
 import uy.kohesive.injekt.api.InjektRegistrar
 import uy.kohesive.injekt.api.addFactory
+import tachiyomi.data.anime.AnimeRepositoryImpl
+import tachiyomi.domain.anime.interactor.SetAnimeFavorite
+import tachiyomi.domain.anime.repository.AnimeRepository
+import tachiyomi.domain.episode.interactor.GetEpisodesByAnimeId
+import tachiyomi.domain.episode.interactor.UpdateEpisode
+import tachiyomi.domain.source.interactor.GetRelatedAnime
 import uy.kohesive.injekt.api.addSingleton
 import uy.kohesive.injekt.api.addSingletonFactory
 import uy.kohesive.injekt.api.get
@@ -94,5 +100,12 @@ class AppModule(val app: Application) : InjektModule {
         addFactory { GetHistory(get()) }
         addFactory { RemoveHistory(get()) }
         addFactory { GetUpdates(get()) }
+
+        // The anime details screen: its repository, episodes and library toggle.
+        addSingletonFactory<AnimeRepository> { AnimeRepositoryImpl(get()) }
+        addFactory { GetEpisodesByAnimeId(get()) }
+        addFactory { UpdateEpisode(get()) }
+        addFactory { SetAnimeFavorite(get()) }
+        addFactory { GetRelatedAnime() }
     }
 }
