@@ -3198,6 +3198,54 @@ object MR {
         val pref_ai_gemini_api_key_summary = StringResource(
             resourceId = R.string.pref_ai_gemini_api_key_summary,
         )
+        val pref_ai_enable = StringResource(
+            resourceId = R.string.pref_ai_enable,
+        )
+        val pref_ai_enable_summary = StringResource(
+            resourceId = R.string.pref_ai_enable_summary,
+        )
+        val pref_ai_engine = StringResource(
+            resourceId = R.string.pref_ai_engine,
+        )
+        val pref_ai_engine_gemini = StringResource(
+            resourceId = R.string.pref_ai_engine_gemini,
+        )
+        val pref_ai_engine_groq = StringResource(
+            resourceId = R.string.pref_ai_engine_groq,
+        )
+        val pref_ai_groq_api_key = StringResource(
+            resourceId = R.string.pref_ai_groq_api_key,
+        )
+        val pref_ai_groq_api_key_summary = StringResource(
+            resourceId = R.string.pref_ai_groq_api_key_summary,
+        )
+        val pref_category_ai_servers = StringResource(
+            resourceId = R.string.pref_category_ai_servers,
+        )
+        val pref_ai_gemini_base_url = StringResource(
+            resourceId = R.string.pref_ai_gemini_base_url,
+        )
+        val pref_ai_groq_base_url = StringResource(
+            resourceId = R.string.pref_ai_groq_base_url,
+        )
+        val pref_ai_kill_switch_url = StringResource(
+            resourceId = R.string.pref_ai_kill_switch_url,
+        )
+        val pref_ai_servers_info = StringResource(
+            resourceId = R.string.pref_ai_servers_info,
+        )
+        val pref_bottom_nav_style = StringResource(
+            resourceId = R.string.pref_bottom_nav_style,
+        )
+        val pref_library_unseen_badge = StringResource(
+            resourceId = R.string.pref_library_unseen_badge,
+        )
+        val about_discord = StringResource(
+            resourceId = R.string.about_discord,
+        )
+        val about_github = StringResource(
+            resourceId = R.string.about_github,
+        )
         /**
          * Three installer labels, ending at ext_installer_private. ext_installer_legacy and
          * ext_installer_pref are declared earlier as separate resources.

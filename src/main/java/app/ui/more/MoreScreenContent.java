@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import t1.b_2;
-import t1.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays MoreScreen with fourteen captured values: an action, two checked states with their
@@ -54,13 +54,13 @@ public final class MoreScreenContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        s_2 composer;
-        composer = (s_2) composerArg;
+        Composer composer;
+        composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // changed is built from the constant 1 regardless of changedArg. changedArg is only cast
         // to Integer and must not be null.
-        int changed = b_2.v(1);
-        MoreScreenKt.MoreScreen(this.onAction, this.firstChecked, this.onFirstCheckedChange, this.secondChecked, this.onSecondCheckedChange, this.navStyle, this.onFirstItemClick, this.onSecondItemClick, this.onThirdItemClick, this.onFourthItemClick, this.onFifthItemClick, this.onSixthItemClick, this.onSeventhItemClick, this.onEighthItemClick, composer, changed);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        MoreScreenKt.MoreScreen(this.onAction, this.firstChecked, this.onFirstCheckedChange, this.secondChecked, this.onSecondCheckedChange, this.navStyle, this.onFirstItemClick, this.onSecondItemClick, this.onThirdItemClick, this.onFourthItemClick, this.onFifthItemClick, this.onSixthItemClick, this.onSeventhItemClick, this.onEighthItemClick, composer, changed, RecomposeScopeImplKt.updateChangedFlags(0));
         return Unit.INSTANCE;
     }
 }

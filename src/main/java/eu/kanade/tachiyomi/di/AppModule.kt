@@ -34,6 +34,10 @@ import tachiyomi.domain.source.interactor.UpdateFeedSavedSearch
 import tachiyomi.domain.source.repository.FeedSavedSearchRepository
 import tachiyomi.domain.source.repository.SavedSearchRepository
 import tachiyomi.domain.source.service.SourceManager
+import eu.kanade.domain.base.BasePreferences
+import eu.kanade.domain.ui.UiPreferences
+import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
+import tachiyomi.domain.library.service.LibraryPreferences
 import uy.kohesive.injekt.api.InjektModule
 import uy.kohesive.injekt.api.InjektRegistrar
 import uy.kohesive.injekt.api.addFactory
@@ -83,5 +87,11 @@ class AppModule(val app: Application) : InjektModule {
         addFactory { InsertSavedSearch(get()) }
         addFactory { GetAnime(get()) }
         addFactory { NetworkToLocalAnime(get()) }
+
+        // The settings the More tab and the settings screens read and write.
+        addSingletonFactory { BasePreferences(get()) }
+        addSingletonFactory { UiPreferences(get()) }
+        addSingletonFactory { LibraryPreferences(get()) }
+        addSingletonFactory { PlayerPreferences(get()) }
     }
 }

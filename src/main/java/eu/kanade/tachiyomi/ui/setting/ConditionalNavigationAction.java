@@ -3,7 +3,7 @@ package eu.kanade.tachiyomi.ui.setting;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import y8.a_2;
+import cafe.adriel.voyager.navigator.Navigator;
 
 /**
  * Chooses which navigator receives the e() call: self when the check on its e field passes,
@@ -12,10 +12,10 @@ import y8.a_2;
  */
 public final class ConditionalNavigationAction implements Function0 {
     public final int $r8ClassId;
-    public final a_2 $self;
-    public final a_2 $other;
+    public final Navigator $self;
+    public final Navigator $other;
 
-    public ConditionalNavigationAction(a_2 composeNavigator, a_2 composeNavigator2, int i) {
+    public ConditionalNavigationAction(Navigator composeNavigator, Navigator composeNavigator2, int i) {
         this.$r8ClassId = i;
         this.$self = composeNavigator;
         this.$other = composeNavigator2;
@@ -24,22 +24,22 @@ public final class ConditionalNavigationAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.$r8ClassId;
-        a_2 composeNavigator = this.$self;
-        a_2 composeNavigator2 = this.$other;
+        Navigator composeNavigator = this.$self;
+        Navigator composeNavigator2 = this.$other;
         switch (i) {
             case 0:
                 PlayerSettingsScreen playerSettingsScreen = PlayerSettingsScreen.INSTANCE;
-                if (composeNavigator.e.a()) {
-                    composeNavigator.e();
+                if (composeNavigator.getCanPop()) {
+                    composeNavigator.pop();
                 } else {
-                    composeNavigator2.e();
+                    composeNavigator2.pop();
                 }
                 return Unit.INSTANCE;
             default:
-                if (composeNavigator.e.a()) {
-                    composeNavigator.e();
+                if (composeNavigator.getCanPop()) {
+                    composeNavigator.pop();
                 } else {
-                    composeNavigator2.e();
+                    composeNavigator2.pop();
                 }
                 return Unit.INSTANCE;
         }

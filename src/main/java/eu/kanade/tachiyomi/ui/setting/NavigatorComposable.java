@@ -5,8 +5,8 @@ import eu.kanade.presentation.util.NavigatorKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import t1.s_2;
-import y8.a_2;
+import androidx.compose.runtime.Composer;
+import cafe.adriel.voyager.navigator.Navigator;
 
 /**
  * Shows NavigatorContent for the captured navigator. Both kinds render the same way. Kind 0 first
@@ -14,9 +14,9 @@ import y8.a_2;
  */
 public final class NavigatorComposable implements Function2 {
     public final int kind;
-    public final a_2 $self;
+    public final Navigator $self;
 
-    public NavigatorComposable(a_2 composeNavigator, int i) {
+    public NavigatorComposable(Navigator composeNavigator, int i) {
         this.kind = i;
         this.$self = composeNavigator;
     }
@@ -24,23 +24,23 @@ public final class NavigatorComposable implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.kind;
-        a_2 composeNavigator = this.$self;
-        s_2 composer = (s_2) composerArg;
+        Navigator composeNavigator = this.$self;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         switch (i) {
             case 0:
                 PlayerSettingsScreen playerSettingsScreen = PlayerSettingsScreen.INSTANCE;
                 // The check gets the low bit of changed and whether its low two bits differ from
                 // 2. When the check fails, only S() runs and nothing is drawn.
-                if (!composer.P(changed & 1, (changed & 3) != 2)) {
-                    composer.S();
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     NavigatorKt.NavigatorContent(composeNavigator, null, composer, 8, 2);
                 }
                 return Unit.INSTANCE;
             default:
-                if (!composer.P(changed & 1, (changed & 3) != 2)) {
-                    composer.S();
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     NavigatorKt.NavigatorContent(composeNavigator, null, composer, 8, 2);
                 }

@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class SettingsSearchNavigation implements Function0 {
-    public final y8.a_2 navigator;
+    public final cafe.adriel.voyager.navigator.Navigator navigator;
     public final boolean replace;
 
-    public SettingsSearchNavigation(y8.a_2 navigator, boolean replace) {
+    public SettingsSearchNavigation(cafe.adriel.voyager.navigator.Navigator navigator, boolean replace) {
         this.navigator = navigator;
         this.replace = replace;
     }
@@ -19,11 +19,11 @@ public final class SettingsSearchNavigation implements Function0 {
         // same two navigator calls used by SettingsMainItemNavigation.
         SettingsSearchScreen settingsSearchScreen = new SettingsSearchScreen(false);
         settingsMainScreen.getClass();
-        y8.a_2 navigator = this.navigator;
+        cafe.adriel.voyager.navigator.Navigator navigator = this.navigator;
         if (this.replace) {
-            navigator.i(settingsSearchScreen);
+            navigator.replace(settingsSearchScreen);
         } else {
-            navigator.g(settingsSearchScreen);
+            navigator.push(settingsSearchScreen);
         }
         return Unit.INSTANCE;
     }

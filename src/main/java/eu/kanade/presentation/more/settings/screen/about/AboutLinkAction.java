@@ -1,6 +1,6 @@
 package eu.kanade.presentation.more.settings.screen.about;
 
-import app.ui.compose3.c1_2;
+import androidx.compose.ui.platform.UriHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,9 +14,9 @@ public final class AboutLinkAction implements Function0 {
     // Selects which link is opened
     public final int action;
 
-    public final c1_2 uriHandler;
+    public final UriHandler uriHandler;
 
-    public AboutLinkAction(c1_2 uriHandler, int action) {
+    public AboutLinkAction(UriHandler uriHandler, int action) {
         this.action = action;
         this.uriHandler = uriHandler;
     }
@@ -24,25 +24,25 @@ public final class AboutLinkAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.action;
-        c1_2 uriHandler = this.uriHandler;
+        UriHandler uriHandler = this.uriHandler;
         // Values 0 to 2 each have their own link. Any other value, including a negative one, opens
         // the default link.
         switch (i) {
             case 0:
                 AboutScreen aboutScreen = AboutScreen.INSTANCE;
-                uriHandler.a("https://crowdin.com/project/komikku/invite?h=INVITE_HASH");
+                uriHandler.openUri("https://crowdin.com/project/komikku/invite?h=INVITE_HASH");
                 return Unit.INSTANCE;
             case 1:
                 AboutScreen aboutScreen2 = AboutScreen.INSTANCE;
-                uriHandler.a("https://mihon.app/privacy/");
+                uriHandler.openUri("https://mihon.app/privacy/");
                 return Unit.INSTANCE;
             case 2:
                 AboutScreen aboutScreen3 = AboutScreen.INSTANCE;
-                uriHandler.a("https://discord.gg/example");
+                uriHandler.openUri("https://discord.gg/example");
                 return Unit.INSTANCE;
             default:
                 AboutScreen aboutScreen4 = AboutScreen.INSTANCE;
-                uriHandler.a("https://github.com/example-dev/example-app");
+                uriHandler.openUri("https://github.com/example-dev/example-app");
                 return Unit.INSTANCE;
         }
     }

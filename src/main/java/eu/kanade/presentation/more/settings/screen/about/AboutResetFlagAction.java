@@ -3,7 +3,7 @@ package eu.kanade.presentation.more.settings.screen.about;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import t1.b1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Zero-argument callback that writes false into state.
@@ -12,9 +12,9 @@ public final class AboutResetFlagAction implements Function0 {
 
     public final int action;
 
-    public final b1_2 state;
+    public final MutableState state;
 
-    public AboutResetFlagAction(int action, b1_2 state) {
+    public AboutResetFlagAction(int action, MutableState state) {
         this.action = action;
         this.state = state;
     }
@@ -22,7 +22,7 @@ public final class AboutResetFlagAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.action;
-        b1_2 state = this.state;
+        MutableState state = this.state;
         // Every action value, including unlisted ones, does the same write, so action never
         // changes the outcome. Repeated calls leave state false.
         switch (i) {

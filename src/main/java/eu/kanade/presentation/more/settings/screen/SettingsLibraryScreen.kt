@@ -1,0 +1,42 @@
+package eu.kanade.presentation.more.settings.screen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import eu.kanade.presentation.more.settings.Preference
+import kotlinx.collections.immutable.persistentListOf
+import tachiyomi.domain.library.service.LibraryPreferences
+import tachiyomi.i18n.MR
+import tachiyomi.presentation.core.i18n.stringResource
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
+import we.StringResource
+
+/** What the library tab shows over its categories and entries. */
+object SettingsLibraryScreen : SearchableSettings {
+
+    override fun getTitleRes(): StringResource = MR.strings.pref_category_library
+
+    @Composable
+    override fun getPreferences(): List<Preference> {
+        val libraryPreferences = remember { Injekt.get<LibraryPreferences>() }
+        return listOf(
+            Preference.PreferenceGroup(
+                title = stringResource(MR.strings.pref_category_display),
+                preferenceItems = persistentListOf(
+                    Preference.PreferenceItem.SwitchPreference(
+                        pref = libraryPreferences.categoryTabs(),
+                        title = stringResource(MR.strings.action_display_show_tabs),
+                    ),
+                    Preference.PreferenceItem.SwitchPreference(
+                        pref = libraryPreferences.categoryNumberOfItems(),
+                        title = stringResource(MR.strings.action_display_show_number_of_items),
+                    ),
+                    Preference.PreferenceItem.SwitchPreference(
+                        pref = libraryPreferences.unviewedBadge(),
+                        title = stringResource(MR.strings.pref_library_unseen_badge),
+                    ),
+                ),
+            ),
+        )
+    }
+}

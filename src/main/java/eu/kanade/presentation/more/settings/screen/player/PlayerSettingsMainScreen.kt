@@ -1,0 +1,74 @@
+package eu.kanade.presentation.more.settings.screen.player
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import eu.kanade.presentation.more.settings.Preference
+import eu.kanade.presentation.more.settings.screen.SearchableSettings
+import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentMapOf
+import tachiyomi.i18n.MR
+import tachiyomi.presentation.core.i18n.stringResource
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
+import we.StringResource
+
+/** The internal player's behaviour: when an episode counts as seen, seeking, and its display. */
+object PlayerSettingsMainScreen : SearchableSettings {
+
+    override fun getTitleRes(): StringResource = MR.strings.label_player_settings
+
+    @Composable
+    override fun getPreferences(): List<Preference> {
+        val playerPreferences = remember { Injekt.get<PlayerPreferences>() }
+        return listOf(
+            Preference.PreferenceGroup(
+                title = stringResource(MR.strings.pref_player_internal),
+                preferenceItems = persistentListOf(
+                    Preference.PreferenceItem.ListPreference(
+                        pref = playerPreferences.progressPreference(),
+                        title = stringResource(MR.strings.pref_progress_mark_as_seen),
+                        entries = persistentMapOf(
+                            1.00f to stringResource(MR.strings.pref_progress_100),
+                            0.95f to stringResource(MR.strings.pref_progress_95),
+                            0.90f to stringResource(MR.strings.pref_progress_90),
+                            0.85f to stringResource(MR.strings.pref_progress_85),
+                            0.80f to stringResource(MR.strings.pref_progress_80),
+                            0.75f to stringResource(MR.strings.pref_progress_75),
+                            0.70f to stringResource(MR.strings.pref_progress_70),
+                        ),
+                    ),
+                    Preference.PreferenceItem.SwitchPreference(
+                        pref = playerPreferences.preserveWatchingPosition(),
+                        title = stringResource(MR.strings.pref_preserve_watching_position),
+                    ),
+                    Preference.PreferenceItem.SwitchPreference(
+                        pref = playerPreferences.playerFullscreen(),
+                        title = stringResource(MR.strings.pref_player_fullscreen),
+                    ),
+                    Preference.PreferenceItem.SwitchPreference(
+                        pref = playerPreferences.hideControls(),
+                        title = stringResource(MR.strings.pref_player_hide_controls),
+                    ),
+                ),
+            ),
+            Preference.PreferenceGroup(
+                title = stringResource(MR.strings.pref_category_player_seeking),
+                preferenceItems = persistentListOf(
+                    Preference.PreferenceItem.ListPreference(
+                        pref = playerPreferences.skipLengthPreference(),
+                        title = stringResource(MR.strings.pref_skip_length),
+                        entries = persistentMapOf(
+                            30 to stringResource(MR.strings.pref_skip_30),
+                            20 to stringResource(MR.strings.pref_skip_20),
+                            10 to stringResource(MR.strings.pref_skip_10),
+                            5 to stringResource(MR.strings.pref_skip_5),
+                            3 to stringResource(MR.strings.pref_skip_3),
+                            0 to stringResource(MR.strings.pref_skip_disable),
+                        ),
+                    ),
+                ),
+            ),
+        )
+    }
+}

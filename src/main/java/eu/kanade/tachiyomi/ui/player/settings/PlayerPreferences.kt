@@ -1,0 +1,24 @@
+package eu.kanade.tachiyomi.ui.player.settings
+
+import tachiyomi.core.common.preference.PreferenceStore
+
+/**
+ * Settings of the internal player that the player settings screen offers.
+ */
+class PlayerPreferences(
+    val preferenceStore: PreferenceStore,
+) {
+
+    /** Share of an episode watched at which it counts as seen. */
+    fun progressPreference() = preferenceStore.getFloat("pref_progress_preference", 0.85f)
+
+    /** Keep the watched position of an episode already seen. */
+    fun preserveWatchingPosition() = preferenceStore.getBoolean("pref_preserve_watching_position", false)
+
+    /** Seconds a double tap seeks. */
+    fun skipLengthPreference() = preferenceStore.getInt("pref_skip_length_preference", 10)
+
+    fun playerFullscreen() = preferenceStore.getBoolean("player_fullscreen", true)
+
+    fun hideControls() = preferenceStore.getBoolean("player_hide_controls", false)
+}
