@@ -87,4 +87,55 @@ public class CategoriesQueries(
 
     override fun toString(): String = "categories.sq:getCategoriesByAnimeId"
   }
+
+  /** Every category in its stored order. */
+  public fun getCategories(): Query<Categories> = Query(
+    -1405364925,
+    arrayOf("categories"),
+    driver,
+    "categories.sq",
+    "getCategories",
+    "SELECT categories._id, categories.name, categories.sort FROM categories ORDER BY sort"
+  ) { cursor ->
+    Categories(cursor.getLong(0)!!, cursor.getString(1)!!, cursor.getLong(2)!!)
+  }
+
+  /** Adds a category; its id is the new row id. */
+  public fun insert(name: String, sort: Long) {
+    driver.execute(-1328740113, "INSERT INTO categories(name, sort) VALUES (?, ?)", 2) {
+      bindString(0, name)
+      bindLong(1, sort)
+    }
+    notifyQueries(-1328740113) { emit -> emit("categories") }
+  }
+
+  public fun updateName(name: String, id: Long) {
+    driver.execute(1083715339, "UPDATE categories SET name = ? WHERE _id = ?", 2) {
+      bindString(0, name)
+      bindLong(1, id)
+    }
+    notifyQueries(1083715339) { emit -> emit("categories") }
+  }
+
+  public fun updateSort(sort: Long, id: Long) {
+    driver.execute(-1611962214, "UPDATE categories SET sort = ? WHERE _id = ?", 2) {
+      bindLong(0, sort)
+      bindLong(1, id)
+    }
+    notifyQueries(-1611962214) { emit -> emit("categories") }
+  }
+
+  /** Removes a category and its anime's links to it, which leaves those anime in the default category. */
+  public fun delete(id: Long) {
+    driver.execute(1549624010, "DELETE FROM animes_categories WHERE category_id = ?", 1) {
+      bindLong(0, id)
+    }
+    driver.execute(-2007171730, "DELETE FROM categories WHERE _id = ?", 1) {
+      bindLong(0, id)
+    }
+    notifyQueries(-2007171730) { emit ->
+      emit("animes_categories")
+      emit("categories")
+    }
+  }
 }

@@ -100,4 +100,23 @@ public class Extension_reposQueries(
 
     override fun toString(): String = "extension_repos.sq:findOneBySigningKeyFingerprint"
   }
+
+  /** Every repo, by base URL. */
+  public fun findAll(): Query<Extension_repos> = Query(
+    -1839071563,
+    arrayOf("extension_repos"),
+    driver,
+    "extension_repos.sq",
+    "findAll",
+    "SELECT extension_repos.base_url, extension_repos.name, extension_repos.signing_key_fingerprint FROM extension_repos ORDER BY base_url"
+  ) { cursor ->
+    Extension_repos(cursor.getString(0)!!, cursor.getString(1)!!, cursor.getString(2)!!)
+  }
+
+  public fun delete(base_url: String) {
+    driver.execute(1203517040, "DELETE FROM extension_repos WHERE base_url = ?", 1) {
+      bindString(0, base_url)
+    }
+    notifyQueries(1203517040) { emit -> emit("extension_repos") }
+  }
 }

@@ -304,6 +304,9 @@ object MR {
         val action_cancel = StringResource(
             resourceId = R.string.action_cancel,
         )
+        val action_back = StringResource(
+            resourceId = R.string.action_back,
+        )
         val action_cancel_all = StringResource(
             resourceId = R.string.action_cancel_all,
         )

@@ -4,7 +4,6 @@ import eu.kanade.presentation.more.settings.screen.ai.AiAssistantScreen;
 import eu.kanade.presentation.more.settings.screen.browse.ExtensionReposScreen;
 import eu.kanade.tachiyomi.data.backup.create.BackupCreateLambda;
 import eu.kanade.tachiyomi.ui.browse.BrowseTab;
-import eu.kanade.tachiyomi.ui.browse.source.browse.BrowseSourceScreen;
 import eu.kanade.tachiyomi.ui.category.CategoryScreen;
 import eu.kanade.tachiyomi.ui.home.FeedManageScreen;
 import eu.kanade.tachiyomi.ui.stats.InfrastructureScreen;
@@ -31,35 +30,34 @@ public final class BrowseMenuAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Cases 1 and 6 both call navigator.e() with no screen. Case 4 hands a BackupCreateLambda
-        // to navigator.e.b instead of passing a screen to g.
+        // Cases 1 and 6 both pop. Case 4 hands a BackupCreateLambda to popUntil instead of
+        // pushing a screen.
         switch (this.action) {
             case 0:
-                this.navigator.g(new ExtensionReposScreen(null));
+                this.navigator.push(new ExtensionReposScreen(null));
                 return Unit.INSTANCE;
             case 1:
-                this.navigator.e();
+                this.navigator.pop();
                 return Unit.INSTANCE;
             case 2:
                 BrowseTab browseTab = BrowseTab.INSTANCE;
-                this.navigator.g(new FeedManageScreen(0));
+                this.navigator.push(new FeedManageScreen(0));
                 return Unit.INSTANCE;
             case 3:
-                BrowseSourceScreen.Companion companion = BrowseSourceScreen.Companion;
-                this.navigator.g(CategoryScreen.INSTANCE);
+                this.navigator.push(CategoryScreen.INSTANCE);
                 return Unit.INSTANCE;
             case 4:
                 BackupCreateLambda action = new BackupCreateLambda(23);
-                this.navigator.e.b(action);
+                this.navigator.popUntil((kotlin.jvm.functions.Function1) action);
                 return Unit.INSTANCE;
             case 5:
-                this.navigator.g(new UpcomingScreen(0));
+                this.navigator.push(new UpcomingScreen());
                 return Unit.INSTANCE;
             case 6:
-                this.navigator.e();
+                this.navigator.pop();
                 return Unit.INSTANCE;
             case 7:
-                this.navigator.g(InfrastructureScreen.INSTANCE);
+                this.navigator.push(InfrastructureScreen.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 this.navigator.push(new AiAssistantScreen());

@@ -1,5 +1,6 @@
 package eu.kanade.tachiyomi.source
 
+import eu.kanade.tachiyomi.animesource.AnimeCatalogueSource
 import eu.kanade.tachiyomi.animesource.AnimeSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,4 +16,7 @@ class SourceManagerImpl(sources: List<AnimeSource> = emptyList()) : SourceManage
     override val isInitialized: StateFlow<Boolean> = MutableStateFlow(true)
 
     override fun get(sourceKey: Long): AnimeSource? = sourcesById[sourceKey]
+
+    override fun getCatalogueSources(): List<AnimeCatalogueSource> =
+        sourcesById.values.filterIsInstance<AnimeCatalogueSource>().sortedBy { it.name }
 }

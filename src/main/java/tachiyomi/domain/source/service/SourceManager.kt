@@ -1,5 +1,6 @@
 package tachiyomi.domain.source.service
 
+import eu.kanade.tachiyomi.animesource.AnimeCatalogueSource
 import eu.kanade.tachiyomi.animesource.AnimeSource
 import kotlinx.coroutines.flow.StateFlow
 
@@ -10,4 +11,7 @@ interface SourceManager {
 
     /** The source with this id, or null when none is known. */
     fun get(sourceKey: Long): AnimeSource?
+
+    /** Every source that can be browsed, by name. */
+    fun getCatalogueSources(): List<AnimeCatalogueSource>
 }

@@ -1,0 +1,212 @@
+package eu.kanade.tachiyomi.ui.category
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Add
+import androidx.compose.material.icons.outlined.ArrowDownward
+import androidx.compose.material.icons.outlined.ArrowUpward
+import androidx.compose.material.icons.outlined.Delete
+import androidx.compose.material.icons.outlined.Edit
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import cafe.adriel.voyager.core.model.rememberScreenModel
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import eu.kanade.presentation.browse.BrowseMenuAction
+import eu.kanade.presentation.components.AppBar
+import tachiyomi.core.common.i18n.stringResource
+import tachiyomi.domain.category.interactor.CreateCategoryWithName
+import tachiyomi.domain.category.model.Category
+import tachiyomi.i18n.MR
+import tachiyomi.presentation.core.components.material.Scaffold
+import tachiyomi.presentation.core.i18n.stringResource
+import tachiyomi.presentation.core.screens.EmptyScreen
+import tachiyomi.presentation.core.screens.LoadingScreen
+
+/** The library's categories: add, rename, delete and put them in order. */
+object CategoryScreen : Screen {
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    override fun Content() {
+        val navigator = LocalNavigator.currentOrThrow
+        val screenModel = rememberScreenModel { CategoryScreenModel() }
+        val state by screenModel.state.collectAsState()
+        var dialog by remember { mutableStateOf<Dialog?>(null) }
+
+        Scaffold(
+            topBar = {
+                AppBar(
+                    title = stringResource(MR.strings.action_edit_categories),
+                    navigateUp = BrowseMenuAction(navigator, 1)::invoke,
+                )
+            },
+            floatingActionButton = {
+                ExtendedFloatingActionButton(
+                    text = { Text(stringResource(MR.strings.action_add)) },
+                    icon = { Icon(Icons.Outlined.Add, contentDescription = stringResource(MR.strings.action_add_category)) },
+                    onClick = { dialog = Dialog.Create },
+                )
+            },
+        ) { contentPadding ->
+            when {
+                state.loading -> LoadingScreen(Modifier.padding(contentPadding))
+                state.categories.isEmpty() -> EmptyScreen(
+                    stringRes = MR.strings.information_empty_category,
+                    modifier = Modifier.padding(contentPadding),
+                )
+                else -> LazyColumn(modifier = Modifier.padding(contentPadding)) {
+                    itemsIndexed(state.categories, key = { _, category -> category.id }) { index, category ->
+                        CategoryRow(
+                            category = category,
+                            canMoveUp = index > 0,
+                            canMoveDown = index < state.categories.lastIndex,
+                            onMoveUp = { screenModel.moveUp(category) },
+                            onMoveDown = { screenModel.moveDown(category) },
+                            onRename = { dialog = Dialog.Rename(category) },
+                            onDelete = { dialog = Dialog.Delete(category) },
+                        )
+                    }
+                }
+            }
+        }
+
+        when (val current = dialog) {
+            null -> Unit
+            Dialog.Create -> NameDialog(
+                title = stringResource(MR.strings.action_add_category),
+                initial = "",
+                confirm = stringResource(MR.strings.action_add),
+                onDismiss = { dialog = null },
+                onConfirm = screenModel::createCategory,
+            )
+            is Dialog.Rename -> NameDialog(
+                title = stringResource(MR.strings.action_rename_category),
+                initial = current.category.name,
+                confirm = stringResource(MR.strings.action_ok),
+                onDismiss = { dialog = null },
+                onConfirm = { screenModel.renameCategory(current.category, it) },
+            )
+            is Dialog.Delete -> AlertDialog(
+                onDismissRequest = { dialog = null },
+                title = { Text(stringResource(MR.strings.delete_category)) },
+                text = { Text(LocalContext.current.stringResource(MR.strings.delete_category_confirmation, current.category.name)) },
+                confirmButton = {
+                    TextButton(onClick = {
+                        screenModel.deleteCategory(current.category)
+                        dialog = null
+                    }) { Text(stringResource(MR.strings.action_delete)) }
+                },
+                dismissButton = { TextButton(onClick = { dialog = null }) { Text(stringResource(MR.strings.action_cancel)) } },
+            )
+        }
+
+        state.error?.let { error ->
+            AlertDialog(
+                onDismissRequest = screenModel::dismissError,
+                text = {
+                    Text(
+                        if (error == CreateCategoryWithName.Result.NameExists) {
+                            stringResource(MR.strings.error_category_exists)
+                        } else {
+                            "A category needs a name"
+                        },
+                    )
+                },
+                confirmButton = { TextButton(onClick = screenModel::dismissError) { Text(stringResource(MR.strings.action_ok)) } },
+            )
+        }
+    }
+
+    private sealed interface Dialog {
+        data object Create : Dialog
+        data class Rename(val category: Category) : Dialog
+        data class Delete(val category: Category) : Dialog
+    }
+}
+
+@Composable
+private fun CategoryRow(
+    category: Category,
+    canMoveUp: Boolean,
+    canMoveDown: Boolean,
+    onMoveUp: () -> Unit,
+    onMoveDown: () -> Unit,
+    onRename: () -> Unit,
+    onDelete: () -> Unit,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(category.name, modifier = Modifier.weight(1f), maxLines = 1, overflow = TextOverflow.Ellipsis)
+        ActionIcon(Icons.Outlined.ArrowUpward, "Move ${category.name} up", canMoveUp, onMoveUp)
+        ActionIcon(Icons.Outlined.ArrowDownward, "Move ${category.name} down", canMoveDown, onMoveDown)
+        ActionIcon(Icons.Outlined.Edit, "Rename ${category.name}", true, onRename)
+        ActionIcon(Icons.Outlined.Delete, "Delete ${category.name}", true, onDelete)
+    }
+}
+
+@Composable
+private fun ActionIcon(icon: ImageVector, label: String, enabled: Boolean, onClick: () -> Unit) {
+    IconButton(onClick = onClick, enabled = enabled) {
+        Icon(icon, contentDescription = label)
+    }
+}
+
+/** Asks for a category name; the confirm button stays off while the name is blank. */
+@Composable
+private fun NameDialog(
+    title: String,
+    initial: String,
+    confirm: String,
+    onDismiss: () -> Unit,
+    onConfirm: (String) -> Unit,
+) {
+    var name by remember { mutableStateOf(initial) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(title) },
+        text = {
+            OutlinedTextField(
+                value = name,
+                onValueChange = { name = it },
+                label = { Text(stringResource(MR.strings.name)) },
+                singleLine = true,
+            )
+        },
+        confirmButton = {
+            TextButton(
+                enabled = name.isNotBlank(),
+                onClick = {
+                    onConfirm(name)
+                    onDismiss()
+                },
+            ) { Text(confirm) }
+        },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(MR.strings.action_cancel)) } },
+    )
+}
