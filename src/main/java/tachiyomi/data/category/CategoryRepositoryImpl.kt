@@ -40,5 +40,4 @@ class CategoryRepositoryImpl(
     override suspend fun delete(id: Long) {
         handler.await(inTransaction = true) { categoriesQueries.delete(id) }
     }
-
 }
