@@ -8,6 +8,13 @@ import eu.kanade.domain.ai.AiPreferences
 import eu.kanade.tachiyomi.data.ai.AiManager
 import eu.kanade.tachiyomi.network.NetworkHelper
 import eu.kanade.tachiyomi.source.SourceManagerImpl
+import mihon.data.repository.ExtensionRepoRepositoryImpl
+import mihon.domain.extensionrepo.interactor.CreateExtensionRepo
+import mihon.domain.extensionrepo.interactor.DeleteExtensionRepo
+import mihon.domain.extensionrepo.interactor.GetExtensionRepo
+import mihon.domain.extensionrepo.interactor.ReplaceExtensionRepo
+import mihon.domain.extensionrepo.repository.ExtensionRepoRepository
+import mihon.domain.extensionrepo.service.ExtensionRepoService
 import tachiyomi.core.common.preference.AndroidPreferenceStore
 import tachiyomi.core.common.preference.PreferenceStore
 import tachiyomi.data.Database
@@ -15,6 +22,7 @@ import tachiyomi.data.DatabaseHandler
 import tachiyomi.data.DatabaseOpener
 import tachiyomi.data.ai.ChatRepositoryImpl
 import tachiyomi.data.history.HistoryRepositoryImpl
+import tachiyomi.data.category.CategoryRepositoryImpl
 import tachiyomi.data.source.FeedSavedSearchRepositoryImpl
 import tachiyomi.data.source.SavedSearchRepositoryImpl
 import tachiyomi.domain.ai.repository.ChatRepository
@@ -23,6 +31,12 @@ import tachiyomi.domain.anime.interactor.NetworkToLocalAnime
 import tachiyomi.domain.history.interactor.GetHistory
 import tachiyomi.domain.history.interactor.RemoveHistory
 import tachiyomi.domain.history.repository.HistoryRepository
+import tachiyomi.domain.category.interactor.CreateCategoryWithName
+import tachiyomi.domain.category.interactor.DeleteCategory
+import tachiyomi.domain.category.interactor.GetCategories
+import tachiyomi.domain.category.interactor.RenameCategory
+import tachiyomi.domain.category.interactor.ReorderCategory
+import tachiyomi.domain.category.repository.CategoryRepository
 import tachiyomi.domain.source.interactor.DeleteFeedSavedSearchById
 import tachiyomi.domain.source.interactor.DeleteFeedSavedSearchCategory
 import tachiyomi.domain.source.interactor.GetFeedSavedSearchCategories
@@ -117,5 +131,19 @@ class AppModule(val app: Application) : InjektModule {
         addSingletonFactory { UiPreferences(get()) }
         addSingletonFactory { LibraryPreferences(get()) }
         addSingletonFactory { PlayerPreferences(get()) }
+
+        // The browse menu's screens: library categories and extension repos.
+        addSingletonFactory<CategoryRepository> { CategoryRepositoryImpl(get()) }
+        addFactory { GetCategories(get()) }
+        addFactory { CreateCategoryWithName(get()) }
+        addFactory { RenameCategory(get()) }
+        addFactory { DeleteCategory(get()) }
+        addFactory { ReorderCategory(get()) }
+        addSingletonFactory<ExtensionRepoRepository> { ExtensionRepoRepositoryImpl(get()) }
+        addSingletonFactory { ExtensionRepoService(get<NetworkHelper>().client) }
+        addFactory { GetExtensionRepo(get()) }
+        addFactory { CreateExtensionRepo(get(), get()) }
+        addFactory { DeleteExtensionRepo(get()) }
+        addFactory { ReplaceExtensionRepo(get()) }
     }
 }
