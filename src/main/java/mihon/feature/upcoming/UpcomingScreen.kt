@@ -7,6 +7,7 @@ import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
+import eu.kanade.tachiyomi.ui.anime.AnimeScreen
 
 /** The calendar of episodes expected for the library's ongoing anime. */
 class UpcomingScreen : Screen {
@@ -20,8 +21,7 @@ class UpcomingScreen : Screen {
         UpcomingScreenContent(
             state = state,
             setSelectedYearMonth = screenModel::setSelectedYearMonth,
-            // No anime details screen is in the build yet to open.
-            onClickUpcoming = {},
+            onClickUpcoming = { navigator.push(AnimeScreen(it.id)) },
             onNavigateUp = navigator::pop,
         )
     }

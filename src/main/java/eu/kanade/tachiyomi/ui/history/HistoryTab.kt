@@ -14,6 +14,9 @@ import eu.kanade.presentation.history.HistoryScreen
 import eu.kanade.presentation.util.Tab
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import eu.kanade.tachiyomi.ui.anime.AnimeScreen
 
 /**
  * The history tab of the home screen's bar.
@@ -29,14 +32,15 @@ object HistoryTab : Tab {
 
     @Composable
     override fun Content() {
+        // Screens go on the navigator above the home screen's tabs.
+        val navigator = LocalNavigator.currentOrThrow.let { it.parent ?: it }
         val screenModel = rememberScreenModel { HistoryScreenModel() }
         val state by screenModel.state.collectAsState()
 
         HistoryScreen(
             state = state,
-            // Opening the anime (its cover) or resuming its episode (the row) needs the anime and
-            // player screens, which are not in the build yet.
-            onClickCover = {},
+            onClickCover = { navigator.push(AnimeScreen(it.animeId)) },
+            // Resuming the episode needs the player, which is not in the build.
             onClickResume = {},
             onDialogChange = screenModel::setDialog,
         )

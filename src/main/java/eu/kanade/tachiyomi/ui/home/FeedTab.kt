@@ -15,6 +15,7 @@ import cafe.adriel.voyager.navigator.tab.TabOptions
 import eu.kanade.presentation.util.Tab
 import tachiyomi.domain.anime.model.Anime
 import tachiyomi.presentation.core.components.material.Scaffold
+import eu.kanade.tachiyomi.ui.anime.AnimeScreen
 
 /**
  * The feed tab of the home screen's bar: the feed's bar over its categories' pages.
@@ -39,12 +40,12 @@ object FeedTab : Tab {
         }
     }
 
-    /** The feed under the given padding. Opening an anime waits for the anime screen. */
+    /** The feed under the given padding. */
     @Composable
     fun Content(contentPadding: PaddingValues) {
         val navigator = screenNavigator()
         val screenModel = rememberScreenModel { FeedScreenModel() }
-        val onClickAnime: (Anime) -> Unit = {}
+        val onClickAnime: (Anime) -> Unit = { navigator.push(AnimeScreen(it.id)) }
         val onClickManage: () -> Unit = { navigator.push(FeedManageScreen(0)) }
         FeedScreenContentLambda(screenModel, onClickAnime, onClickManage, contentPadding, 0, 0)
             .invoke(currentComposer, 0)

@@ -27,6 +27,9 @@ import tachiyomi.presentation.core.components.material.Scaffold
 import tachiyomi.presentation.core.i18n.stringResource
 import tachiyomi.presentation.core.screens.EmptyScreen
 import tachiyomi.presentation.core.screens.LoadingScreen
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import eu.kanade.tachiyomi.ui.anime.AnimeScreen
 
 /**
  * The library tab of the home screen's bar: the favourite anime, page by category.
@@ -45,6 +48,8 @@ object LibraryTab : Tab {
 
     @Composable
     override fun Content() {
+        // Screens go on the navigator above the home screen's tabs.
+        val navigator = LocalNavigator.currentOrThrow.let { it.parent ?: it }
         val screenModel = rememberScreenModel { LibraryScreenModel() }
         val state by screenModel.state.collectAsState()
         var page by remember { mutableIntStateOf(0) }
@@ -93,7 +98,7 @@ object LibraryTab : Tab {
                     hasActiveFilters = false,
                     showPageTabs = state.showCategoryTabs,
                     onChangeCurrentPage = { page = it },
-                    onAnimeClicked = {},
+                    onAnimeClicked = { navigator.push(AnimeScreen(it)) },
                     onToggleSelection = screenModel::toggleSelection,
                     onToggleRangeSelection = screenModel::toggleRangeSelection,
                     getNumberOfAnimeForCategory = { if (state.showAnimeCount) state.countOf(it) else null },

@@ -15,6 +15,7 @@ import eu.kanade.presentation.util.Tab
 import mihon.feature.upcoming.UpcomingScreen
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
+import eu.kanade.tachiyomi.ui.anime.AnimeScreen
 
 /**
  * The updates tab of the home screen's bar.
@@ -38,9 +39,8 @@ object UpdatesTab : Tab {
         UpdatesScreen(
             state = state,
             onCalendarClicked = { navigator.push(UpcomingScreen()) },
-            // Opening the anime (its cover) or playing the episode (the row) needs the anime and
-            // player screens, which are not in the build yet.
-            onClickCover = {},
+            onClickCover = { navigator.push(AnimeScreen(it.update.animeId)) },
+            // Playing the episode needs the player, which is not in the build.
             onClickUpdate = {},
         )
     }

@@ -1,6 +1,7 @@
 package eu.kanade.tachiyomi.ui.library
 
 import app.anizen.ScreenDriver
+import eu.kanade.tachiyomi.ui.anime.AnimeScreen
 import eu.kanade.tachiyomi.ui.main.MainActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,7 +15,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w400dp-h800dp-xhdpi")
 class LibraryTabTest {
     @Test
-    fun libraryTabShowsTheFavouriteOnly() {
+    fun libraryTabShowsTheFavouriteOnlyAndOpensIt() {
         LibraryTestData.anime("Favourite Show", favorite = true)
         LibraryTestData.anime("Browsed Show", favorite = false)
 
@@ -22,9 +23,13 @@ class LibraryTabTest {
         val screen = ScreenDriver(controller.get()).also { it.settle() }
 
         val texts = screen.texts()
+        // Pressing it opens its details screen.
+        screen.click("Favourite Show")
+        val opened = controller.get().navigator!!.lastItem
         // Closing the activity closes its composition, which would go on watching state otherwise.
         controller.pause().stop().destroy()
         assertTrue(texts.toString(), "Favourite Show" in texts)
         assertFalse(texts.toString(), "Browsed Show" in texts)
+        assertTrue(opened.toString(), opened is AnimeScreen)
     }
 }
