@@ -34,7 +34,7 @@ public final class SpeedAdjustAction implements Function0 {
                 ((Function1) target).invoke(Float.valueOf(speed + 0.01f));
                 return Unit.INSTANCE;
             default:
-                ((PlayerPreferences) target).preferenceStore.getFloat("pref_player_speed", 1.0f).set(speed);
+                ((PlayerPreferences) target).getPreferenceStore().getFloat("pref_player_speed", 1.0f).set(speed);
                 return Unit.INSTANCE;
         }
     }
