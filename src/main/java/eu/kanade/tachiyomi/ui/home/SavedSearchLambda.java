@@ -3,8 +3,6 @@ package eu.kanade.tachiyomi.ui.home;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.pf;
-
 import tachiyomi.domain.source.model.SavedSearch;
 
 /**
@@ -27,27 +25,27 @@ public final class SavedSearchLambda implements Function2 {
         switch (id) {
             case 0: {
                 SavedSearch savedSearch = (SavedSearch) target;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 int changed = ((Number) rawChanged).intValue();
-                // If the low two bits of changed are 2, the name is not drawn and composer.S()
+                // If the low two bits of changed are 2, the name is not drawn and composer.skipToGroupEnd()
                 // runs instead.
-                if (composer.P(changed & 1, (changed & 3) != 2)) {
-                    pf.b(savedSearch.name, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    app.compose.BridgesKt.Text(savedSearch.getName(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                w8.a_2 screen = (b9.a_2) target;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                cafe.adriel.voyager.core.screen.Screen screen = (cafe.adriel.voyager.navigator.tab.Tab) target;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 int changed = ((Number) rawChanged).intValue();
                 HomeScreen instance = HomeScreen.INSTANCE;
-                if (composer.P(1 & changed, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, 1 & changed)) {
                     // The screen is always called with 0, whatever flags arrived.
-                    screen.a(0, composer);
+                    screen.Content(composer, 0);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
