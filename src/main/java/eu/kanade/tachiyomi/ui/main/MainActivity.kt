@@ -3,7 +3,7 @@ package eu.kanade.tachiyomi.ui.main
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import androidx.compose.material3.MaterialTheme
+import eu.kanade.presentation.theme.TachiyomiTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
@@ -38,7 +38,7 @@ class MainActivity : ComponentActivity() {
     @Composable
     fun mainContent(context: Context, navigatorState: MutableState<Navigator?>) {
         CompositionLocalProvider(LocalContext provides context) {
-            MaterialTheme {
+            TachiyomiTheme {
                 Navigator(screen = HomeScreen) { navigator ->
                     SideEffect { navigatorState.value = navigator }
                     CurrentScreen()

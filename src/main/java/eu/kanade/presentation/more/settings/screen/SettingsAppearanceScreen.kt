@@ -3,9 +3,13 @@ package eu.kanade.presentation.more.settings.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import eu.kanade.domain.ui.UiPreferences
+import eu.kanade.domain.ui.model.AppTheme
 import eu.kanade.domain.ui.model.NavStyle
+import eu.kanade.domain.ui.model.ThemeMode
+import eu.kanade.domain.ui.model.applyThemeMode
 import eu.kanade.presentation.more.settings.Preference
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.toImmutableMap
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
@@ -15,7 +19,7 @@ import we.StringResource
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** How dates show and which home tab the More menu lists. */
+/** Light or dark, the colour theme, how dates show and which home tab the More menu lists. */
 object SettingsAppearanceScreen : SearchableSettings {
 
     /** Date patterns offered besides the system's default (the empty pattern). */
@@ -37,7 +41,33 @@ object SettingsAppearanceScreen : SearchableSettings {
                 }
             }
             .toImmutableMap()
+        val themeModes = persistentMapOf(
+            ThemeMode.SYSTEM to stringResource(MR.strings.theme_system),
+            ThemeMode.LIGHT to stringResource(MR.strings.theme_light),
+            ThemeMode.DARK to stringResource(MR.strings.theme_dark),
+        )
+        val appThemes = AppTheme.entries.associateWith { stringResource(it.titleRes) }.toImmutableMap()
         return listOf(
+            Preference.PreferenceGroup(
+                title = stringResource(MR.strings.pref_category_theme),
+                preferenceItems = persistentListOf(
+                    Preference.PreferenceItem.ListPreference(
+                        pref = uiPreferences.themeMode(),
+                        title = stringResource(MR.strings.pref_category_theme),
+                        entries = themeModes,
+                        onValueChanged = { applyThemeMode(it); true },
+                    ),
+                    Preference.PreferenceItem.ListPreference(
+                        pref = uiPreferences.appTheme(),
+                        title = stringResource(MR.strings.pref_app_theme),
+                        entries = appThemes,
+                    ),
+                    Preference.PreferenceItem.SwitchPreference(
+                        pref = uiPreferences.themeDarkAmoled(),
+                        title = stringResource(MR.strings.pref_dark_theme_pure_black),
+                    ),
+                ),
+            ),
             Preference.PreferenceGroup(
                 title = stringResource(MR.strings.pref_category_display),
                 preferenceItems = persistentListOf(
