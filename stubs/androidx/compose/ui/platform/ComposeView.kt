@@ -22,6 +22,10 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import org.jetbrains.skia.EncodedImageFormat
 import org.jetbrains.skia.Image
+import android.content.res.Configuration
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.LocalSystemTheme
+import androidx.compose.ui.SystemTheme
 
 class ComposeView @JvmOverloads constructor(
     context: Context,
@@ -49,10 +53,14 @@ class ComposeView @JvmOverloads constructor(
         if (isAttachedToWindow) createComposition()
     }
 
+    @OptIn(InternalComposeUiApi::class)
     fun createComposition() {
         val body = content ?: return
         val locals = buildList<ProvidedValue<*>> {
             add(LocalContext provides context)
+            // The system theme is Android's night mode, as on a device, not the desktop host's.
+            val night = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+            add(LocalSystemTheme provides if (night == Configuration.UI_MODE_NIGHT_YES) SystemTheme.Dark else SystemTheme.Light)
             findViewTreeLifecycleOwner()?.let { add(LocalLifecycleOwner provides it) }
             findViewTreeSavedStateRegistryOwner()?.let { add(LocalSavedStateRegistryOwner provides it) }
         }.toTypedArray()
