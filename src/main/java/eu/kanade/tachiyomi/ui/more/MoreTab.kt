@@ -19,6 +19,7 @@ import eu.kanade.presentation.more.settings.screen.about.AboutScreen
 import eu.kanade.presentation.util.Tab
 import eu.kanade.tachiyomi.ui.setting.SettingsScreen
 import eu.kanade.tachiyomi.ui.stats.StatsScreen
+import eu.kanade.tachiyomi.ui.storage.StorageScreen
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
 import tachiyomi.presentation.core.util.collectAsState
@@ -59,11 +60,11 @@ object MoreTab : Tab {
             onIncognitoModeChange = { basePreferences.incognitoMode().set(it) },
             navStyle = navStyle,
             onClickAlt = { tabNavigator.current = navStyle.moreTab },
-            // The download queue, categories and data screens are not in the build yet.
+            // The download queue and categories screens are not in the build yet.
             onClickDownloadQueue = {},
             onClickCategories = {},
             onClickStats = { navigator.push(StatsScreen()) },
-            onClickDataAndStorage = {},
+            onClickDataAndStorage = { navigator.push(StorageScreen) },
             onClickSettings = { navigator.push(SettingsScreen()) },
             onClickAbout = { navigator.push(AboutScreen) },
             onClickHelp = AboutLinkAction(uriHandler, 3)::invoke,
