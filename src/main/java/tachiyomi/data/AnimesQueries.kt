@@ -644,6 +644,31 @@ class AnimesQueries(
     }
 
     /**
+     * Deletes the non-favorites of the given sources; favorites stay. Their episodes, history,
+     * category links and excluded scanlators go with them through the schema's ON DELETE CASCADE.
+     * An empty collection deletes nothing.
+     */
+    public fun deleteAnimesNotInLibraryBySourceIds(sourceIds: Collection<Long>): QueryResult<Long> {
+      val sourceIdsIndexes = createArguments(count = sourceIds.size)
+      val result = driver.execute(null, """
+          |DELETE FROM animes
+          |WHERE favorite = 0 AND source IN $sourceIdsIndexes
+          """.trimMargin(), sourceIds.size) {
+            sourceIds.forEachIndexed { index, sourceId ->
+              bindLong(index, sourceId)
+            }
+          }
+      notifyQueries(-1349386441) { emit ->
+        emit("animes")
+        emit("animes_categories")
+        emit("episodes")
+        emit("excluded_scanlators")
+        emit("history")
+      }
+      return result
+    }
+
+    /**
      * Query object behind getAnimeById. Its single argument, the id, binds at index 0.
      */
     inner class GetAnimeByIdQuery<out T : Any>(

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.AutoAwesome
+import androidx.compose.material.icons.outlined.Code
 import androidx.compose.material.icons.outlined.CollectionsBookmark
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material.icons.outlined.Palette
@@ -77,6 +78,7 @@ object SettingsMainScreen : Screen {
         Item(MR.strings.pref_category_library, null, Icons.Outlined.CollectionsBookmark, SettingsLibraryScreen),
         Item(MR.strings.label_player_settings, MR.strings.pref_player_internal_summary, Icons.Outlined.PlayCircleOutline, PlayerSettingsMainScreen),
         Item(MR.strings.pref_category_ai, MR.strings.pref_ai_summary, Icons.Outlined.AutoAwesome, SettingsAiScreen),
+        Item(MR.strings.pref_category_advanced, null, Icons.Outlined.Code, SettingsAdvancedScreen),
         Item(MR.strings.pref_category_about, null, Icons.Outlined.Info, AboutScreen),
     )
 

@@ -8,10 +8,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui2.db_2;
-
-import t1.n_2;
-import t1.s_2;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Content lambda that shows a button whose click runs ClearDatabaseOnClick with this scope, model
@@ -33,26 +31,26 @@ public final class ClearDatabaseContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        s_2 composer = (s_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        if (composer.P(1 & intValue, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
             CoroutineScope coroutineScope = this.scope;
             // This uses | rather than ||, so h is called on all three inputs every time, in the
             // same order.
-            boolean h = composer.h(coroutineScope) | composer.h(this.model);
+            boolean h = composer.changedInstance(coroutineScope) | composer.changedInstance(this.model);
             Context context = this.context;
-            boolean h2 = h | composer.h(context);
-            Object f = composer.M();
+            boolean h2 = h | composer.changedInstance(context);
+            Object f = composer.rememberedValue();
             // Remember the click callback unless one of its inputs changed
-            if (h2 || f == n_2.a) {
+            if (h2 || f == Composer.Companion.getEmpty()) {
                 // A stored callback keeps the scope, model and context it was built with until one
                 // of the checks is true.
                 f = new ClearDatabaseOnClick(coroutineScope, this.model, context);
-                composer.k0(f);
+                composer.updateRememberedValue(f);
             }
-            db_2.p((Function0) f, null, false, null, null, null, ComposableSingletons$ClearDatabaseScreenKt.a, composer, 805306368, 510);
+            ButtonKt.TextButton((Function0) f, null, false, null, null, null, null, null, null, ClearDatabaseScreenKt.getConfirmButtonText(), composer, 805306368, 510);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

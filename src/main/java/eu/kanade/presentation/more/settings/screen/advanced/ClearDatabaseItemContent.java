@@ -4,7 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import t1.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import tachiyomi.domain.source.model.Source;
 
@@ -33,11 +34,11 @@ public final class ClearDatabaseItemContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        s_2 composer = (s_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The Integer argument is unused. The item is always composed with b_2.v(1), and the
+        // The Integer argument is unused. The item is always composed with updateChangedFlags(1), and the
         // stored source, count, selection and click callback are passed through.
-        this.screen.ClearDatabaseItem(this.source, this.count, this.selected, this.onClickSelect, composer, t1.b_2.v(1));
+        this.screen.ClearDatabaseItem(this.source, this.count, this.selected, this.onClickSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

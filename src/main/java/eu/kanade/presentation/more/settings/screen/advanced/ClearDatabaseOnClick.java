@@ -4,6 +4,7 @@ import android.content.Context;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -29,8 +30,8 @@ public final class ClearDatabaseOnClick implements Function0 {
      */
     @Override
     public final Object invoke() {
-        ClearDatabaseScreen$Content$2$1$1$1 clearDatabaseScreen$Content$2$1$1$1 = new ClearDatabaseScreen$Content$2$1$1$1(this.model, this.context, null);
-        CoroutinesExtensionsKt.launchCoroutine(this.scope, clearDatabaseScreen$Content$2$1$1$1);
+        Function2 clearSelectedSources = ClearDatabaseScreenKt.clearSelectedSources(this.model, this.context);
+        CoroutinesExtensionsKt.launchCoroutine(this.scope, clearSelectedSources);
         return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,34 @@
+package eu.kanade.presentation.more.settings.screen
+
+import androidx.compose.runtime.Composable
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import eu.kanade.presentation.more.settings.Preference
+import eu.kanade.presentation.more.settings.screen.advanced.ClearDatabaseScreen
+import kotlinx.collections.immutable.persistentListOf
+import tachiyomi.i18n.MR
+import tachiyomi.presentation.core.i18n.stringResource
+import we.StringResource
+
+/** Advanced settings: clearing the anime kept outside the library. */
+object SettingsAdvancedScreen : SearchableSettings {
+
+    override fun getTitleRes(): StringResource = MR.strings.pref_category_advanced
+
+    @Composable
+    override fun getPreferences(): List<Preference> {
+        val navigator = LocalNavigator.currentOrThrow
+        return listOf(
+            Preference.PreferenceGroup(
+                title = stringResource(MR.strings.label_data),
+                preferenceItems = persistentListOf(
+                    Preference.PreferenceItem.TextPreference(
+                        title = stringResource(MR.strings.pref_clear_anime_database),
+                        subtitle = stringResource(MR.strings.pref_clear_anime_database_summary),
+                        onClick = { navigator.push(ClearDatabaseScreen()) },
+                    ),
+                ),
+            ),
+        )
+    }
+}
