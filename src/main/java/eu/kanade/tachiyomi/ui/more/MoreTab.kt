@@ -25,6 +25,7 @@ import tachiyomi.presentation.core.i18n.stringResource
 import tachiyomi.presentation.core.util.collectAsState
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
+import eu.kanade.tachiyomi.ui.category.CategoryScreen
 
 /**
  * The more tab of the home screen's bar: the app-wide switches and the way to the statistics,
@@ -60,9 +61,9 @@ object MoreTab : Tab {
             onIncognitoModeChange = { basePreferences.incognitoMode().set(it) },
             navStyle = navStyle,
             onClickAlt = { tabNavigator.current = navStyle.moreTab },
-            // The download queue and categories screens are not in the build yet.
+            // The download queue needs the downloader, which is not in the build.
             onClickDownloadQueue = {},
-            onClickCategories = {},
+            onClickCategories = { navigator.push(CategoryScreen) },
             onClickStats = { navigator.push(StatsScreen()) },
             onClickDataAndStorage = { navigator.push(StorageScreen) },
             onClickSettings = { navigator.push(SettingsScreen()) },

@@ -48,6 +48,10 @@ class MoreTabTest {
         assertTrue(stats.toString(), "Statistics" in stats && "In library" in stats)
 
         screen.click("Navigate up")
+        screen.click("Categories")
+        assertTrue(screen.texts().toString(), "Edit categories" in screen.texts())
+
+        screen.click("Navigate up")
         screen.click("Settings")
         screen.click("Library")
         assertTrue(Injekt.get<LibraryPreferences>().categoryTabs().get())
