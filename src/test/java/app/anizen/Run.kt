@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import site.FakeAnimeSite
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
@@ -71,6 +72,8 @@ class ScreenRun {
         val screen = args.firstOrNull()?.takeUnless { it.startsWith("--") } ?: "home"
         val actions = args.drop(if (args.firstOrNull() == screen) 1 else 0)
 
+        // The stand-in extension is installed and its site started before the app's screens open.
+        installStandInExtension(FakeAnimeSite().start())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The assistant's engines can't be reached here: its settings point at the local replacement.
         FakeAiEngine().start().configure(Injekt.get())

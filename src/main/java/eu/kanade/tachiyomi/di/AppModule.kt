@@ -7,7 +7,10 @@ import app.cash.sqldelight.db.SqlDriver
 import eu.kanade.domain.ai.AiPreferences
 import eu.kanade.tachiyomi.data.ai.AiManager
 import eu.kanade.tachiyomi.network.NetworkHelper
+import eu.kanade.domain.source.service.SourcePreferences
+import eu.kanade.tachiyomi.extension.ExtensionManager
 import eu.kanade.tachiyomi.source.SourceManagerImpl
+import tachiyomi.source.local.LocalSource
 import mihon.data.repository.ExtensionRepoRepositoryImpl
 import mihon.domain.extensionrepo.interactor.CreateExtensionRepo
 import mihon.domain.extensionrepo.interactor.DeleteExtensionRepo
@@ -97,7 +100,9 @@ class AppModule(val app: Application) : InjektModule {
         // The feed: its categories, entries and saved searches, and the sources it shows.
         addSingletonFactory<FeedSavedSearchRepository> { FeedSavedSearchRepositoryImpl(get()) }
         addSingletonFactory<SavedSearchRepository> { SavedSearchRepositoryImpl(get()) }
-        addSingletonFactory<SourceManager> { SourceManagerImpl() }
+        addSingletonFactory { SourcePreferences(get()) }
+        addSingletonFactory { ExtensionManager(app) }
+        addSingletonFactory<SourceManager> { SourceManagerImpl(listOf(LocalSource(app)), get()) }
         addFactory { GetFeedSavedSearchCategories(get()) }
         addFactory { InsertFeedSavedSearchCategory(get()) }
         addFactory { RenameFeedSavedSearchCategory(get()) }

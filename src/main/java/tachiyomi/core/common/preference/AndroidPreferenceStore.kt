@@ -48,4 +48,9 @@ class AndroidPreferenceStore(
         AndroidPreference(sharedPreferences, keyFlow, key, defaultValue, SharedPreferences::getBoolean) { k, v ->
             putBoolean(k, v)
         }
+
+    override fun getStringSet(key: String, defaultValue: Set<String>): Preference<Set<String>> =
+        AndroidPreference(sharedPreferences, keyFlow, key, defaultValue, { k, d -> getStringSet(k, d) ?: d }) { k, v ->
+            putStringSet(k, v)
+        }
 }

@@ -14,4 +14,6 @@ interface PreferenceStore {
     fun getFloat(key: String, defaultValue: Float = 0f): Preference<Float>
 
     fun getBoolean(key: String, defaultValue: Boolean = false): Preference<Boolean>
+
+    fun getStringSet(key: String, defaultValue: Set<String> = emptySet()): Preference<Set<String>>
 }

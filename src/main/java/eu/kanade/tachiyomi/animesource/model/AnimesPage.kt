@@ -1,4 +1,4 @@
 package eu.kanade.tachiyomi.animesource.model
 
-/** One page of a source's anime listing. */
-data class AnimesPage(val animes: List<SAnime>)
+/** One page of a source's anime listing; [hasNextPage] when another page follows. */
+data class AnimesPage(val animes: List<SAnime>, val hasNextPage: Boolean = false)

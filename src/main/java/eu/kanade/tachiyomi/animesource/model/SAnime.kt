@@ -11,4 +11,19 @@ interface SAnime {
     var genre: String?
     var status: Int
     var thumbnail_url: String?
+
+    companion object
 }
+
+/** The plain [SAnime] a source fills in. */
+class SAnimeImpl : SAnime {
+    override var url: String = ""
+    override var title: String = ""
+    override var author: String? = null
+    override var genre: String? = null
+    override var status: Int = 0
+    override var thumbnail_url: String? = null
+}
+
+/** An empty [SAnime] for a source to fill in. */
+fun SAnime.Companion.create(): SAnime = SAnimeImpl()

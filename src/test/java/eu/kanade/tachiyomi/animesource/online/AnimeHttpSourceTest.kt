@@ -5,6 +5,7 @@ import eu.kanade.tachiyomi.animesource.model.AnimesPage
 import eu.kanade.tachiyomi.animesource.model.SAnime
 import okhttp3.Headers
 import okhttp3.Request
+import okhttp3.Response
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -15,12 +16,15 @@ class AnimeHttpSourceTest {
     private class TestSource(override val name: String, override val versionId: Int) : AnimeSourceBase() {
         override val lang = "en"
         override fun headersBuilder(): Headers.Builder = Headers.Builder().add("Referer", "http://localhost/")
+        override val baseUrl = "http://localhost"
+        override val supportsLatest = false
         override fun searchAnimeRequest(page: Int, query: String, filters: AnimeFilterList) = Request.Builder().url("http://localhost/").build()
-        override suspend fun getAnimeDetails(anime: SAnime) = anime
-        override suspend fun getPopularAnime(page: Int) = AnimesPage(emptyList())
-        override suspend fun getSearchAnime(page: Int, query: String, filters: AnimeFilterList) = AnimesPage(emptyList())
-        override suspend fun getLatestUpdates(page: Int) = AnimesPage(emptyList())
-        override fun getFilterList() = AnimeFilterList()
+        override fun popularAnimeRequest(page: Int) = searchAnimeRequest(page, "", AnimeFilterList())
+        override fun latestUpdatesRequest(page: Int) = popularAnimeRequest(page)
+        override fun popularAnimeParse(response: Response) = AnimesPage(emptyList())
+        override fun latestUpdatesParse(response: Response) = popularAnimeParse(response)
+        override fun searchAnimeParse(response: Response) = popularAnimeParse(response)
+        override fun animeDetailsParse(response: Response): SAnime = error("no details")
     }
 
     @Test

@@ -9,6 +9,7 @@ import eu.kanade.tachiyomi.animesource.model.SAnime
 class CatalogueTestSource(override val id: Long, private val catalogue: List<SAnime>) : AnimeCatalogueSource {
     override val name = "Test catalogue"
     override val lang = "en"
+    override val supportsLatest = true
     val queries = mutableListOf<String>()
 
     override suspend fun getSearchAnime(page: Int, query: String, filters: AnimeFilterList): AnimesPage {

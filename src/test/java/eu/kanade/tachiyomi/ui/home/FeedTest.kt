@@ -32,6 +32,7 @@ private class FakeSource(
     private val failAll: Boolean = false,
 ) : AnimeCatalogueSource {
     override val lang = "en"
+    override val supportsLatest = true
 
     private fun page(vararg titles: String): AnimesPage {
         if (failAll) error("$name is down")

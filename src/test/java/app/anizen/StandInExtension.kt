@@ -1,0 +1,43 @@
+package app.anizen
+
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import android.content.pm.FeatureInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.os.Bundle
+import eu.kanade.tachiyomi.animeextension.en.animeshelf.AnimeShelf
+import eu.kanade.tachiyomi.extension.util.ExtensionLoader
+import kotlinx.coroutines.runBlocking
+import mihon.domain.extensionrepo.interactor.CreateExtensionRepo
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import site.FakeAnimeSite
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
+
+/**
+ * Does on the Robolectric device what a device's installer and its user would: installs the
+ * stand-in extension's package, points its site address at [site], and, unless [addRepo] is false,
+ * adds the site's extension repository (whose key vouches for the package).
+ */
+fun installStandInExtension(site: FakeAnimeSite, addRepo: Boolean = true) {
+    val app = RuntimeEnvironment.getApplication()
+    @Suppress("DEPRECATION")
+    val pkg = PackageInfo().apply {
+        packageName = FakeAnimeSite.PKG_NAME
+        versionName = "14.${FakeAnimeSite.VERSION_CODE}"
+        versionCode = FakeAnimeSite.VERSION_CODE.toInt()
+        reqFeatures = arrayOf(FeatureInfo().apply { name = ExtensionLoader.EXTENSION_FEATURE })
+        signatures = arrayOf(Signature(FakeAnimeSite.SIGNATURE))
+        applicationInfo = ApplicationInfo().apply {
+            packageName = FakeAnimeSite.PKG_NAME
+            nonLocalizedLabel = "Anime Shelf"
+            metaData = Bundle().apply { putString(ExtensionLoader.METADATA_SOURCE_CLASS, FakeAnimeSite.SOURCE_CLASS) }
+        }
+    }
+    shadowOf(app.packageManager).installPackage(pkg)
+    app.getSharedPreferences("source_${AnimeShelf().id}", Application.MODE_PRIVATE).edit()
+        .putString(AnimeShelf.PREF_BASE_URL, site.baseUrl).commit()
+    if (addRepo) runBlocking { Injekt.get<CreateExtensionRepo>().await("${site.repoUrl}/index.min.json") }
+}
