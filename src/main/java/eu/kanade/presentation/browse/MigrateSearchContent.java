@@ -6,6 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Forwards its stored arguments unchanged to MigrateSearchScreen, in the order given, with id
@@ -22,12 +26,12 @@ public final class MigrateSearchContent implements Function2 {
     public final Function1 secondHandler;
     public final Function1 thirdHandler;
     public final Function0 secondAction;
-    public final c1.u_2 extra;
+    public final Function3 extra;
     public final Function1 fourthHandler;
     public final Function1 fifthHandler;
     public final Function1 sixthHandler;
 
-    public MigrateSearchContent(SearchScreenModel.State state, Long id, Function0 firstAction, Function1 firstHandler, Function1 secondHandler, Function1 thirdHandler, Function0 secondAction, c1.u_2 extra, Function1 fourthHandler, Function1 fifthHandler, Function1 sixthHandler, int value) {
+    public MigrateSearchContent(SearchScreenModel.State state, Long id, Function0 firstAction, Function1 firstHandler, Function1 secondHandler, Function1 thirdHandler, Function0 secondAction, Function3 extra, Function1 fourthHandler, Function1 fifthHandler, Function1 sixthHandler, int value) {
         this.state = state;
         this.id = id;
         this.firstAction = firstAction;
@@ -47,10 +51,10 @@ public final class MigrateSearchContent implements Function2 {
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        t1.s_2 composer = (t1.s_2) obj;
-        int v = t1.b_2.v(1);
+        Composer composer = (Composer) obj;
+        int v = RecomposeScopeImplKt.updateChangedFlags(1);
         SearchScreenModel.State state = this.state;
-        MigrateSearchScreenKt.MigrateSearchScreen(state, this.id, this.firstAction, this.firstHandler, this.secondHandler, this.thirdHandler, this.secondAction, this.extra, this.fourthHandler, this.fifthHandler, this.sixthHandler, composer, v);
+        MigrateSearchScreenKt.MigrateSearchScreen(state, this.id, this.firstAction, this.firstHandler, this.secondHandler, this.thirdHandler, this.secondAction, this.extra, this.fourthHandler, this.fifthHandler, this.sixthHandler, composer, v, 0);
         return Unit.INSTANCE;
     }
 }

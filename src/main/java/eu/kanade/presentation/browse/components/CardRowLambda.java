@@ -2,6 +2,9 @@ package eu.kanade.presentation.browse.components;
 
 import java.util.List;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -33,18 +36,18 @@ public final class CardRowLambda implements Function2 {
         switch (variant) {
             case 0:
                 {
-                    t1.s_2 composer = (t1.s_2) composer_1;
+                    Composer composer = (Composer) composer_1;
                     ((Integer) changedArg).intValue();
-                    int changedFlags = t1.b_2.v(1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     GlobalSearchCardRowKt.GlobalSearchCardRow(list, content, onClick, onLongClick, composer,
                             changedFlags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    t1.s_2 composer = (t1.s_2) composer_1;
+                    Composer composer = (Composer) composer_1;
                     ((Integer) changedArg).intValue();
-                    int changedFlags = t1.b_2.v(1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     GlobalSearchCardRowKt.GlobalSearchCardRow(list, content, onClick, onLongClick, composer,
                             changedFlags);
                     return Unit.INSTANCE;

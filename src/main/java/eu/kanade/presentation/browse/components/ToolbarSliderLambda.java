@@ -9,8 +9,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.ranges.ClosedRange;
 
-import app.ui2.ec;
-import app.ui2.ma_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.material3.SliderColors;
+import androidx.compose.material3.TopAppBarScrollBehavior;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import tachiyomi.presentation.core.components.material.SliderKt;
 
@@ -36,8 +40,8 @@ public final class ToolbarSliderLambda implements Function2 {
     public final Object track;
     public final int changed;
 
-    public ToolbarSliderLambda(int value, Function1 onValueChange, f2.s_2 modifier, boolean enabled,
-            ClosedRange valueRange, int steps, Function0 onValueChangeFinished, ec colors, h0.n_2 interactionSource,
+    public ToolbarSliderLambda(int value, Function1 onValueChange, Modifier modifier, boolean enabled,
+            ClosedRange valueRange, int steps, Function0 onValueChangeFinished, SliderColors colors, MutableInteractionSource interactionSource,
             Function3 thumb, Function3 track, int changed) {
         variant = 1;
         this.value = value;
@@ -60,7 +64,7 @@ public final class ToolbarSliderLambda implements Function2 {
      */
     public ToolbarSliderLambda(String modifier, int value, int steps, Function0 onValueChangeFinished,
             Function1 onValueChange, Function1 colors, SourceFilter thumb, Function1 interactionSource,
-            boolean enabled, Function0 valueRange, ma_2 track, int changedArg, int changed) {
+            boolean enabled, Function0 valueRange, TopAppBarScrollBehavior track, int changedArg, int changed) {
         variant = 0;
         this.modifier = modifier;
         this.value = value;
@@ -86,14 +90,14 @@ public final class ToolbarSliderLambda implements Function2 {
                     SourceFilter sourceFilter = (SourceFilter) this.thumb;
                     Function1 onChangeFilter = (Function1) this.interactionSource;
                     Function0 navigateUp = (Function0) this.valueRange;
-                    ma_2 scrollBehavior = (ma_2) this.track;
-                    t1.s_2 composer = (t1.s_2) composer_1;
+                    TopAppBarScrollBehavior scrollBehavior = (TopAppBarScrollBehavior) this.track;
+                    Composer composer = (Composer) composer_1;
                     ((Integer) changedArg).intValue();
-                    int changedFlags = t1.b_2.v(1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     // The toolbar takes two flag words. The first comes from the constant 1; the
                     // second from the captured changed value as given, without setting its lowest
                     // bit.
-                    int changedFlags1 = t1.b_2.v(this.changed);
+                    int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed);
                     GlobalSearchToolbarKt.GlobalSearchToolbar(query, value, steps, onValueChangeFinished,
                             onValueChange, onSearch, sourceFilter, onChangeFilter, enabled, navigateUp,
                             scrollBehavior, composer, changedFlags, changedFlags1);
@@ -101,19 +105,19 @@ public final class ToolbarSliderLambda implements Function2 {
                 }
             default:
                 {
-                    f2.s_2 modifier = (f2.s_2) this.modifier;
+                    Modifier modifier = (Modifier) this.modifier;
                     ClosedRange valueRange = (ClosedRange) this.valueRange;
-                    ec colors = (ec) this.colors;
-                    h0.n_2 interactionSource = (h0.n_2) this.interactionSource;
+                    SliderColors colors = (SliderColors) this.colors;
+                    MutableInteractionSource interactionSource = (MutableInteractionSource) this.interactionSource;
                     Function3 thumb = (Function3) this.thumb;
                     Function3 track = (Function3) this.track;
-                    t1.s_2 composer = (t1.s_2) composer_1;
+                    Composer composer = (Composer) composer_1;
                     ((Integer) changedArg).intValue();
                     // The slider folds the captured changed value into a single flag word with its
                     // lowest bit set.
-                    int changedFlags = t1.b_2.v(this.changed | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     SliderKt.Slider(value, onValueChange, modifier, enabled, valueRange, steps,
-                            onValueChangeFinished, colors, interactionSource, thumb, track, composer, changedFlags);
+                            onValueChangeFinished, colors, interactionSource, thumb, track, composer, changedFlags, 0);
                     return Unit.INSTANCE;
                 }
         }

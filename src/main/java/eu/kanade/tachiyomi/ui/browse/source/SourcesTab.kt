@@ -15,6 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.navigator.Navigator
 import eu.kanade.presentation.components.TabContent
+import eu.kanade.tachiyomi.ui.browse.source.globalsearch.globalSearchAction
+import kotlinx.collections.immutable.persistentListOf
 import tachiyomi.domain.source.service.SourceManager
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.screens.EmptyScreen
@@ -23,7 +25,7 @@ import uy.kohesive.injekt.api.get
 
 /** Browse's first tab: the installed sources. */
 @Composable
-fun sourcesTab(navigator: Navigator): TabContent = TabContent(titleRes = MR.strings.label_sources) { contentPadding ->
+fun sourcesTab(navigator: Navigator): TabContent = TabContent(titleRes = MR.strings.label_sources, actions = persistentListOf(globalSearchAction(navigator))) { contentPadding ->
     val sourceManager = remember { Injekt.get<SourceManager>() }
     val sources by sourceManager.catalogueSources.collectAsState(sourceManager.getCatalogueSources())
     if (sources.isEmpty()) {

@@ -3,7 +3,8 @@ package eu.kanade.tachiyomi.ui.browse.source.globalsearch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import t1.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes GlobalSearchScreen.Content with the stored changed value. Both switch branches are
@@ -24,24 +25,24 @@ public final class GlobalSearchScreenContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
         GlobalSearchScreen globalSearchScreen;
-        s_2 composer;
+        Composer composer;
         int changed;
         switch (variant) {
             case 0:
-                composer = (s_2) composerArg;
+                composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 globalSearchScreen = this.screen;
                 changed = this.changed;
                 // The incoming changed argument is unboxed and then dropped. The stored value is
                 // passed with bit 0 forced on, e.g. 6 becomes 7.
-                globalSearchScreen.Content(t1.b_2.v(changed | 1), composer);
+                globalSearchScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
-                composer = (s_2) composerArg;
+                composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 globalSearchScreen = this.screen;
                 changed = this.changed;
-                globalSearchScreen.Content(t1.b_2.v(changed | 1), composer);
+                globalSearchScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
     }

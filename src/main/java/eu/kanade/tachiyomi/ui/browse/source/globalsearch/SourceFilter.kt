@@ -1,0 +1,7 @@
+package eu.kanade.tachiyomi.ui.browse.source.globalsearch
+
+/** Which sources a global search asks: every enabled one, or only the pinned ones. */
+enum class SourceFilter {
+    All,
+    PinnedOnly,
+}
