@@ -24,7 +24,7 @@ class BrowseTabTest {
     fun browseMenuOpensTheAssistantAndCategories() {
         val screen = start()
         screen.click("Browse")
-        assertTrue(screen.texts().contains("No sources installed"))
+        assertTrue(screen.texts().contains("Local source"))
 
         screen.click("More options")
         screen.click("AI Assistant")
