@@ -6,6 +6,9 @@ import android.preference.PreferenceManager
 import app.cash.sqldelight.db.SqlDriver
 import eu.kanade.domain.ai.AiPreferences
 import eu.kanade.tachiyomi.data.ai.AiManager
+import eu.kanade.tachiyomi.data.cache.CoverCache
+import eu.kanade.tachiyomi.data.coil.AnimeCoverFetcher
+import coil3.ImageLoader
 import eu.kanade.tachiyomi.network.NetworkHelper
 import eu.kanade.tachiyomi.source.SourceManagerImpl
 import mihon.data.repository.ExtensionRepoRepositoryImpl
@@ -125,6 +128,13 @@ class AppModule(val app: Application) : InjektModule {
         addFactory { UpdateEpisode(get()) }
         addFactory { SetAnimeFavorite(get()) }
         addFactory { GetRelatedAnime() }
+        addSingletonFactory { CoverCache(app) }
+        addSingletonFactory {
+            ImageLoader.Builder().components {
+                add(AnimeCoverFetcher.AnimeCoverFactory(lazy { get() }, lazy { get() }))
+                add(AnimeCoverFetcher.AnimeFactory(lazy { get() }, lazy { get() }))
+            }.build()
+        }
 
         // The settings the More tab and the settings screens read and write.
         addSingletonFactory { BasePreferences(get()) }

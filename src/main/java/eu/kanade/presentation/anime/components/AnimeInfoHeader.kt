@@ -20,15 +20,21 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import coil3.ImageLoader
+import coil3.compose.AsyncImage
 import tachiyomi.domain.anime.model.Anime
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
 
 /**
  * The head of the details screen: the anime's cover, title, author, status and score, the source
@@ -68,7 +74,7 @@ fun CompactInfoHeader(
 ) {
     Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {
         Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-            HeaderCover(alpha, Modifier.width(100.dp))
+            HeaderCover(anime, alpha, Modifier.width(100.dp))
             HeaderDetails(anime, score, title)
         }
         FavoriteButton(isFavorite, onClick)
@@ -90,7 +96,7 @@ fun ExpandedInfoHeader(
         modifier = Modifier.padding(horizontal = 24.dp, vertical = 16.dp),
         horizontalArrangement = Arrangement.spacedBy(24.dp),
     ) {
-        HeaderCover(alpha, Modifier.width(160.dp))
+        HeaderCover(anime, alpha, Modifier.width(160.dp))
         Column {
             HeaderDetails(anime, score, title)
             FavoriteButton(isFavorite, onClick)
@@ -99,16 +105,24 @@ fun ExpandedInfoHeader(
     }
 }
 
-/** The cover's place; images are not loaded in this build, so it is an empty card. */
+/** [anime]'s cover, fetched through the app's image loader, over a plain card shown until it loads. */
 @Composable
-private fun HeaderCover(alpha: Float, modifier: Modifier) {
+private fun HeaderCover(anime: Anime, alpha: Float, modifier: Modifier) {
     Box(
         modifier = modifier
             .size(width = 100.dp, height = 150.dp)
             .alpha(alpha)
             .clip(RoundedCornerShape(4.dp))
             .background(MaterialTheme.colorScheme.surfaceVariant),
-    )
+    ) {
+        AsyncImage(
+            model = anime,
+            contentDescription = null,
+            imageLoader = remember { Injekt.get<ImageLoader>() },
+            modifier = Modifier.matchParentSize(),
+            contentScale = ContentScale.Crop,
+        )
+    }
 }
 
 @Composable

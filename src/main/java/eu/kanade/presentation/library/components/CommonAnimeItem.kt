@@ -26,21 +26,27 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import coil3.ImageLoader
+import coil3.compose.AsyncImage
 import tachiyomi.domain.anime.model.AnimeCover
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
 
 /** Space between library items, in dp. */
 const val itemSpacing: Float = 4f
@@ -282,8 +288,8 @@ fun CommonAnimeItemIcons(
 }
 
 /**
- * Where [cover]'s image would be drawn: covers are not fetched here, so a plain block in the
- * cover's place.
+ * [cover]'s image, fetched through the app's image loader, over a plain block that shows while it
+ * loads or when it cannot be loaded.
  */
 @Composable
 private fun CoverPlaceholder(cover: AnimeCover, modifier: Modifier) {
@@ -291,7 +297,15 @@ private fun CoverPlaceholder(cover: AnimeCover, modifier: Modifier) {
         modifier = modifier
             .clip(MaterialTheme.shapes.small)
             .background(MaterialTheme.colorScheme.surfaceVariant),
-    )
+    ) {
+        AsyncImage(
+            model = cover,
+            contentDescription = null,
+            imageLoader = remember { Injekt.get<ImageLoader>() },
+            modifier = Modifier.matchParentSize(),
+            contentScale = ContentScale.Crop,
+        )
+    }
 }
 
 /** An item that is clicked, long-clicked (with a haptic tick) and outlined while [selected]. */
