@@ -1,11 +1,13 @@
 package eu.kanade.tachiyomi.data.coil
 
 import app.anizen.ScreenDriver
+import cafe.adriel.voyager.core.model.ScreenModelStore
 import coil3.decode.DataSource
 import coil3.fetch.SourceFetchResult
 import com.sun.net.httpserver.HttpServer
 import eu.kanade.tachiyomi.animesource.model.AnimeUpdateStrategy
 import eu.kanade.tachiyomi.data.cache.CoverCache
+import eu.kanade.tachiyomi.ui.library.LibraryTab
 import eu.kanade.tachiyomi.ui.main.MainActivity
 import eu.kanade.tachiyomi.util.storage.DiskUtil
 import java.io.File
@@ -64,6 +66,8 @@ class AnimeCoverFetcherTest {
             )
             val id = db.animesQueries.getIdByUrlAndSource(1L, "/a").executeAsOne()
 
+            // Voyager's screen model store outlives each test's app: drop a library model an earlier test left.
+            ScreenModelStore.onDispose(LibraryTab)
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             val screen = ScreenDriver(controller.get()).also { it.settle() }
             val libraryShowsRed = showsRed(screen)
