@@ -10,6 +10,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.update
 import tachiyomi.core.common.util.lang.launchIO
 import tachiyomi.data.Animes
@@ -92,6 +93,7 @@ abstract class SearchScreenModel(
                     } catch (e: Exception) {
                         SearchItemResult.Error(e)
                     }
+                    ensureActive()
                     mutableState.update { state ->
                         if (source in state.items) state.copy(items = state.items + (source to result)) else state
                     }
