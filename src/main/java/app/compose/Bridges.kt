@@ -107,3 +107,10 @@ fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Fl
         end = if (defaults and 4 != 0) 0.dp else end.dp,
         bottom = if (defaults and 8 != 0) 0.dp else bottom.dp,
     )
+
+/** PaddingValues(horizontal, vertical) in dp; a set bit of [defaults] leaves that side at 0. */
+fun paddingValues(horizontal: Float, vertical: Float, defaults: Int): androidx.compose.foundation.layout.PaddingValues =
+    androidx.compose.foundation.layout.PaddingValues(
+        horizontal = if (defaults and 1 != 0) 0.dp else horizontal.dp,
+        vertical = if (defaults and 2 != 0) 0.dp else vertical.dp,
+    )

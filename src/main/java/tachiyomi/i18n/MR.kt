@@ -956,6 +956,12 @@ object MR {
         val no_results_found = StringResource(
             resourceId = R.string.no_results_found,
         )
+        val label_primary_action = StringResource(
+            resourceId = R.string.label_primary_action,
+        )
+        val label_secondary_action = StringResource(
+            resourceId = R.string.label_secondary_action,
+        )
         val tabs_header = StringResource(
             resourceId = R.string.tabs_header,
         )

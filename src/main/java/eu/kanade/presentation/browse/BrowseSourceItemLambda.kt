@@ -1,8 +1,9 @@
 package eu.kanade.presentation.browse
 
-import layout.RowItemScope
-import material.ToggleIndicator
-import runtime.Composer
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Checkbox
+import androidx.compose.runtime.Composer
+import app.compose.composeIn
 import tachiyomi.domain.source.model.Source
 
 /**
@@ -10,23 +11,19 @@ import tachiyomi.domain.source.model.Source
  * on enabled, which is fixed at construction.
  */
 class BrowseSourceItemLambda(val enabled: Boolean) :
-    Function4<RowItemScope, Source, Composer?, Int, Unit> {
+    Function4<RowScope, Source, Composer?, Int, Unit> {
 
     override fun invoke(
-        scope: RowItemScope,
+        scope: RowScope,
         source: Source,
         composer: Composer?,
         changed: Int,
     ) {
-        ToggleIndicator.Indicator(
-            enabled,
-            null,
-            null,
-            false,
-            null,
-            composer,
-            48,
-            60
-        )
+        composeIn(composer!!) {
+            Checkbox(
+                checked = enabled,
+                onCheckedChange = null,
+            )
+        }
     }
 }

@@ -1,7 +1,8 @@
 package eu.kanade.presentation.browse.components
 
-import app.ui2.pf
-import t1.s_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer as s_2
+import app.compose.composeIn
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
 
@@ -20,71 +21,34 @@ class BrowseLoadingOrButtonContent(@JvmField val index: Int) : Function3<Any?, A
         val changed = changedArg as Int
         when (index) {
             0 -> {
-                // (changed and 0x11) keeps only bits 0 and 4, so the second argument is false only
-                // for 16 (bit 4 set, bit 0 clear). Both 0x11, which gives 17, and 0 are true.
-                if (!composer.P(changed and 1, (changed and 0x11) != 16)) {
-                    composer.S()
-                }
+                // Nothing is drawn: the slot stays empty.
+                composeIn(composer) { }
             }
             1 -> {
-                if (!composer.P(changed and 1, (changed and 0x11) != 16)) {
-                    composer.S()
-                }
+                composeIn(composer) { }
             }
             2 -> {
-                if (!composer.P(changed and 1, (changed and 0x11) != 16)) {
-                    composer.S()
-                }
+                composeIn(composer) { }
             }
             // Indexes 3 to 6 share one body and all render the same loading item.
             3 -> {
-                if (composer.P(changed and 1, (changed and 0x11) != 16)) {
-                    BrowseSourceLoadingItem(0, composer)
-                } else {
-                    composer.S()
-                }
+                composeIn(composer) { BrowseSourceLoadingItem() }
             }
             4 -> {
-                if (composer.P(changed and 1, (changed and 0x11) != 16)) {
-                    BrowseSourceLoadingItem(0, composer)
-                } else {
-                    composer.S()
-                }
+                composeIn(composer) { BrowseSourceLoadingItem() }
             }
             5 -> {
-                if (composer.P(changed and 1, (changed and 0x11) != 16)) {
-                    BrowseSourceLoadingItem(0, composer)
-                } else {
-                    composer.S()
-                }
+                composeIn(composer) { BrowseSourceLoadingItem() }
             }
             6 -> {
-                if (composer.P(changed and 1, (changed and 0x11) != 16)) {
-                    BrowseSourceLoadingItem(0, composer)
-                } else {
-                    composer.S()
-                }
+                composeIn(composer) { BrowseSourceLoadingItem() }
             }
             7 -> {
-                if (composer.P(changed and 1, (changed and 0x11) != 16)) {
-                    pf.b(
-                        stringResource(MR.strings.label_primary_action, composer), null, 0L, 0L, null, null, null, 0L,
-                        null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
-                    )
-                } else {
-                    composer.S()
-                }
+                composeIn(composer) { Text(stringResource(MR.strings.label_primary_action)) }
             }
             else -> {
                 // Any index other than 0 to 7, including negatives, shows the secondary label.
-                if (composer.P(changed and 1, (changed and 0x11) != 16)) {
-                    pf.b(
-                        stringResource(MR.strings.label_secondary_action, composer), null, 0L, 0L, null, null, null, 0L,
-                        null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
-                    )
-                } else {
-                    composer.S()
-                }
+                composeIn(composer) { Text(stringResource(MR.strings.label_secondary_action)) }
             }
         }
         return Unit

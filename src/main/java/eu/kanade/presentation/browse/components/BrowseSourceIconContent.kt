@@ -1,6 +1,7 @@
 package eu.kanade.presentation.browse.components
 
-import t1.s_2
+import androidx.compose.runtime.Composer as s_2
+import app.compose.composeIn
 import tachiyomi.domain.source.model.Source
 
 /**
@@ -18,9 +19,7 @@ class BrowseSourceIconContent(@JvmField val index: Int) : Function4<Any?, Any?, 
                 // No content
             }
             else -> {
-                // The flags are shifted down three bits and bits 1 to 3 kept, so 0x30 gives 6 and
-                // 0x78 gives 14.
-                BrowseIcons(source, null, composer, (changed shr 3) and 0xe)
+                composeIn(composer) { BrowseIcons(source) }
             }
         }
         return Unit

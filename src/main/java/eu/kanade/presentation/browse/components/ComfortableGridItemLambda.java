@@ -1,5 +1,8 @@
 package eu.kanade.presentation.browse.components;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -30,11 +33,11 @@ public final class ComfortableGridItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer_1, Object changedArg) {
-        t1.s_2 composer = (t1.s_2) composer_1;
+        Composer composer = (Composer) composer_1;
         ((Integer) changedArg).intValue();
         // Flags come from the constant 1. The value passed to invoke has no effect beyond the
         // Integer cast, which fails on anything else.
-        int changedFlags = t1.b_2.v(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         BrowseSourceComfortableGridKt.BrowseSourceComfortableGridItem(this.anime, this.selected, this.enabled,
                 this.onClick, this.onLongClick, composer, changedFlags, this.defaults);
         return Unit.INSTANCE;

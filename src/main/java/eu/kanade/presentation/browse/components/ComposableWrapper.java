@@ -1,5 +1,11 @@
 package eu.kanade.presentation.browse.components;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import eu.kanade.presentation.components.AppBarKt;
 
 import kotlin.Function;
@@ -10,7 +16,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
 
-import app.ui2.ma_2;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 
 import tachiyomi.domain.source.model.Source;
 
@@ -21,8 +27,8 @@ public final class ComposableWrapper implements Function2 {
      * other than 0 as AppBar.
      */
     public final int variant;
-    public final b2.u_2 label;
-    public final f2.s_2 modifier;
+    public final ComposableLambda label;
+    public final Modifier modifier;
     public final Function0 onClick;
     /**
      * subject, slotContent and trailing hold different types per variant. The casts in invoke must
@@ -36,8 +42,8 @@ public final class ComposableWrapper implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ComposableWrapper(b2.u_2 label, f2.s_2 modifier, Function0 onClick, s2.f_2 subject, Function3 slotContent,
-            boolean enabled, Function0 onLongClick, ma_2 trailing, int changed, int defaults) {
+    public ComposableWrapper(ComposableLambda label, Modifier modifier, Function0 onClick, ImageVector subject, Function3 slotContent,
+            boolean enabled, Function0 onLongClick, TopAppBarScrollBehavior trailing, int changed, int defaults) {
         variant = 1;
         this.label = label;
         this.modifier = modifier;
@@ -51,8 +57,8 @@ public final class ComposableWrapper implements Function2 {
         this.defaults = defaults;
     }
 
-    public ComposableWrapper(Source subject, f2.s_2 modifier, boolean enabled, Function0 onClick, Function0 onLongClick,
-            Function4 slotContent, b2.u_2 label, Function5 trailing, int changed, int defaults) {
+    public ComposableWrapper(Source subject, Modifier modifier, boolean enabled, Function0 onClick, Function0 onLongClick,
+            Function4 slotContent, ComposableLambda label, Function5 trailing, int changed, int defaults) {
         variant = 0;
         this.subject = subject;
         this.modifier = modifier;
@@ -74,25 +80,25 @@ public final class ComposableWrapper implements Function2 {
                     Source source = (Source) this.subject;
                     Function4 function4 = (Function4) this.slotContent;
                     Function5 function5 = (Function5) this.trailing;
-                    t1.s_2 composer = (t1.s_2) composer_1;
+                    Composer composer = (Composer) composer_1;
                     ((Integer) changedArg).intValue();
                     // The incoming changed value is only unboxed. Flags come from the captured
                     // changed value with its lowest bit set. Example: changed 6 becomes 7 before
-                    // t1.b_2.v.
-                    int changedFlags = t1.b_2.v(this.changed | 1);
-                    BaseSourceItemKt.BaseSourceItem(source, modifier, enabled, onClick, onLongClick, function4, label,
+                    // updateChangedFlags.
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    BaseSourceItemKt.BaseSourceItem(source, modifier, enabled, onClick, onLongClick, function4, (Function4) label,
                             function5, composer, changedFlags, defaults);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    s2.f_2 icon = (s2.f_2) this.subject;
+                    ImageVector icon = (ImageVector) this.subject;
                     Function3 function3 = (Function3) this.slotContent;
-                    ma_2 scrollBehavior = (ma_2) this.trailing;
-                    t1.s_2 composer = (t1.s_2) composer_1;
+                    TopAppBarScrollBehavior scrollBehavior = (TopAppBarScrollBehavior) this.trailing;
+                    Composer composer = (Composer) composer_1;
                     ((Integer) changedArg).intValue();
-                    int changedFlags = t1.b_2.v(this.changed | 1);
-                    AppBarKt.AppBar(label, modifier, onClick, icon, function3, enabled, onLongClick, scrollBehavior,
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    AppBarKt.AppBar((Function2) label, modifier, onClick, icon, function3, enabled, onLongClick, scrollBehavior,
                             composer, changedFlags, defaults);
                     return Unit.INSTANCE;
                 }

@@ -1,6 +1,9 @@
 package eu.kanade.presentation.browse.components;
 
-import app.ui.compose4.i1;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.grid.GridCells;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 import java.util.Set;
@@ -15,16 +18,16 @@ public final class GridLambda implements Function2 {
      * 0 draws the comfortable grid. Any other value, including negatives, draws the compact grid.
      */
     public final int variant;
-    public final e7.c_2 items;
-    public final m0.c_2 columns;
-    public final i1 contentPadding;
+    public final List items;
+    public final GridCells columns;
+    public final PaddingValues contentPadding;
     public final Function1 onClick;
     public final Function1 onLongClick;
     public final List list;
     public final Set set;
     public final Function1 onSelect;
 
-    public GridLambda(e7.c_2 items, m0.c_2 columns, i1 contentPadding, Function1 onClick, Function1 onLongClick,
+    public GridLambda(List items, GridCells columns, PaddingValues contentPadding, Function1 onClick, Function1 onLongClick,
             List list, Set set, Function1 onSelect, int changed, int variant) {
         this.variant = variant;
         this.items = items;
@@ -42,21 +45,21 @@ public final class GridLambda implements Function2 {
         switch (variant) {
             case 0:
                 {
-                    t1.s_2 composer = (t1.s_2) composer_1;
+                    Composer composer = (Composer) composer_1;
                     ((Integer) changedArg).intValue();
                     // Both branches build flags from the constant 9 and pass identical arguments;
                     // only the grid function differs. A new argument has to be added to both
                     // calls.
-                    int changedFlags = t1.b_2.v(9);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(9);
                     BrowseSourceComfortableGridKt.BrowseSourceComfortableGrid(items, columns, contentPadding, onClick,
                             onLongClick, list, set, onSelect, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    t1.s_2 composer = (t1.s_2) composer_1;
+                    Composer composer = (Composer) composer_1;
                     ((Integer) changedArg).intValue();
-                    int changedFlags = t1.b_2.v(9);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(9);
                     BrowseSourceCompactGridKt.BrowseSourceCompactGrid(items, columns, contentPadding, onClick,
                             onLongClick, list, set, onSelect, composer, changedFlags);
                     return Unit.INSTANCE;
