@@ -2,7 +2,11 @@ package eu.kanade.presentation.browse;
 
 import eu.kanade.tachiyomi.animesource.AnimeSource;
 
-import app.ui.compose4.i1;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.grid.GridCells;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 import java.util.Set;
@@ -12,8 +16,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.ed_2;
-
 import tachiyomi.domain.library.model.LibraryDisplayMode;
 
 /**
@@ -22,12 +24,12 @@ import tachiyomi.domain.library.model.LibraryDisplayMode;
  */
 public final class BrowseSourceScreenLambda implements Function2 {
     public final AnimeSource source;
-    public final e7.c_2 screenState;
-    public final m0.c_2 browseState;
+    public final List screenState;
+    public final GridCells browseState;
     public final int columns;
     public final LibraryDisplayMode displayMode;
-    public final ed_2 listState;
-    public final i1 scrollState;
+    public final SnackbarHostState listState;
+    public final PaddingValues scrollState;
     public final Function0 onBack;
     public final Function0 onSearch;
     public final Function0 onFilter;
@@ -40,8 +42,8 @@ public final class BrowseSourceScreenLambda implements Function2 {
     public final int temp2_changed;
     public final int temp3_changed;
 
-    public BrowseSourceScreenLambda(AnimeSource source, e7.c_2 screenState, m0.c_2 browseState, int columns,
-                                    LibraryDisplayMode displayMode, ed_2 listState, i1 scrollState,
+    public BrowseSourceScreenLambda(AnimeSource source, List screenState, GridCells browseState, int columns,
+                                    LibraryDisplayMode displayMode, SnackbarHostState listState, PaddingValues scrollState,
                                     Function0 onBack, Function0 onSearch, Function0 onFilter,
                                     Function1 onSourceClick, Function1 onMangaClick, List items,
                                     Set selectedIds, Function1 onSelect,
@@ -70,14 +72,14 @@ public final class BrowseSourceScreenLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         // The incoming changed value is unboxed and then discarded. Only the stored temp flags
         // reach BrowseSourceScreen.
-        t1.s_2 $composer = (t1.s_2) composerObj;
+        Composer $composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
 
         // Only temp0_changed has its lowest bit forced on, so 4 becomes 5. temp2_changed goes
-        // through t1.b_2.v as it is, and temp3_changed is passed raw. Keep the argument order
+        // through updateChangedFlags as it is, and temp3_changed is passed raw. Keep the argument order
         // matching BrowseSourceScreen, because neighbouring parameters share types: three
         // Function0 and three Function1.
-        BrowseSourceScreenKt.BrowseSourceScreen(source, screenState, browseState, columns, displayMode, listState, scrollState, onBack, onSearch, onFilter, onSourceClick, onMangaClick, items, selectedIds, onSelect, $composer, t1.b_2.v(this.temp0_changed | 1), t1.b_2.v(this.temp2_changed), temp3_changed);
+        BrowseSourceScreenKt.BrowseSourceScreen(source, screenState, browseState, columns, displayMode, listState, scrollState, onBack, onSearch, onFilter, onSourceClick, onMangaClick, items, selectedIds, onSelect, $composer, RecomposeScopeImplKt.updateChangedFlags(this.temp0_changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.temp2_changed), temp3_changed);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package eu.kanade.domain.source.service
 
 import tachiyomi.core.common.preference.PreferenceStore
+import tachiyomi.domain.library.model.LibraryDisplayMode
 
 /**
  * Settings of the sources and extensions: which languages and sources show, which are pinned, the
@@ -19,6 +20,9 @@ class SourcePreferences(
     fun pinnedSources() = preferenceStore.getStringSet("pinned_catalogues", emptySet())
 
     fun lastUsedSource() = preferenceStore.getLong("last_catalogue_source", -1L)
+
+    /** How a source's browse screen lays out its anime: the name of a [LibraryDisplayMode]. */
+    fun sourceDisplayMode() = preferenceStore.getString("pref_display_mode_catalogue", LibraryDisplayMode.ComfortableGrid.name)
 
     /** "pkgName:versionCode:signatureHash" of each extension the user trusted. */
     fun trustedExtensions() = preferenceStore.getStringSet("trusted_extensions", emptySet())

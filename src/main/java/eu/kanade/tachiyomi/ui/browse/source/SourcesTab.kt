@@ -1,41 +1,54 @@
 package eu.kanade.tachiyomi.ui.browse.source
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.setValue
 import cafe.adriel.voyager.navigator.Navigator
+import eu.kanade.presentation.browse.SourceOptionsDialog
+import eu.kanade.presentation.browse.SourcesScreen
 import eu.kanade.presentation.components.TabContent
-import tachiyomi.domain.source.service.SourceManager
+import eu.kanade.tachiyomi.ui.browse.source.browse.BrowseSourceScreen
+import eu.kanade.tachiyomi.ui.browse.source.browse.BrowseSourceScreenModel.Listing
+import tachiyomi.domain.source.model.Source
 import tachiyomi.i18n.MR
-import tachiyomi.presentation.core.screens.EmptyScreen
-import uy.kohesive.injekt.Injekt
-import uy.kohesive.injekt.api.get
 
-/** Browse's first tab: the installed sources. */
+/**
+ * Browse's first tab: the installed sources by language, with the pinned ones and the one used
+ * last first; a source opens its browse screen on [navigator].
+ */
 @Composable
 fun sourcesTab(navigator: Navigator): TabContent = TabContent(titleRes = MR.strings.label_sources) { contentPadding ->
-    val sourceManager = remember { Injekt.get<SourceManager>() }
-    val sources by sourceManager.catalogueSources.collectAsState(sourceManager.getCatalogueSources())
-    if (sources.isEmpty()) {
-        EmptyScreen(stringRes = MR.strings.source_empty_screen, modifier = Modifier.padding(contentPadding))
-    } else {
-        LazyColumn(contentPadding = contentPadding) {
-            items(sources, key = { it.id }) { source ->
-                Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
-                    Text(source.name, style = MaterialTheme.typography.bodyLarge)
-                    Text(source.lang.uppercase(), style = MaterialTheme.typography.bodySmall)
-                }
-            }
-        }
+    val screenModel = remember { SourcesScreenModel() }
+    DisposableEffect(screenModel) { onDispose { screenModel.onDispose() } }
+    val state by screenModel.state.collectAsState()
+    var optionsFor by remember { mutableStateOf<Source?>(null) }
+
+    SourcesScreen(
+        state = state,
+        contentPadding = contentPadding,
+        onClickItem = { source, listing ->
+            navigator.push(BrowseSourceScreen(source.id, if (listing == Listing.Latest) Listing.QUERY_LATEST else Listing.QUERY_POPULAR))
+        },
+        onClickPin = screenModel::togglePin,
+        onLongClickItem = { optionsFor = it },
+    )
+
+    optionsFor?.let { source ->
+        SourceOptionsDialog(
+            source = source,
+            onClickPin = {
+                screenModel.togglePin(source)
+                optionsFor = null
+            },
+            onClickDisable = {
+                screenModel.disable(source)
+                optionsFor = null
+            },
+            onDismiss = { optionsFor = null },
+        )
     }
 }
