@@ -24,7 +24,8 @@ class BrowseTabTest {
     fun browseMenuOpensTheAssistantAndCategories() {
         val screen = start()
         screen.click("Browse")
-        assertTrue(screen.texts().contains("No sources installed"))
+        // With no extension installed, the sources tab lists the local source alone.
+        assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("Local source") })
 
         screen.click("More options")
         screen.click("AI Assistant")
