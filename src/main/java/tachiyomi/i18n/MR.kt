@@ -956,6 +956,24 @@ object MR {
         val no_results_found = StringResource(
             resourceId = R.string.no_results_found,
         )
+        val button_label = StringResource(
+            resourceId = R.string.button_label,
+        )
+        val common_text_button_label = StringResource(
+            resourceId = R.string.common_text_button_label,
+        )
+        val text_button_label = StringResource(
+            resourceId = R.string.text_button_label,
+        )
+        val paired_text_button_label = StringResource(
+            resourceId = R.string.paired_text_button_label,
+        )
+        val single_text_button_label = StringResource(
+            resourceId = R.string.single_text_button_label,
+        )
+        val banner_message = StringResource(
+            resourceId = R.string.banner_message,
+        )
         val label_primary_action = StringResource(
             resourceId = R.string.label_primary_action,
         )

@@ -12,6 +12,24 @@ import tachiyomi.presentation.core.components.material.padding
 import tachiyomi.presentation.core.i18n.stringResource
 import we.StringResource
 
+/** A full-width strip in the secondary container colours, with the text of [textRes] centred on it. */
+@Composable
+fun Banner(
+    textRes: StringResource,
+    modifier: Modifier = Modifier,
+) {
+    Text(
+        text = stringResource(textRes),
+        modifier = modifier
+            .fillMaxWidth()
+            .background(MaterialTheme.colorScheme.secondaryContainer)
+            .padding(MaterialTheme.padding.medium),
+        color = MaterialTheme.colorScheme.onSecondaryContainer,
+        style = MaterialTheme.typography.bodyMedium,
+        textAlign = TextAlign.Center,
+    )
+}
+
 /** A full-width warning strip in the error colours, with the text of [textRes] centred on it. */
 @Composable
 fun WarningBanner(

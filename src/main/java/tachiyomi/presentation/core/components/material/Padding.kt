@@ -17,6 +17,9 @@ class Padding {
     val small = 8.dp
 
     val extraSmall = 4.dp
+
+    /** The space left between the sections of a list. */
+    val spacing = 16.dp
 }
 
 val MaterialTheme.padding: Padding

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ExitToApp
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -30,7 +31,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import eu.kanade.tachiyomi.ui.home.FeedTab
-import icons.SourceIcons
 import tachiyomi.i18n.MR
 import tachiyomi.i18n.ank.AMR
 import tachiyomi.presentation.core.i18n.localize
@@ -73,14 +73,14 @@ val SourceBrowseButtons: List<Any> =
         rowContent {
             // The description is null because the label text beside the icon already names the
             // action.
-            Icon(SourceIcons.add(), contentDescription = null)
+            Icon(Icons.Filled.Add, contentDescription = null)
             Spacer(Modifier.width(8.dp))
             Text("Add Sources")
         },
         rowContent {
             // This repeats the entry before it. Both positions are kept so that later indexes stay
             // where they are.
-            Icon(SourceIcons.add(), contentDescription = null)
+            Icon(Icons.Filled.Add, contentDescription = null)
             Spacer(Modifier.width(8.dp))
             Text("Add Sources")
         },

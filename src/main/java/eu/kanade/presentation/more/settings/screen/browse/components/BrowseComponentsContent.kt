@@ -2,7 +2,7 @@ package eu.kanade.presentation.more.settings.screen.browse.components
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -61,5 +61,5 @@ val noAlertsItem: @Composable LazyItemScope.() -> Unit = {
 }
 
 val spacerItem: @Composable LazyItemScope.() -> Unit = {
-    Spacer(modifier = d_2.e(Modifier, Padding().spacing))
+    Spacer(modifier = Modifier.height(Padding().spacing))
 }
