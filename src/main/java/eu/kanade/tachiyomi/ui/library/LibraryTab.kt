@@ -30,6 +30,7 @@ import tachiyomi.presentation.core.screens.LoadingScreen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import eu.kanade.tachiyomi.ui.anime.AnimeScreen
+import eu.kanade.tachiyomi.ui.browse.source.globalsearch.GlobalSearchScreen
 
 /**
  * The library tab of the home screen's bar: the favourite anime, page by category.
@@ -103,7 +104,7 @@ object LibraryTab : Tab {
                     onToggleRangeSelection = screenModel::toggleRangeSelection,
                     getNumberOfAnimeForCategory = { if (state.showAnimeCount) state.countOf(it) else null },
                     getDisplayMode = { state.displayMode },
-                    onGlobalSearchClicked = {},
+                    onGlobalSearchClicked = { navigator.push(GlobalSearchScreen(state.searchQuery.orEmpty())) },
                     getColumnsForOrientation = { 0 },
                     getLibraryForPage = state::itemsOn,
                     onContinueWatchingClicked = null,

@@ -12,6 +12,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.TravelExplore
 import eu.kanade.presentation.components.AppBar
 import eu.kanade.tachiyomi.ui.anime.AnimeScreen
+import eu.kanade.tachiyomi.ui.browse.source.browse.BrowseSourceScreen
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
 import eu.kanade.presentation.browse.GlobalSearchScreen as GlobalSearchContent
@@ -35,7 +36,7 @@ class GlobalSearchScreen(
             onChangeSearchFilter = screenModel::setSourceFilter,
             onToggleResults = screenModel::toggleFilterResults,
             getAnime = { screenModel.getAnimeState(it) },
-            onClickSource = {},
+            onClickSource = { navigator.push(BrowseSourceScreen(it.id, state.searchQuery)) },
             onClickItem = { navigator.push(AnimeScreen(it.id)) },
             onLongClickItem = { navigator.push(AnimeScreen(it.id)) },
         )
