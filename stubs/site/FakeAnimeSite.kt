@@ -1,8 +1,9 @@
 // Stands in for an anime site and an extension repository, which can't be reached here: a local
 // HTTP server (the JDK's com.sun.net.httpserver) over a small catalogue of made-up anime. It answers
 // the stand-in extension's JSON API (popular, latest and search listings computed from the request,
-// an anime's details with its episodes and video addresses, a cover image per anime) and serves the
-// repository's repo.json, index.min.json, package file and icon.
+// an anime's details with its episodes, each episode's video addresses and the videos' bytes, a
+// cover image per anime) and serves the repository's repo.json, index.min.json, package file and
+// icon.
 package site
 
 import com.sun.net.httpserver.HttpExchange
@@ -68,9 +69,18 @@ class FakeAnimeSite : AutoCloseable {
         when {
             path == "/api/anime" -> json(exchange, listing(query))
             path.startsWith("/api/anime/") -> {
-                val entry = CATALOGUE.find { it.slug == path.removePrefix("/api/anime/") }
-                if (entry == null) send(exchange, 404, "text/plain", "No such anime".toByteArray()) else json(exchange, details(entry))
+                // /api/anime/SLUG is an anime's details and episodes, /api/anime/SLUG/episodes/N an episode's videos.
+                val parts = path.removePrefix("/api/anime/").split("/")
+                val entry = CATALOGUE.find { it.slug == parts[0] }
+                val number = parts.getOrNull(2)?.toIntOrNull()
+                when {
+                    entry == null || (parts.size > 1 && (number == null || number !in 1..entry.episodes)) ->
+                        send(exchange, 404, "text/plain", "No such anime or episode".toByteArray())
+                    number == null -> json(exchange, details(entry))
+                    else -> json(exchange, videos(entry, number))
+                }
             }
+            path.startsWith("/video/") -> send(exchange, 200, "video/mp4", video(path))
             path.startsWith("/thumb/") -> send(exchange, 200, "image/png", cover(path.removePrefix("/thumb/").removeSuffix(".png")))
             path == "/repo/repo.json" -> json(
                 exchange,
@@ -119,12 +129,32 @@ class FakeAnimeSite : AutoCloseable {
                     buildJsonObject {
                         put("number", number)
                         put("name", "Episode $number")
-                        put("video", "$baseUrl/video/${entry.slug}/$number.mp4")
+                        // One episode a week, the last one [updated] days before a fixed day.
+                        put("date", DAY_ZERO - (entry.updated + (entry.episodes - number) * 7L) * 86_400_000L)
                     },
                 )
             }
         }),
     )
+
+    private fun videos(entry: Entry, number: Int) = buildJsonObject {
+        putJsonArray("videos") {
+            listOf("1080p", "720p").forEach { quality ->
+                add(
+                    buildJsonObject {
+                        put("quality", quality)
+                        put("url", "$baseUrl/video/${entry.slug}/$number-$quality.mp4")
+                    },
+                )
+            }
+        }
+    }
+
+    /** A video's bytes: its path repeated to [VIDEO_SIZE] bytes, so each video has its own content. */
+    private fun video(path: String): ByteArray {
+        val seed = path.toByteArray()
+        return ByteArray(VIDEO_SIZE) { seed[it % seed.size] }
+    }
 
     private fun index() = buildJsonArray {
         add(
@@ -178,6 +208,8 @@ class FakeAnimeSite : AutoCloseable {
         const val APK_NAME = "animeshelf-v14.2.apk"
         const val VERSION_CODE = 2L
         const val PAGE_SIZE = 4
+        const val VIDEO_SIZE = 256 * 1024
+        private const val DAY_ZERO = 1_765_000_000_000L
 
         /** What the stand-in package is signed with, and the fingerprint the repository names. */
         val SIGNATURE: ByteArray = "anime-shelf-signing-key".toByteArray()

@@ -6,12 +6,15 @@ import eu.kanade.tachiyomi.animesource.AnimeSource
 import eu.kanade.tachiyomi.animesource.model.AnimeFilterList
 import eu.kanade.tachiyomi.animesource.model.AnimesPage
 import eu.kanade.tachiyomi.animesource.model.SAnime
+import eu.kanade.tachiyomi.animesource.model.SEpisode
+import eu.kanade.tachiyomi.animesource.model.Video
 import eu.kanade.tachiyomi.animesource.model.create
 import java.io.File
 
 /**
  * The anime kept on the device: each folder of the app's local-source directory is one anime,
- * named by the folder, with a cover.jpg or cover.png inside as its cover.
+ * named by the folder, with a cover.jpg or cover.png inside as its cover and each video file
+ * inside as an episode.
  */
 class LocalSource(private val context: Context) : AnimeCatalogueSource {
 
@@ -35,6 +38,24 @@ class LocalSource(private val context: Context) : AnimeCatalogueSource {
 
     override suspend fun getAnimeDetails(anime: SAnime): SAnime = toSAnime(File(baseDir, anime.url))
 
+    override suspend fun getEpisodeList(anime: SAnime): List<SEpisode> =
+        File(baseDir, anime.url).listFiles().orEmpty()
+            .filter { it.isFile && it.extension.lowercase() in VIDEO_EXTENSIONS }
+            .sortedByDescending { it.name.lowercase() }
+            .map { file ->
+                SEpisode.create().apply {
+                    url = "${anime.url}/${file.name}"
+                    name = file.nameWithoutExtension
+                    date_upload = file.lastModified()
+                    episode_number = Regex("\\d+(\\.\\d+)?").find(file.nameWithoutExtension)?.value?.toFloat() ?: -1f
+                }
+            }
+
+    override suspend fun getVideoList(episode: SEpisode): List<Video> {
+        val file = File(baseDir, episode.url)
+        return listOf(Video(file.toURI().toString(), "Local", file.toURI().toString()))
+    }
+
     override fun getFilterList() = AnimeFilterList()
 
     private fun toSAnime(folder: File): SAnime = SAnime.create().apply {
@@ -48,6 +69,7 @@ class LocalSource(private val context: Context) : AnimeCatalogueSource {
 
     companion object {
         const val ID = 0L
+        private val VIDEO_EXTENSIONS = setOf("mp4", "mkv", "webm", "avi", "m4v")
     }
 }
 

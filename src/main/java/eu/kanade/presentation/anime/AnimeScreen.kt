@@ -67,6 +67,7 @@ fun AnimeScreen(
     onAllEpisodeSelected: (Boolean) -> Unit,
     onInvertSelection: () -> Unit,
     onSuggestionClicked: (Anime) -> Unit,
+    onRefresh: () -> Unit = {},
 ) {
     val listState = rememberLazyListState()
     val headerScrolledAway by remember { derivedStateOf { listState.firstVisibleItemIndex > 0 } }
@@ -89,7 +90,7 @@ fun AnimeScreen(
                 onDelete = {},
                 onMore = {},
                 selectedCount = selected.size,
-                onRefresh = {},
+                onRefresh = onRefresh,
                 onSettings = {},
                 onClose = { onAllEpisodeSelected(false) },
             )

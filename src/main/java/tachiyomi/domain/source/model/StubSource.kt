@@ -2,6 +2,8 @@ package tachiyomi.domain.source.model
 
 import eu.kanade.tachiyomi.animesource.AnimeSource
 import eu.kanade.tachiyomi.animesource.model.SAnime
+import eu.kanade.tachiyomi.animesource.model.SEpisode
+import eu.kanade.tachiyomi.animesource.model.Video
 
 /**
  * Stands for a source whose extension is not installed: it keeps the id, language and name that
@@ -14,6 +16,12 @@ class StubSource(
 ) : AnimeSource {
 
     override suspend fun getAnimeDetails(anime: SAnime): SAnime =
+        throw IllegalStateException("Source not installed: $name ($id)")
+
+    override suspend fun getEpisodeList(anime: SAnime): List<SEpisode> =
+        throw IllegalStateException("Source not installed: $name ($id)")
+
+    override suspend fun getVideoList(episode: SEpisode): List<Video> =
         throw IllegalStateException("Source not installed: $name ($id)")
 
     override fun toString(): String = if (name.isNotBlank()) "$name (${lang.uppercase()})" else id.toString()

@@ -13,6 +13,8 @@ import eu.kanade.tachiyomi.animesource.model.AnimeFilter
 import eu.kanade.tachiyomi.animesource.model.AnimeFilterList
 import eu.kanade.tachiyomi.animesource.model.AnimesPage
 import eu.kanade.tachiyomi.animesource.model.SAnime
+import eu.kanade.tachiyomi.animesource.model.SEpisode
+import eu.kanade.tachiyomi.animesource.model.Video
 import eu.kanade.tachiyomi.animesource.model.create
 import eu.kanade.tachiyomi.animesource.online.AnimeHttpSource
 import eu.kanade.tachiyomi.network.GET
@@ -65,6 +67,25 @@ class AnimeShelf : AnimeHttpSource(), ConfigurableAnimeSource {
     override fun animeDetailsParse(response: Response): SAnime =
         json.decodeFromString<AnimeDto>(response.body.string()).toSAnime()
 
+    override fun episodeListRequest(anime: SAnime): Request = animeDetailsRequest(anime)
+
+    override fun episodeListParse(response: Response): List<SEpisode> =
+        json.decodeFromString<AnimeDto>(response.body.string()).let { anime ->
+            anime.episodes.sortedByDescending { it.number }.map { episode ->
+                SEpisode.create().apply {
+                    url = "/anime/${anime.slug}/episodes/${episode.number}"
+                    name = episode.name
+                    episode_number = episode.number.toFloat()
+                    date_upload = episode.date
+                }
+            }
+        }
+
+    override fun videoListRequest(episode: SEpisode): Request = GET("$baseUrl/api${episode.url}", headers)
+
+    override fun videoListParse(response: Response): List<Video> =
+        json.decodeFromString<VideosDto>(response.body.string()).videos.map { Video(it.url, it.quality, it.url) }
+
     override fun getFilterList() = AnimeFilterList(
         AnimeFilter.Header("Filters apply to searches"),
         GenreFilter(),
@@ -115,7 +136,17 @@ class AnimeShelf : AnimeHttpSource(), ConfigurableAnimeSource {
         val genres: List<String> = emptyList(),
         val status: String? = null,
         val thumbnail: String? = null,
+        val episodes: List<EpisodeDto> = emptyList(),
     )
+
+    @Serializable
+    private class EpisodeDto(val number: Int, val name: String, val date: Long = 0)
+
+    @Serializable
+    private class VideosDto(val videos: List<VideoDto>)
+
+    @Serializable
+    private class VideoDto(val quality: String, val url: String)
 
     companion object {
         const val PREF_BASE_URL = "base_url"

@@ -4,6 +4,8 @@ import eu.kanade.tachiyomi.animesource.AnimeCatalogueSource
 import eu.kanade.tachiyomi.animesource.model.AnimeFilterList
 import eu.kanade.tachiyomi.animesource.model.AnimesPage
 import eu.kanade.tachiyomi.animesource.model.SAnime
+import eu.kanade.tachiyomi.animesource.model.SEpisode
+import eu.kanade.tachiyomi.animesource.model.Video
 import eu.kanade.tachiyomi.network.GET
 import eu.kanade.tachiyomi.network.NetworkHelper
 import eu.kanade.tachiyomi.network.asObservableSuccess
@@ -58,6 +60,16 @@ abstract class AnimeHttpSource : AnimeCatalogueSource {
 
     protected abstract fun animeDetailsParse(response: Response): SAnime
 
+    /** The anime's episode list: its page by default. */
+    open fun episodeListRequest(anime: SAnime): Request = GET(baseUrl + anime.url, headers)
+
+    protected abstract fun episodeListParse(response: Response): List<SEpisode>
+
+    /** The episode's videos: its page by default. */
+    open fun videoListRequest(episode: SEpisode): Request = GET(baseUrl + episode.url, headers)
+
+    protected abstract fun videoListParse(response: Response): List<Video>
+
     fun fetchPopularAnime(page: Int): Observable<AnimesPage> =
         client.newCall(popularAnimeRequest(page)).asObservableSuccess().map { popularAnimeParse(it) }
 
@@ -72,6 +84,12 @@ abstract class AnimeHttpSource : AnimeCatalogueSource {
     fun fetchAnimeDetails(anime: SAnime): Observable<SAnime> =
         client.newCall(animeDetailsRequest(anime)).asObservableSuccess().map { animeDetailsParse(it) }
 
+    fun fetchEpisodeList(anime: SAnime): Observable<List<SEpisode>> =
+        client.newCall(episodeListRequest(anime)).asObservableSuccess().map { episodeListParse(it) }
+
+    fun fetchVideoList(episode: SEpisode): Observable<List<Video>> =
+        client.newCall(videoListRequest(episode)).asObservableSuccess().map { videoListParse(it) }
+
     override suspend fun getPopularAnime(page: Int): AnimesPage = fetchPopularAnime(page).awaitSingle()
 
     override suspend fun getSearchAnime(page: Int, query: String, filters: AnimeFilterList): AnimesPage =
@@ -80,6 +98,10 @@ abstract class AnimeHttpSource : AnimeCatalogueSource {
     override suspend fun getLatestUpdates(page: Int): AnimesPage = fetchLatestUpdates(page).awaitSingle()
 
     override suspend fun getAnimeDetails(anime: SAnime): SAnime = fetchAnimeDetails(anime).awaitSingle()
+
+    override suspend fun getEpisodeList(anime: SAnime): List<SEpisode> = fetchEpisodeList(anime).awaitSingle()
+
+    override suspend fun getVideoList(episode: SEpisode): List<Video> = fetchVideoList(episode).awaitSingle()
 
     override fun getFilterList(): AnimeFilterList = AnimeFilterList()
 

@@ -47,6 +47,7 @@ class AnimeScreen(
                 onAllEpisodeSelected = screenModel::toggleAllSelection,
                 onInvertSelection = screenModel::invertSelection,
                 onSuggestionClicked = { navigator.push(AnimeScreen(it.id)) },
+                onRefresh = screenModel::fetchEpisodesFromSource,
             )
         }
     }

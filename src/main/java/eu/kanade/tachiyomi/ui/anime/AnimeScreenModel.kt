@@ -1,5 +1,7 @@
 package eu.kanade.tachiyomi.ui.anime
 
+import android.util.Log
+
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import eu.kanade.presentation.anime.components.EpisodeDownloadAction
@@ -19,6 +21,7 @@ import tachiyomi.domain.anime.interactor.NetworkToLocalAnime
 import tachiyomi.domain.anime.interactor.SetAnimeFavorite
 import tachiyomi.domain.anime.model.Anime
 import tachiyomi.domain.episode.interactor.GetEpisodesByAnimeId
+import tachiyomi.domain.episode.interactor.SyncEpisodesWithSource
 import tachiyomi.domain.episode.interactor.UpdateEpisode
 import tachiyomi.domain.library.service.LibraryPreferences
 import tachiyomi.domain.source.interactor.GetRelatedAnime
@@ -44,6 +47,7 @@ class AnimeScreenModel(
     val preferences: LibraryPreferences = LibraryPreferences(Injekt.get()),
     val discoverSeasons: DiscoverSeasons = DiscoverSeasons(sourceManager, Injekt.get()),
     val getRelatedAnime: GetRelatedAnime = GetRelatedAnime(),
+    private val syncEpisodesWithSource: SyncEpisodesWithSource = SyncEpisodesWithSource(Injekt.get()),
     val calculateUserAffinity: CalculateUserAffinity =
         CalculateUserAffinity(getLibraryAnime, GetTracks(Injekt.get()), preferences),
 ) : ScreenModel {
@@ -71,9 +75,21 @@ class AnimeScreenModel(
                     }
                 }
             }
+            // An anime whose episodes were never fetched gets them from its source on open.
+            if (getEpisodes.await(animeId).isEmpty()) fetchEpisodesFromSource()
             if (suggestionsCache[animeId] == null) {
                 fetchSuggestions(this@AnimeScreenModel, anime)
             }
+        }
+    }
+
+    /** Fetches the anime's episodes from its source and stores them; a failing source leaves them as they are. */
+    fun fetchEpisodesFromSource() {
+        val anime = (state.value as? State.Success)?.anime ?: return
+        val source = sourceManager.get(anime.source) ?: return
+        screenModelScope.launchIO {
+            runCatching { syncEpisodesWithSource.await(anime, source) }
+                .onFailure { Log.w("AnimeScreenModel", "Episodes of ${anime.title} could not be fetched", it) }
         }
     }
 

@@ -3,6 +3,8 @@ package eu.kanade.tachiyomi.animesource.online
 import eu.kanade.tachiyomi.animesource.model.AnimeFilterList
 import eu.kanade.tachiyomi.animesource.model.AnimesPage
 import eu.kanade.tachiyomi.animesource.model.SAnime
+import eu.kanade.tachiyomi.animesource.model.SEpisode
+import eu.kanade.tachiyomi.animesource.model.Video
 import okhttp3.Headers
 import okhttp3.Request
 import okhttp3.Response
@@ -25,6 +27,8 @@ class AnimeHttpSourceTest {
         override fun latestUpdatesParse(response: Response) = popularAnimeParse(response)
         override fun searchAnimeParse(response: Response) = popularAnimeParse(response)
         override fun animeDetailsParse(response: Response): SAnime = error("no details")
+        override fun episodeListParse(response: Response) = emptyList<SEpisode>()
+        override fun videoListParse(response: Response) = emptyList<Video>()
     }
 
     @Test
