@@ -40,6 +40,18 @@ class FakeAnimeSite : AutoCloseable {
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
+    /** The upload times of the episodes added to each entry (by slug) since the site started. */
+    private val added = java.util.concurrent.ConcurrentHashMap<String, List<Long>>()
+
+    /** Adds a new episode to the entry [slug], uploaded now; returns its number. */
+    fun addEpisode(slug: String): Int {
+        val entry = CATALOGUE.first { it.slug == slug }
+        added.merge(slug, listOf(System.currentTimeMillis())) { old, new -> old + new }
+        return episodeCount(entry)
+    }
+
+    private fun episodeCount(entry: Entry) = entry.episodes + added[entry.slug].orEmpty().size
+
     /** Paths (with queries) of the requests received, in order. */
     val requests = CopyOnWriteArrayList<String>()
 
@@ -74,7 +86,7 @@ class FakeAnimeSite : AutoCloseable {
                 val entry = CATALOGUE.find { it.slug == parts[0] }
                 val number = parts.getOrNull(2)?.toIntOrNull()
                 when {
-                    entry == null || (parts.size > 1 && (number == null || number !in 1..entry.episodes)) ->
+                    entry == null || (parts.size > 1 && (number == null || number !in 1..episodeCount(entry))) ->
                         send(exchange, 404, "text/plain", "No such anime or episode".toByteArray())
                     number == null -> json(exchange, details(entry))
                     else -> json(exchange, videos(entry, number))
@@ -131,6 +143,16 @@ class FakeAnimeSite : AutoCloseable {
                         put("name", "Episode $number")
                         // One episode a week, the last one [updated] days before a fixed day.
                         put("date", DAY_ZERO - (entry.updated + (entry.episodes - number) * 7L) * 86_400_000L)
+                    },
+                )
+            }
+            added[entry.slug].orEmpty().forEachIndexed { index, date ->
+                val number = entry.episodes + index + 1
+                add(
+                    buildJsonObject {
+                        put("number", number)
+                        put("name", "Episode $number")
+                        put("date", date)
                     },
                 )
             }

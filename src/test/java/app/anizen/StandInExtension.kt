@@ -13,6 +13,11 @@ import mihon.domain.extensionrepo.interactor.CreateExtensionRepo
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import site.FakeAnimeSite
+import tachiyomi.domain.anime.interactor.NetworkToLocalAnime
+import tachiyomi.domain.anime.interactor.SetAnimeFavorite
+import tachiyomi.domain.anime.model.Anime
+import tachiyomi.domain.episode.interactor.SyncEpisodesWithSource
+import tachiyomi.domain.source.service.SourceManager
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
@@ -40,4 +45,16 @@ fun installStandInExtension(site: FakeAnimeSite, addRepo: Boolean = true) {
     app.getSharedPreferences("source_${AnimeShelf().id}", Application.MODE_PRIVATE).edit()
         .putString(AnimeShelf.PREF_BASE_URL, site.baseUrl).commit()
     if (addRepo) runBlocking { Injekt.get<CreateExtensionRepo>().await("${site.repoUrl}/index.min.json") }
+}
+
+/**
+ * Puts the stand-in source's anime [slug] in the library as a user would: its entry stored with the
+ * episodes the site lists now (opening it), then added to the library.
+ */
+fun addStandInAnimeToLibrary(slug: String, title: String): Anime = runBlocking {
+    val source = Injekt.get<SourceManager>().get(AnimeShelf().id)!!
+    val anime = Injekt.get<NetworkToLocalAnime>().await(Anime(0L, source.id, false, "/anime/$slug", title, null, null, 0L, null))
+    runCatching { SyncEpisodesWithSource(Injekt.get()).await(anime, source) }
+    Injekt.get<SetAnimeFavorite>().await(anime.id, true)
+    anime
 }

@@ -1,7 +1,16 @@
 package eu.kanade.tachiyomi
 
 import android.app.Application
+import eu.kanade.tachiyomi.data.library.LibraryUpdateJob
 import eu.kanade.tachiyomi.di.AppModule
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import tachiyomi.domain.library.service.LibraryPreferences
+import uy.kohesive.injekt.api.get
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.InjektScope
 import uy.kohesive.injekt.registry.default.DefaultRegistrar
@@ -17,5 +26,11 @@ class App : Application() {
         // a registry of its own rather than finding an earlier one's values.
         Injekt = InjektScope(DefaultRegistrar())
         Injekt.importModule(AppModule(this))
+
+        // The periodic library update follows its interval setting.
+        LibraryUpdateJob.setupTask(this)
+        Injekt.get<LibraryPreferences>().autoUpdateInterval().changes().drop(1)
+            .onEach { LibraryUpdateJob.setupTask(this, it) }
+            .launchIn(CoroutineScope(SupervisorJob() + Dispatchers.Default))
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import eu.kanade.presentation.components.AppBar
@@ -27,18 +28,21 @@ fun UpdatesScreen(
     onCalendarClicked: () -> Unit,
     onClickCover: (UpdatesItem) -> Unit,
     onClickUpdate: (UpdatesItem) -> Unit,
+    isRefreshing: Boolean = false,
+    onRefresh: () -> Unit = {},
 ) {
     Scaffold(
         topBar = { scrollBehavior -> UpdatesAppBar(onCalendarClicked, scrollBehavior) },
     ) { contentPadding ->
         val list = state.list
-        when {
+        // Pulling the list down updates the library.
+        PullToRefreshBox(isRefreshing = isRefreshing, onRefresh = onRefresh) { when {
             list == null -> LoadingScreen(Modifier.padding(contentPadding))
             list.isEmpty() -> EmptyScreen(MR.strings.information_no_recent, Modifier.padding(contentPadding))
             else -> LazyColumn(contentPadding = contentPadding) {
                 updatesUiItems(list, onClickCover, onClickUpdate)
             }
-        }
+        } }
     }
 }
 

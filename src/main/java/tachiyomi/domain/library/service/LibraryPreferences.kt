@@ -29,6 +29,9 @@ class LibraryPreferences(
 
     fun unviewedBadge(): Preference<Boolean> = preferenceStore.getBoolean("display_unviewed_badge", true)
 
+    /** Hours between automatic library updates; 0 turns them off. */
+    fun autoUpdateInterval(): Preference<Int> = preferenceStore.getInt("pref_library_update_interval_key", 0)
+
     /** What swiping an episode to the start or the end does. */
     enum class EpisodeSwipeAction {
         ToggleSeen,

@@ -7,6 +7,9 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.ui.platform.LocalContext
+import eu.kanade.tachiyomi.data.library.LibraryUpdateJob
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -56,6 +59,10 @@ object LibraryTab : Tab {
         var page by remember { mutableIntStateOf(0) }
         var dialog by remember { mutableStateOf<Dialog?>(null) }
         val category = state.categories.getOrNull(page)
+        val context = LocalContext.current
+        val isRefreshing by remember { LibraryUpdateJob.isRunningFlow(context) }.collectAsState(false)
+        // The refresh action and pulling the library down update the library, or the category shown.
+        val onRefresh = { LibraryUpdateJob.start(context, category.takeIf { state.categories.size > 1 }); Unit }
 
         Scaffold(
             topBar = { scrollBehavior ->
@@ -76,7 +83,7 @@ object LibraryTab : Tab {
                     onClickFilter = null,
                     onClickSort = { dialog = Dialog.Sort },
                     onClickDisplay = { dialog = Dialog.Display },
-                    onClickRefresh = null,
+                    onClickRefresh = onRefresh,
                     onClickOpenRandomAnime = null,
                     searchQuery = state.searchQuery,
                     onSearchQueryChange = screenModel::search,
@@ -84,7 +91,7 @@ object LibraryTab : Tab {
                 )
             },
         ) { contentPadding ->
-            when {
+            PullToRefreshBox(isRefreshing = isRefreshing, onRefresh = onRefresh) { when {
                 state.isLoading -> LoadingScreen(Modifier.padding(contentPadding))
                 state.isLibraryEmpty -> EmptyScreen(
                     stringRes = MR.strings.information_empty_library,
@@ -110,7 +117,7 @@ object LibraryTab : Tab {
                     onContinueWatchingClicked = null,
                     getShowUnviewedBadge = { state.showUnviewedBadge },
                 )
-            }
+            } }
         }
 
         val onDismiss = { dialog = null }

@@ -5,6 +5,9 @@ import androidx.compose.material.icons.outlined.NewReleases
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import eu.kanade.tachiyomi.data.library.LibraryUpdateJob
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -35,6 +38,8 @@ object UpdatesTab : Tab {
         val navigator = LocalNavigator.currentOrThrow.let { it.parent ?: it }
         val screenModel = rememberScreenModel { UpdatesScreenModel() }
         val state by screenModel.state.collectAsState()
+        val context = LocalContext.current
+        val isRefreshing by remember { LibraryUpdateJob.isRunningFlow(context) }.collectAsState(false)
 
         UpdatesScreen(
             state = state,
@@ -42,6 +47,8 @@ object UpdatesTab : Tab {
             onClickCover = { navigator.push(AnimeScreen(it.update.animeId)) },
             // Playing the episode needs the player, which is not in the build.
             onClickUpdate = {},
+            isRefreshing = isRefreshing,
+            onRefresh = { LibraryUpdateJob.start(context) },
         )
     }
 }
