@@ -3,6 +3,7 @@ package app.anizen
 import ai.FakeAiEngine
 import android.app.Activity
 import cafe.adriel.voyager.core.screen.Screen
+import eu.kanade.tachiyomi.data.library.LibraryUpdateJob
 import eu.kanade.tachiyomi.ui.main.MainActivity
 import java.io.File
 import kotlin.system.exitProcess
@@ -25,7 +26,9 @@ import uy.kohesive.injekt.api.get
  * SCREEN is a tab or control label on the first screen (e.g. Updates), or the class name of a
  * Voyager screen to push onto MainActivity's navigator; "home" or nothing keeps the first screen.
  * --type enters TEXT into the field whose label, hint or text is FIELD; --click presses the
- * control labelled LABEL.
+ * control labelled LABEL. --library TITLE puts the stand-in source's anime TITLE in the library (with
+ * the episodes its site lists then); --new-episode TITLE has the site add an episode to it. A
+ * library update an action starts is let finish before the next action.
  */
 object Run {
     const val ARGS = "anizen.run.args"
@@ -73,7 +76,8 @@ class ScreenRun {
         val actions = args.drop(if (args.firstOrNull() == screen) 1 else 0)
 
         // The stand-in extension is installed and its site started before the app's screens open.
-        installStandInExtension(FakeAnimeSite().start())
+        val site = FakeAnimeSite().start()
+        installStandInExtension(site)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The assistant's engines can't be reached here: its settings point at the local replacement.
         FakeAiEngine().start().configure(Injekt.get())
@@ -91,8 +95,12 @@ class ScreenRun {
                     require(field != value) { "--type takes FIELD=TEXT, not \"$value\"" }
                     driver.type(field, value.substringAfter('='))
                 }
-                else -> error("Unknown action ${actions[i]}: use --click LABEL or --type FIELD=TEXT")
+                "--library" -> addStandInAnimeToLibrary(slug(value), value)
+                "--new-episode" -> site.addEpisode(slug(value))
+                else -> error("Unknown action ${actions[i]}: use --click LABEL, --type FIELD=TEXT, --library TITLE or --new-episode TITLE")
             }
+            while (LibraryUpdateJob.isRunning(activity)) Thread.sleep(50)
+            driver.settle()
             i += 2
         }
 
@@ -101,6 +109,9 @@ class ScreenRun {
         println("Screen $screen -> ${png.path}")
         driver.texts().forEach(::println)
     }
+
+    private fun slug(title: String) = FakeAnimeSite.CATALOGUE.firstOrNull { it.title == title }?.slug
+        ?: error("The stand-in site has no anime titled $title")
 
     private fun open(activity: Activity, driver: ScreenDriver, screen: String) {
         if (screen == "home") return
