@@ -1,44 +1,35 @@
 package grid;
 
-import badge.ComposeBadge;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.glance.GlanceModifier;
+import androidx.glance.layout.Alignment;
+import androidx.glance.layout.LayoutKt;
+import androidx.glance.unit.ColorProvider;
+import androidx.glance.text.TextStyle;
+import androidx.glance.text.TextKt;
 
-import colors.ColorValue;
-
-import app.compose.ColumnStyle;
-
-import config.ActionConfig;
-import config.ColorScheme;
-
-import items.ComposeWheelItems;
+import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import locals.LocalHost;
-
-import params.EmptyStateParams;
-
-import runtime.Composer;
-
-import schemes.SchemeHolder;
+import androidx.compose.runtime.Composer;
 
 import tachiyomi.i18n.MR;
 import tachiyomi.presentation.core.i18n.LocalizeKt;
 import tachiyomi.presentation.widget.util.GlanceUtilsKt;
 
-import util.ComposeHelpers;
-
 /**
  * Picks one of three layouts from the captured item list.
  */
 public final class EmptyStateContent implements Function2 {
-    public final ActionConfig $onAction;
-    public final ComposeWheelItems $items;
+    public final ColorProvider $onAction;
+    public final ImmutableList $items;
     public final float $width;
     public final float $height;
 
-    public EmptyStateContent(ComposeWheelItems list, ActionConfig onAction, float width, float height) {
+    public EmptyStateContent(ImmutableList list, ColorProvider onAction, float width, float height) {
         this.$items = list;
         this.$onAction = onAction;
 
@@ -52,31 +43,31 @@ public final class EmptyStateContent implements Function2 {
         int i = (Integer) obj2;
         // When shouldExecute declines, based on the two low flag bits, the group is skipped via
         // skipToGroupEnd and nothing below runs.
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
-            ComposeWheelItems list = this.$items;
-            ActionConfig onAction = this.$onAction;
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            ImmutableList list = this.$items;
+            ColorProvider onAction = this.$onAction;
 
             // Null is checked before isEmpty, which would throw on null. Each branch opens its own
             // group key and must close it with endGroup(false), or the group structure gets out of
             // step.
             if (list == null) {
-                composer.startGroup(-2051785821);
-                com.google.common.util.concurrent.d_2.a(0, null, onAction, composer);
-                composer.endGroup(false);
+                composer.startReplaceGroup(-2051785821);
+                androidx.glance.appwidget.CircularProgressIndicatorKt.CircularProgressIndicator(null, onAction, composer, 0, 1);
+                composer.endReplaceGroup();
             } else if (list.isEmpty()) {
-                composer.startGroup(-2051686435);
-                String string = LocalizeKt.localize(MR.strings.informationNoDownloads, composer);
-                ComposeHelpers.AnnotatedTextNode(string, null, new EmptyStateParams(onAction, null, null, 126), 0, composer, 0);
-                composer.endGroup(false);
+                composer.startReplaceGroup(-2051686435);
+                String string = LocalizeKt.localize(MR.strings.INSTANCE.getInformation_no_downloads(), composer);
+                TextKt.Text(string, null, new TextStyle(onAction), 0, composer, 0, 10);
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(-2051430499);
-                long color = ((ColorValue) composer.consume(LocalHost.current)).value;
+                composer.startReplaceGroup(-2051430499);
+                Object color = composer.consume(androidx.glance.CompositionLocalsKt.getLocalSize());
                 Pair size = GlanceUtilsKt.computeSize(this.$width, this.$height, color);
                 // The pair's first value is the column count and the second is the row count.
                 int columns = ((Number) size.getFirst()).intValue();
                 int rows = ((Number) size.getSecond()).intValue();
-                ComposeBadge.render(new SchemeHolder(ColorScheme.light), 1, 1, ColumnStyle.composableLambda(-1538749166, new GridContentLambda(columns, rows, list), composer), composer, 3072);
-                composer.endGroup(false);
+                LayoutKt.Column(androidx.glance.layout.LayoutKt.fillMaxHeight(GlanceModifier.Companion), Alignment.Vertical.Companion.getCenterVertically(), Alignment.Horizontal.Companion.getCenterHorizontally(), (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1538749166, true, new GridContentLambda(columns, rows, list), composer, 54), composer, 3072, 0);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();

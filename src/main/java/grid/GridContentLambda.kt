@@ -1,20 +1,23 @@
 package grid
 
-import app.clipboard.ClipboardIcons
-import app.textfield.ComposeLambda
-import app.ui.util2.ComposeUtils
-import app.wheel.ComposeWheelItems
-import app.compose.v_2
-import k6.ColumnScope
-import k6.o_2
-import k6.r_2
-import p6.e_2
-import t1.Composer
+import android.graphics.Bitmap
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box
+import androidx.glance.layout.ColumnScope
+import androidx.glance.layout.Row
+import androidx.glance.layout.fillMaxWidth
+import androidx.glance.layout.padding
+import kotlinx.collections.immutable.ImmutableList as ComposeWheelItems
+import tachiyomi.presentation.widget.components.UpdatesAnimeCover
 
 class GridContentLambda(
     private val rows: Int,
     private val columns: Int,
-    private val items: ComposeWheelItems
+    private val items: ComposeWheelItems<Pair<*, *>>,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         for (row in 0 until rows) {
@@ -30,19 +33,13 @@ class GridContentLambda(
             }
             // Rows with no items emit nothing, so extra rows beyond items.size are harmless.
             if (cells.isNotEmpty()) {
-                ComposeUtils.CellRow(
-                    o_2(
-                        ClipboardIcons.toDp(0f),
-                        ClipboardIcons.toDp(4f),
-                        ClipboardIcons.toDp(0f),
-                        ClipboardIcons.toDp(4f)
-                    ).d(r_2(e_2.a)),
-                    1,
-                    1,
-                    v_2.e(-1907631063, ComposeLambda(cells, 17), composer),
-                    composer,
-                    3072,
-                )
+                val rowContent: @Composable () -> Unit = {
+                    Row(GlanceModifier.padding(vertical = 4.dp).fillMaxWidth(), Alignment.Horizontal.CenterHorizontally, Alignment.Vertical.CenterVertically) {
+                        for ((_, cover) in cells) Box(GlanceModifier.padding(horizontal = 3.dp)) { UpdatesAnimeCover(cover as Bitmap?) }
+                    }
+                }
+                @Suppress("UNCHECKED_CAST")
+                (rowContent as Function2<Composer, Int, Unit>)(composer, 0)
             }
         }
     }

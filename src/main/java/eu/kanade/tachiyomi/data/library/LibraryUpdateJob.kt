@@ -9,6 +9,7 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import androidx.glance.appwidget.updateAll
 import androidx.work.workDataOf
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CancellationException
@@ -22,6 +23,7 @@ import tachiyomi.domain.category.model.Category
 import tachiyomi.domain.episode.interactor.SyncEpisodesWithSource
 import tachiyomi.domain.library.service.LibraryPreferences
 import tachiyomi.domain.source.service.SourceManager
+import tachiyomi.presentation.widget.UpdatesGridGlanceWidget
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
@@ -64,7 +66,10 @@ class LibraryUpdateJob(context: Context, workerParams: WorkerParameters) : Corou
             notifier.cancelProgressNotification()
         }
 
-        if (updated.isNotEmpty()) notifier.showUpdateNotifications(updated)
+        if (updated.isNotEmpty()) {
+            notifier.showUpdateNotifications(updated)
+            UpdatesGridGlanceWidget().updateAll(applicationContext)
+        }
         if (failed.isNotEmpty()) notifier.showUpdateErrorNotification(failed)
         return Result.success()
     }
