@@ -6,6 +6,12 @@ import cafe.adriel.voyager.core.screen.Screen
 import eu.kanade.tachiyomi.data.library.LibraryUpdateJob
 import eu.kanade.tachiyomi.ui.main.MainActivity
 import java.io.File
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import kotlinx.coroutines.runBlocking
+import org.jetbrains.skia.EncodedImageFormat
+import tachiyomi.presentation.widget.UpdatesGridGlanceWidget
 import kotlin.system.exitProcess
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -28,7 +34,8 @@ import uy.kohesive.injekt.api.get
  * --type enters TEXT into the field whose label, hint or text is FIELD; --click presses the
  * control labelled LABEL. --library TITLE puts the stand-in source's anime TITLE in the library (with
  * the episodes its site lists then); --new-episode TITLE has the site add an episode to it. A
- * library update an action starts is let finish before the next action.
+ * library update an action starts is let finish before the next action. --widget NAME draws the
+ * updates widget (250x250 dp) to target/screens/NAME.png and prints its text.
  */
 object Run {
     const val ARGS = "anizen.run.args"
@@ -97,6 +104,7 @@ class ScreenRun {
                 }
                 "--library" -> addStandInAnimeToLibrary(slug(value), value)
                 "--new-episode" -> site.addEpisode(slug(value))
+                "--widget" -> widget(activity, value)
                 else -> error("Unknown action ${actions[i]}: use --click LABEL, --type FIELD=TEXT, --library TITLE or --new-episode TITLE")
             }
             while (LibraryUpdateJob.isRunning(activity)) Thread.sleep(50)
@@ -108,6 +116,16 @@ class ScreenRun {
         val png = driver.png(File("target/screens/$name.png"))
         println("Screen $screen -> ${png.path}")
         driver.texts().forEach(::println)
+    }
+
+    private fun widget(activity: Activity, name: String) {
+        val manager = GlanceAppWidgetManager(activity)
+        val id = manager.place(UpdatesGridGlanceWidget::class.java, DpSize(250.dp, 250.dp))
+        runBlocking { UpdatesGridGlanceWidget().update(activity, id) }
+        val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }
+        file.writeBytes(checkNotNull(manager.render(id).encodeToData(EncodedImageFormat.PNG)).bytes)
+        println("Widget -> ${file.path}")
+        manager.texts(id).forEach(::println)
     }
 
     private fun slug(title: String) = FakeAnimeSite.CATALOGUE.firstOrNull { it.title == title }?.slug
