@@ -111,6 +111,9 @@ class ScreenDriver(val activity: MainActivity) {
         settle()
     }
 
+    /** The centre, in pixels, of the control labelled [label]. */
+    fun centerOf(label: String): Offset = find(label, "control") { SemanticsActions.OnClick in it.config }.boundsInRoot.center
+
     /** Draws the screen to [file] as a PNG. */
     fun png(file: File): File = view.writePng(file)
 }

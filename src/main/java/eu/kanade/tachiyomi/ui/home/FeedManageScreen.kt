@@ -51,6 +51,8 @@ import tachiyomi.domain.source.model.FeedSavedSearchCategory
 import tachiyomi.i18n.sy.SYMR
 import tachiyomi.presentation.core.components.material.Scaffold
 import tachiyomi.presentation.core.i18n.stringResource
+import tachiyomi.i18n.MR
+import androidx.compose.foundation.layout.RowScope
 import tachiyomi.presentation.core.screens.EmptyScreen
 
 /**
@@ -314,3 +316,6 @@ private fun SavedSearchDialog(onDismiss: () -> Unit, onConfirm: (Long, String, S
         dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
     )
 }
+
+/** The label of feed management's delete confirm button. */
+val deleteButtonText: @Composable RowScope.() -> Unit = { Text(stringResource(MR.strings.action_delete)) }

@@ -10,19 +10,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.db_2;
-import app.ui2.j2_2;
-import app.ui2.l2_2;
+import androidx.compose.material3.ButtonKt;
 
-import t1.b1_2;
-import t1.f3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import tachiyomi.domain.anime.model.Anime;
 import tachiyomi.presentation.core.components.material.NavigationRailKt;
 
 /**
  * classId sets which types first and second must hold. 0 needs a FeedManageScreenModel and state,
- * 1 an Anime and Function0, and 2 a HomeScreen and Tab. Any other id needs an f3_2 and a
+ * 1 an Anime and Function0, and 2 a HomeScreen and Tab. Any other id needs an State and a
  * PreferenceMutableState.
  */
 public final class HomeComposableLambda implements Function2 {
@@ -30,7 +28,7 @@ public final class HomeComposableLambda implements Function2 {
     public final Object first;
     public final Object second;
 
-    public HomeComposableLambda(Object first, b1_2 state, int classId) {
+    public HomeComposableLambda(Object first, MutableState state, int classId) {
         this.classId = classId;
         this.first = first;
         this.second = state;
@@ -53,66 +51,66 @@ public final class HomeComposableLambda implements Function2 {
         switch (id) {
             case 0: {
                 FeedManageScreenModel feedManageScreenModel = (FeedManageScreenModel) first;
-                b1_2 mutableState = (b1_2) second;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                MutableState mutableState = (MutableState) second;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 int changed = ((Number) rawChanged).intValue();
-                if (composer.P(changed & 1, (changed & 3) != 2)) {
-                    boolean modelChanged = composer.h(feedManageScreenModel);
-                    Object rememberedValue = composer.M();
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    boolean modelChanged = composer.changedInstance(feedManageScreenModel);
+                    Object rememberedValue = composer.rememberedValue();
                     // The FeedManageLambda is rebuilt and stored through k0 only when composer.h
-                    // flags the model or the slot holds t1.n_2.a; otherwise the earlier instance
+                    // flags the model or the slot holds androidx.compose.runtime.Composer.Companion.getEmpty(); otherwise the earlier instance
                     // is reused. mutableState is not part of this check, so a new state with the
                     // same model keeps the old callback.
-                    if (modelChanged || rememberedValue == t1.n_2.a) {
+                    if (modelChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new FeedManageLambda(0, feedManageScreenModel, mutableState);
-                        composer.k0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
-                    db_2.p((Function0) rememberedValue, null, false, null, null, null, ComposableSingletons$FeedManageScreenKt.lambda,
+                    androidx.compose.material3.ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, FeedManageScreenKt.getDeleteButtonText(),
                             composer, 805306368, 510);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 Anime anime = (Anime) first;
                 Function0 onClick = (Function0) second;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 // Flags are fixed at 1 whatever rawChanged holds; case 2 does the same.
-                FeedScreenKt.AnimeFeedItem(anime, onClick, composer, t1.b_2.v(1));
+                FeedScreenKt.AnimeFeedItem(anime, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 HomeScreen homeScreen = (HomeScreen) first;
                 Tab tab = (Tab) second;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 HomeScreen instance = HomeScreen.INSTANCE;
-                homeScreen.renderTab(tab, composer, t1.b_2.v(1));
+                homeScreen.renderTab(tab, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
-                f3_2 composeStateHolder = (f3_2) first;
+                State composeStateHolder = (State) first;
                 PreferenceMutableState preferenceMutableState = (PreferenceMutableState) second;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 int changed = ((Number) rawChanged).intValue();
                 HomeScreen instance = HomeScreen.INSTANCE;
-                if (composer.P(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Each branch calls composer.Z with its own key before the shared
-                    // composer.p(false). Any new branch needs its own Z call to keep that order.
+                    // composer.endReplaceGroup(). Any new branch needs its own Z call to keep that order.
                     // Narrow windows draw nothing.
-                    if (WindowSizeKt.isWideScreen(composer)) {
-                        composer.Z(463960144);
-                        NavigationRailKt.NavigationRail(null, ((j2_2) composer.j(l2_2.a)).I, 0L, null,
-                                b2.v_2.e(-400021112, new NavigationRailContentLambda(composeStateHolder, preferenceMutableState, 2), composer),
+                    if (WindowSizeKt.isWideScreen(composer, 0)) {
+                        composer.startReplaceGroup(463960144);
+                        NavigationRailKt.NavigationRail(null, 16L, 16L, null,
+                                (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-400021112, true, new NavigationRailContentLambda(composeStateHolder, preferenceMutableState, 2), composer, 54),
                                 composer, 196608);
                     } else {
-                        composer.Z(458781501);
+                        composer.startReplaceGroup(458781501);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

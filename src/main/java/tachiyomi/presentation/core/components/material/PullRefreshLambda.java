@@ -1,10 +1,10 @@
 package tachiyomi.presentation.core.components.material;
 
-import app.compose.u_2;
+import kotlin.jvm.functions.Function2;
 
-import f2.s_2;
+import androidx.compose.ui.Modifier;
 
-import app.ui.compose4.i1;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,13 +18,13 @@ public final class PullRefreshLambda implements Function2 {
     public final boolean refreshing;
     public final boolean enabled;
     public final Function0 onRefresh;
-    public final s_2 modifier;
-    public final i1 indicatorPadding;
-    public final u_2 content;
+    public final Modifier modifier;
+    public final PaddingValues indicatorPadding;
+    public final Function2 content;
     public final int changed;
     public final int defaults;
 
-    public PullRefreshLambda(boolean refreshing, boolean enabled, Function0 onRefresh, s_2 modifier, i1 indicatorPadding, u_2 content, int changed, int defaults) {
+    public PullRefreshLambda(boolean refreshing, boolean enabled, Function0 onRefresh, Modifier modifier, PaddingValues indicatorPadding, Function2 content, int changed, int defaults) {
         this.refreshing = refreshing;
         this.enabled = enabled;
         this.onRefresh = onRefresh;
@@ -37,11 +37,11 @@ public final class PullRefreshLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        t1.s_2 composer = (t1.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // changed gets its lowest bit forced on, so 0 becomes 1, while defaults passes through as
         // given; the int passed to invoke plays no part.
-        PullRefreshKt.PullRefresh(this.refreshing, this.enabled, this.onRefresh, this.modifier, this.indicatorPadding, this.content, composer, t1.b_2.v(this.changed | 1), this.defaults);
+        PullRefreshKt.PullRefresh(this.refreshing, this.enabled, this.onRefresh, this.modifier, this.indicatorPadding, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

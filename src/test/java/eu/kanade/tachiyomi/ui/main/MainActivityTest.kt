@@ -34,6 +34,21 @@ class MainActivityTest {
         assertEquals(listOf("Feed", "Library", "Updates", "History", "Browse", "More"), screen.texts().takeLast(6))
         assertSame(HomeScreen.defaultTab, HomeScreen.currentTab)
         assertSame(HomeScreen, screen.activity.navigator?.lastItem)
+        // A phone's bottom bar: the tabs side by side.
+        assertEquals(screen.centerOf("Feed").y, screen.centerOf("More").y, 1f)
+    }
+
+    @Test
+    @Config(qualifiers = "w1000dp-h700dp-mdpi")
+    fun aWideScreenShowsTheTabsInARail() {
+        val screen = start()
+        val feed = screen.centerOf("Feed")
+        val more = screen.centerOf("More")
+        // The rail stacks the tabs at the start edge.
+        assertEquals(feed.x, more.x, 1f)
+        assertTrue(more.y > feed.y)
+        screen.click("History")
+        assertSame(HistoryTab, HomeScreen.currentTab)
     }
 
     @Test
