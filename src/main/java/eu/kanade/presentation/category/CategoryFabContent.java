@@ -7,9 +7,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import l0.d0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import t1.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda that draws one of two floating action buttons for the given list state. The
@@ -17,10 +17,10 @@ import t1.Composer;
  */
 public final /* synthetic */ class CategoryFabContent implements Function2 {
     public final /* synthetic */ int variant;
-    public final /* synthetic */ d0_2 listState;
+    public final /* synthetic */ LazyListState listState;
     public final /* synthetic */ Function0 onClick;
 
-    public /* synthetic */ CategoryFabContent(d0_2 listState, Function0 onClick, int variant) {
+    public /* synthetic */ CategoryFabContent(LazyListState listState, Function0 onClick, int variant) {
         this.variant = variant;
         this.listState = listState;
         this.onClick = onClick;
@@ -31,7 +31,7 @@ public final /* synthetic */ class CategoryFabContent implements Function2 {
         // Variants 0 and 1 both draw CategoryFloatingActionButton. Variant 2 and every other value
         // draw FloatingActionAddButton.
         int i = this.variant;
-        d0_2 listState = this.listState;
+        LazyListState listState = this.listState;
         Composer composer = (Composer) composerArg;
         int intValue = ((Integer) changedArg).intValue();
         switch (i) {
@@ -39,31 +39,31 @@ public final /* synthetic */ class CategoryFabContent implements Function2 {
                 // The second argument is false only when the low two bits of the changed flags
                 // equal 2, so 6 (binary 110) gives false and 7 gives true. When P returns false, S
                 // is called instead of drawing.
-                if (composer.P(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     CategoryFloatingActionButtonKt.CategoryFloatingActionButton(listState, this.onClick, null, composer, 0);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                if (composer.P(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     CategoryFloatingActionButtonKt.CategoryFloatingActionButton(listState, this.onClick, null, composer, 0);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
-                if (composer.P(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     FloatingActionAddButtonKt.FloatingActionAddButton(listState, this.onClick, null, composer, 0);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                if (composer.P(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     FloatingActionAddButtonKt.FloatingActionAddButton(listState, this.onClick, null, composer, 0);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -21,4 +21,10 @@ interface CategoryRepository {
     suspend fun updateOrder(ids: List<Long>)
 
     suspend fun delete(id: Long)
+
+    /** The ids of the categories [animeId] is in. */
+    suspend fun getCategoryIdsOfAnime(animeId: Long): List<Long>
+
+    /** Puts [animeId] in exactly the categories [categoryIds]. */
+    suspend fun setAnimeCategories(animeId: Long, categoryIds: List<Long>)
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import t1.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda that shows CategorySelectionDialog with the captured states and callbacks.
@@ -12,15 +12,15 @@ import t1.Composer;
  */
 public final /* synthetic */ class CategoryDialogBinder implements Function2 {
     public final /* synthetic */ int variant;
-    public final /* synthetic */ ah.b_2 states;
+    public final /* synthetic */ kotlinx.collections.immutable.ImmutableList states;
     public final /* synthetic */ Function0 primaryAction;
     public final /* synthetic */ Function0 secondaryAction;
     public final /* synthetic */ Function2 onConfirm;
 
     /**
-     * flags is not stored. The dialog always receives t1.b_2.v(1), whatever the caller passes.
+     * flags is not stored. The dialog always receives androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), whatever the caller passes.
      */
-    public CategoryDialogBinder(ah.b_2 states, Function0 primaryAction, Function0 secondaryAction, Function2 onConfirm, int flags, int variant) {
+    public CategoryDialogBinder(kotlinx.collections.immutable.ImmutableList states, Function0 primaryAction, Function0 secondaryAction, Function2 onConfirm, int flags, int variant) {
         this.variant = variant;
         this.states = states;
         this.primaryAction = primaryAction;
@@ -36,13 +36,13 @@ public final /* synthetic */ class CategoryDialogBinder implements Function2 {
         switch (this.variant) {
             case 0:
                 {
-                    int changed = t1.b_2.v(1);
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     CategoryDialogsKt.CategorySelectionDialog(this.states, this.primaryAction, this.secondaryAction, this.onConfirm, composer, changed);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int changed = t1.b_2.v(1);
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     CategoryDialogsKt.CategorySelectionDialog(this.states, this.primaryAction, this.secondaryAction, this.onConfirm, composer, changed);
                     return Unit.INSTANCE;
                 }

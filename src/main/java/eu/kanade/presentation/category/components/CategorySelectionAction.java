@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import t1.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import tachiyomi.core.common.preference.CheckboxState;
 import tachiyomi.domain.category.model.Category;
@@ -38,7 +38,7 @@ public final /* synthetic */ class CategorySelectionAction implements Function0 
             // unchecked second. Every element must be a CheckboxState holding a Category.
             case 0:
                 this.onDismissRequest.invoke();
-                Iterable states = (ah.b_2) this.selection.getValue();
+                Iterable states = (kotlinx.collections.immutable.ImmutableList) this.selection.getValue();
                 ArrayList checkedStates = new ArrayList();
                 Iterator checkedFilter = states.iterator();
                 while (true) {
@@ -58,14 +58,14 @@ public final /* synthetic */ class CategorySelectionAction implements Function0 
                         checkedStates.add(next);
                     }
                 }
-                ArrayList checkedIds = new ArrayList(CollectionsKt.o(checkedStates));
+                ArrayList checkedIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(checkedStates, 10));
                 Iterator checkedIterator = checkedStates.iterator();
                 while (checkedIterator.hasNext()) {
                     checkedIds.add(Long.valueOf(((Category) ((CheckboxState) checkedIterator.next()).getValue()).id));
                 }
                 // The selection is read a second time rather than reusing the earlier value. Both
                 // reads happen after onDismissRequest.
-                Iterable currentStates = (ah.b_2) this.selection.getValue();
+                Iterable currentStates = (kotlinx.collections.immutable.ImmutableList) this.selection.getValue();
                 ArrayList uncheckedStates = new ArrayList();
                 Iterator uncheckedFilter = currentStates.iterator();
                 while (true) {
@@ -83,7 +83,7 @@ public final /* synthetic */ class CategorySelectionAction implements Function0 
                         uncheckedStates.add(next);
                     }
                 }
-                ArrayList uncheckedIds = new ArrayList(CollectionsKt.o(uncheckedStates));
+                ArrayList uncheckedIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(uncheckedStates, 10));
                 Iterator uncheckedIterator = uncheckedStates.iterator();
                 while (uncheckedIterator.hasNext()) {
                     uncheckedIds.add(Long.valueOf(((Category) ((CheckboxState) uncheckedIterator.next()).getValue()).id));

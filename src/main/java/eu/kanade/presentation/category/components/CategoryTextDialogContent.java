@@ -1,18 +1,16 @@
 package eu.kanade.presentation.category.components;
 
 import eu.kanade.presentation.anime.DialogConfirmAction;
-import eu.kanade.presentation.more.settings.screen.browse.components.ComposableSingletons$ExtensionReposDialogsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.db_2;
+import androidx.compose.material3.ButtonKt;
 
-import t1.Composer;
-import t1.MutableState;
-import t1.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Composable lambda for a text dialog's confirm button. Variant 0 uses the category button label
@@ -44,7 +42,7 @@ public final /* synthetic */ class CategoryTextDialogContent implements Function
         int intValue = ((Integer) changedArg).intValue();
         switch (i) {
             case 0:
-                if (composer.P(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Confirm is enabled only for non-empty, valid text. "" is disabled even when
                     // valid, and "A" is enabled unless isInvalid is set.
                     boolean confirmEnabled = true;
@@ -54,30 +52,30 @@ public final /* synthetic */ class CategoryTextDialogContent implements Function
                     // Only onConfirm and onDismissRequest decide whether the action is rebuilt.
                     // text is not checked, so a different MutableState instance leaves the old one
                     // inside the remembered action.
-                    boolean changed = composer.f(onConfirm) | composer.f(onDismissRequest);
-                    Object remembered = composer.M();
-                    if (changed || remembered == n_2.a) {
+                    boolean changed = composer.changed(onConfirm) | composer.changed(onDismissRequest);
+                    Object remembered = composer.rememberedValue();
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new DialogConfirmAction(onConfirm, onDismissRequest, text, 2);
-                        composer.k0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    db_2.p((Function0) remembered, null, confirmEnabled, null, null, null, ComposableSingletons$CategoryDialogsKt.textButtonContent, composer, 805306368, 506);
+                    androidx.compose.material3.ButtonKt.TextButton((Function0) remembered, null, confirmEnabled, null, null, null, null, null, null, CategoryDialogsKt.getTextButtonContent(), composer, 805306368, 506);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                if (composer.P(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Same rule as variant 0: the text must be non-empty and not invalid.
                     boolean canConfirm = ((String) text.getValue()).length() > 0 && !isInvalid;
-                    boolean inputsChanged = composer.f(onConfirm) | composer.f(onDismissRequest);
-                    Object rememberedAction = composer.M();
-                    if (inputsChanged || rememberedAction == n_2.a) {
+                    boolean inputsChanged = composer.changed(onConfirm) | composer.changed(onDismissRequest);
+                    Object rememberedAction = composer.rememberedValue();
+                    if (inputsChanged || rememberedAction == Composer.Companion.getEmpty()) {
                         rememberedAction = new DialogConfirmAction(onConfirm, onDismissRequest, text, 3);
-                        composer.k0(rememberedAction);
+                        composer.updateRememberedValue(rememberedAction);
                     }
-                    db_2.p((Function0) rememberedAction, null, canConfirm, null, null, null, ComposableSingletons$ExtensionReposDialogsKt.textButtonContent, composer, 805306368, 506);
+                    androidx.compose.material3.ButtonKt.TextButton((Function0) rememberedAction, null, canConfirm, null, null, null, null, null, null, CategoryDialogsKt.getAddButtonContent(), composer, 805306368, 506);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -20,6 +20,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.lazy.rememberLazyListState
+import eu.kanade.presentation.category.CategoryFabContent
+import eu.kanade.presentation.category.components.CategoryTextDialog
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -56,6 +60,7 @@ object CategoryScreen : Screen {
         val screenModel = rememberScreenModel { CategoryScreenModel() }
         val state by screenModel.state.collectAsState()
         var dialog by remember { mutableStateOf<Dialog?>(null) }
+        val listState = rememberLazyListState()
 
         Scaffold(
             topBar = {
@@ -65,11 +70,7 @@ object CategoryScreen : Screen {
                 )
             },
             floatingActionButton = {
-                ExtendedFloatingActionButton(
-                    text = { Text(stringResource(MR.strings.action_add)) },
-                    icon = { Icon(Icons.Outlined.Add, contentDescription = stringResource(MR.strings.action_add_category)) },
-                    onClick = { dialog = Dialog.Create },
-                )
+                CategoryFabContent(listState, { dialog = Dialog.Create }, 0).invoke(currentComposer, 0)
             },
         ) { contentPadding ->
             when {
@@ -78,7 +79,7 @@ object CategoryScreen : Screen {
                     stringRes = MR.strings.information_empty_category,
                     modifier = Modifier.padding(contentPadding),
                 )
-                else -> LazyColumn(modifier = Modifier.padding(contentPadding)) {
+                else -> LazyColumn(state = listState, modifier = Modifier.padding(contentPadding)) {
                     itemsIndexed(state.categories, key = { _, category -> category.id }) { index, category ->
                         CategoryRow(
                             category = category,
@@ -96,18 +97,18 @@ object CategoryScreen : Screen {
 
         when (val current = dialog) {
             null -> Unit
-            Dialog.Create -> NameDialog(
+            Dialog.Create -> CategoryTextDialog(
                 title = stringResource(MR.strings.action_add_category),
                 initial = "",
-                confirm = stringResource(MR.strings.action_add),
-                onDismiss = { dialog = null },
+                isInvalid = { name -> state.categories.any { it.name == name } },
+                onDismissRequest = { dialog = null },
                 onConfirm = screenModel::createCategory,
             )
-            is Dialog.Rename -> NameDialog(
+            is Dialog.Rename -> CategoryTextDialog(
                 title = stringResource(MR.strings.action_rename_category),
                 initial = current.category.name,
-                confirm = stringResource(MR.strings.action_ok),
-                onDismiss = { dialog = null },
+                isInvalid = { name -> state.categories.any { it.name == name && it != current.category } },
+                onDismissRequest = { dialog = null },
                 onConfirm = { screenModel.renameCategory(current.category, it) },
             )
             is Dialog.Delete -> AlertDialog(
@@ -175,38 +176,4 @@ private fun ActionIcon(icon: ImageVector, label: String, enabled: Boolean, onCli
     IconButton(onClick = onClick, enabled = enabled) {
         Icon(icon, contentDescription = label)
     }
-}
-
-/** Asks for a category name; the confirm button stays off while the name is blank. */
-@Composable
-private fun NameDialog(
-    title: String,
-    initial: String,
-    confirm: String,
-    onDismiss: () -> Unit,
-    onConfirm: (String) -> Unit,
-) {
-    var name by remember { mutableStateOf(initial) }
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(title) },
-        text = {
-            OutlinedTextField(
-                value = name,
-                onValueChange = { name = it },
-                label = { Text(stringResource(MR.strings.name)) },
-                singleLine = true,
-            )
-        },
-        confirmButton = {
-            TextButton(
-                enabled = name.isNotBlank(),
-                onClick = {
-                    onConfirm(name)
-                    onDismiss()
-                },
-            ) { Text(confirm) }
-        },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(MR.strings.action_cancel)) } },
-    )
 }

@@ -15,6 +15,12 @@ import kotlinx.coroutines.flow.update
 import tachiyomi.data.DatabaseHandler
 import tachiyomi.domain.anime.interactor.GetLibraryAnime
 import tachiyomi.domain.category.model.Category
+import tachiyomi.domain.category.interactor.GetCategories
+import tachiyomi.domain.category.interactor.SetAnimeCategories
+import tachiyomi.core.common.preference.CheckboxState
+import tachiyomi.core.common.util.lang.launchIO
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import tachiyomi.domain.library.model.LibraryAnime
 import tachiyomi.domain.library.model.LibraryDisplayMode
 import tachiyomi.domain.library.model.LibrarySort
@@ -31,6 +37,8 @@ class LibraryScreenModel(
     private val getLibraryAnime: GetLibraryAnime = GetLibraryAnime(),
     private val handler: DatabaseHandler = Injekt.get(),
     val libraryPreferences: LibraryPreferences = LibraryPreferences(Injekt.get()),
+    private val getCategories: GetCategories = GetCategories(Injekt.get()),
+    private val setAnimeCategories: SetAnimeCategories = SetAnimeCategories(Injekt.get()),
 ) : StateScreenModel<LibraryScreenModel.State>(State()) {
 
     private val searchQuery = MutableStateFlow<String?>(null)
@@ -153,6 +161,38 @@ class LibraryScreenModel(
         }
     }
 
+    /**
+     * Opens the change-category dialog for the picked anime: a category all of them are in starts
+     * checked, one only some are in starts excluded (left as it is), the others unchecked.
+     */
+    fun openChangeCategoryDialog() {
+        val animeIds = state.value.selection.map { it.anime.id }
+        screenModelScope.launchIO {
+            val categories = getCategories.await().filterNot { it.id == DEFAULT_ID }
+            val ofEach = animeIds.map { setAnimeCategories.categoriesOf(it).toSet() }
+            val selection = categories.map { category ->
+                val count = ofEach.count { category.id in it }
+                when {
+                    count == animeIds.size && count > 0 -> CheckboxState.State.Checked(category)
+                    count > 0 -> CheckboxState.TriState.Exclude(category)
+                    else -> CheckboxState.State.None(category)
+                }
+            }
+            mutableState.update { it.copy(changeCategory = selection.toImmutableList()) }
+        }
+    }
+
+    fun closeChangeCategoryDialog() {
+        mutableState.update { it.copy(changeCategory = null) }
+    }
+
+    /** Puts the picked anime in the categories [add] and out of those of [remove]; ends the selection. */
+    fun setCategories(add: List<Long>, remove: List<Long>) {
+        val animeIds = state.value.selection.map { it.anime.id }
+        mutableState.update { it.copy(selection = emptyList(), changeCategory = null) }
+        screenModelScope.launchIO { setAnimeCategories.await(animeIds, add, remove) }
+    }
+
     private class StoredCategory(val category: Category, val order: Long)
 
     /** The anime of one category, as the library shows them. */
@@ -167,6 +207,8 @@ class LibraryScreenModel(
         val showCategoryTabs: Boolean = true,
         val showAnimeCount: Boolean = false,
         val showUnviewedBadge: Boolean = true,
+        /** The change-category dialog's starting boxes, while it is open. */
+        val changeCategory: ImmutableList<CheckboxState<Category>>? = null,
     ) {
         val categories: List<Category>
             get() = groups.map { it.category }

@@ -5,6 +5,14 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.CollectionsBookmark
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.material.icons.outlined.Label
+import androidx.compose.material3.BottomAppBar
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import eu.kanade.presentation.category.components.CategoryDialogBinder
+import eu.kanade.tachiyomi.ui.category.CategoryScreen
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -83,6 +91,16 @@ object LibraryTab : Tab {
                     scrollBehavior = scrollBehavior,
                 )
             },
+            bottomBar = {
+                if (state.selectionMode) {
+                    BottomAppBar {
+                        TextButton(onClick = screenModel::openChangeCategoryDialog) {
+                            Icon(Icons.Outlined.Label, contentDescription = null)
+                            Text(stringResource(MR.strings.action_move_category))
+                        }
+                    }
+                }
+            },
         ) { contentPadding ->
             when {
                 state.isLoading -> LoadingScreen(Modifier.padding(contentPadding))
@@ -111,6 +129,17 @@ object LibraryTab : Tab {
                     getShowUnviewedBadge = { state.showUnviewedBadge },
                 )
             }
+        }
+
+        state.changeCategory?.let { selection ->
+            CategoryDialogBinder(
+                selection,
+                screenModel::closeChangeCategoryDialog,
+                { navigator.push(CategoryScreen) },
+                { add: List<Long>, remove: List<Long> -> screenModel.setCategories(add, remove) },
+                0,
+                0,
+            ).invoke(currentComposer, 0)
         }
 
         val onDismiss = { dialog = null }
