@@ -3,8 +3,9 @@ package eu.kanade.presentation.components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import v.h0_2;
-import v.i0_2;
+
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
 public final class AnimatedBannerLambda implements Function2 {
     public final boolean visible;
@@ -22,16 +23,16 @@ public final class AnimatedBannerLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        t1.s_2 composer = (t1.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // P receives the low bit and whether the low two bits differ from 2, e.g. 6 gives false
         // and 7 true. If P returns false, S runs instead of the animation.
-        if (composer.P(intValue & 1, (intValue & 3) != 2)) {
-            h0_2 interactionSource = v.c0_2.c(null, null, 15);
-            i0_2 labelState = v.c0_2.i(null, null, 15);
-            androidx.compose.animation.b_2.c(this.visible, null, interactionSource, labelState, null, b2.v_2.e(-1099519922, new AnimatedBannerContentLambda(this.titleRes, this.messageRes), composer), composer, 200064, 18);
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            EnterTransition interactionSource = app.compose.ScreensBridgesKt.expandVertically();
+            ExitTransition labelState = app.compose.ScreensBridgesKt.shrinkVertically();
+            androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(this.visible, null, interactionSource, labelState, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1099519922, true, new AnimatedBannerContentLambda(this.titleRes, this.messageRes), composer, 54), composer, 200064, 18);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -12,9 +12,9 @@ public final class BannerStateLambda implements Function2 {
     public final boolean enabled;
     public final boolean dismissible;
     public final Integer badgeCount;
-    public final f2.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public BannerStateLambda(boolean z, boolean z2, boolean z3, Integer num, f2.s_2 modifier, int i) {
+    public BannerStateLambda(boolean z, boolean z2, boolean z3, Integer num, androidx.compose.ui.Modifier modifier, int i) {
         this.visible = z;
         this.enabled = z2;
         this.dismissible = z3;
@@ -24,9 +24,9 @@ public final class BannerStateLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        t1.s_2 composer = (t1.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        BannersKt.Banner(this.visible, this.enabled, this.dismissible, this.badgeCount, this.modifier, composer, t1.b_2.v(1));
+        BannersKt.Banner(this.visible, this.enabled, this.dismissible, this.badgeCount, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

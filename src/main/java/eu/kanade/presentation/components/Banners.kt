@@ -5,7 +5,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import tachiyomi.i18n.MR
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import tachiyomi.presentation.core.components.material.padding
@@ -46,4 +51,41 @@ fun WarningBanner(
         style = MaterialTheme.typography.bodyMedium,
         textAlign = TextAlign.Center,
     )
+}
+
+/**
+ * The app-state strips over every screen: downloaded-only mode, incognito mode and indexing (with
+ * [indexingCount] when known), each sliding in while it is on.
+ */
+@Composable
+fun Banner(
+    downloadedOnlyMode: Boolean,
+    incognitoMode: Boolean,
+    indexing: Boolean,
+    indexingCount: Int?,
+    modifier: Modifier,
+) {
+    Column(modifier) {
+        AnimatedBannerLambda(MR.strings.label_downloaded_only.resourceId, 0, downloadedOnlyMode).invoke(currentComposer, 0)
+        AnimatedBannerLambda(MR.strings.pref_incognito_mode.resourceId, 0, incognitoMode).invoke(currentComposer, 0)
+        AnimatedBannerLambda(MR.strings.loading.resourceId, 0, indexing).invoke(currentComposer, 0)
+    }
+}
+
+/** One app-state strip: the Android string [titleRes] and, unless 0, [messageRes] under it. */
+@Composable
+fun BannerText(titleRes: Int, messageRes: Int) {
+    val context = LocalContext.current
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(MaterialTheme.colorScheme.tertiary)
+            .padding(MaterialTheme.padding.small),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(context.getString(titleRes), color = MaterialTheme.colorScheme.onTertiary, style = MaterialTheme.typography.labelMedium)
+        if (messageRes != 0) {
+            Text(context.getString(messageRes), color = MaterialTheme.colorScheme.onTertiary, style = MaterialTheme.typography.bodySmall)
+        }
+    }
 }

@@ -4,7 +4,19 @@ import android.content.Context
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import eu.kanade.presentation.theme.TachiyomiTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import eu.kanade.domain.base.BasePreferences
+import eu.kanade.presentation.components.BannerStateLambda
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -39,9 +51,17 @@ class MainActivity : ComponentActivity() {
     fun mainContent(context: Context, navigatorState: MutableState<Navigator?>) {
         CompositionLocalProvider(LocalContext provides context) {
             TachiyomiTheme {
-                Navigator(screen = HomeScreen) { navigator ->
-                    SideEffect { navigatorState.value = navigator }
-                    CurrentScreen()
+                val preferences = remember { Injekt.get<BasePreferences>() }
+                val downloadedOnly by preferences.downloadedOnly().changes().collectAsState(preferences.downloadedOnly().get())
+                val incognito by preferences.incognitoMode().changes().collectAsState(preferences.incognitoMode().get())
+                Column {
+                    BannerStateLambda(downloadedOnly, incognito, false, null, Modifier.statusBarsPadding(), 0).invoke(currentComposer, 0)
+                    Box(Modifier.weight(1f)) {
+                        Navigator(screen = HomeScreen) { navigator ->
+                            SideEffect { navigatorState.value = navigator }
+                            CurrentScreen()
+                        }
+                    }
                 }
             }
         }

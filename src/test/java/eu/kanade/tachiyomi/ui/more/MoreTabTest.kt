@@ -62,9 +62,12 @@ class MoreTabTest {
     @Test
     fun moreTabSwitchesWriteTheirPreferences() {
         val screen = start()
+        val bannersBefore = screen.texts().count { it == "Incognito mode" }
         screen.click("Incognito mode")
         assertTrue(Injekt.get<BasePreferences>().incognitoMode().get())
         assertFalse(Injekt.get<BasePreferences>().downloadedOnly().get())
+        // The incognito banner slides in over the screens.
+        assertEquals(screen.texts().toString(), bannersBefore + 1, screen.texts().count { it == "Incognito mode" })
     }
 
     @Test
