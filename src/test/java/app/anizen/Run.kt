@@ -86,12 +86,13 @@ class ScreenRun {
             val value = actions.getOrNull(i + 1) ?: error("${actions[i]} needs a value")
             when (actions[i]) {
                 "--click" -> driver.click(value)
+                "--long-click" -> driver.longClick(value)
                 "--type" -> {
                     val field = value.substringBefore('=')
                     require(field != value) { "--type takes FIELD=TEXT, not \"$value\"" }
                     driver.type(field, value.substringAfter('='))
                 }
-                else -> error("Unknown action ${actions[i]}: use --click LABEL or --type FIELD=TEXT")
+                else -> error("Unknown action ${actions[i]}: use --click LABEL, --long-click LABEL or --type FIELD=TEXT")
             }
             i += 2
         }

@@ -2,6 +2,7 @@ package eu.kanade.tachiyomi.ui.home
 
 import android.os.Looper
 import app.anizen.ScreenDriver
+import cafe.adriel.voyager.core.model.ScreenModelStore
 import eu.kanade.tachiyomi.animesource.AnimeCatalogueSource
 import eu.kanade.tachiyomi.animesource.model.AnimeFilterList
 import eu.kanade.tachiyomi.animesource.model.AnimesPage
@@ -94,6 +95,8 @@ class FeedTest {
         manage.addSavedSearch(manage.category("Anime news").id, 42, "Mecha", "robot")
         waitFor("the saved search") { manage.state.value.feedSearches[manage.category("Anime news").id].orEmpty().isNotEmpty() }
 
+        // Voyager's screen model store outlives each test's app: drop a feed model an earlier test left.
+        ScreenModelStore.onDispose(FeedTab)
         val screen = ScreenDriver(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         screen.settle()
         screen.click("Feed")
