@@ -97,6 +97,7 @@ class ScreenRun {
             val value = actions.getOrNull(i + 1) ?: error("${actions[i]} needs a value")
             when (actions[i]) {
                 "--click" -> driver.click(value)
+                "--long-click" -> driver.longClick(value)
                 "--type" -> {
                     val field = value.substringBefore('=')
                     require(field != value) { "--type takes FIELD=TEXT, not \"$value\"" }
@@ -105,7 +106,7 @@ class ScreenRun {
                 "--library" -> addStandInAnimeToLibrary(slug(value), value)
                 "--new-episode" -> site.addEpisode(slug(value))
                 "--widget" -> widget(activity, value)
-                else -> error("Unknown action ${actions[i]}: use --click LABEL, --type FIELD=TEXT, --library TITLE or --new-episode TITLE")
+                else -> error("Unknown action ${actions[i]}: use --click LABEL, --long-click LABEL, --type FIELD=TEXT, --library TITLE or --new-episode TITLE")
             }
             while (LibraryUpdateJob.isRunning(activity)) Thread.sleep(50)
             driver.settle()
