@@ -310,6 +310,18 @@ object MR {
         val action_cancel_all = StringResource(
             resourceId = R.string.action_cancel_all,
         )
+        val action_move_to_top = StringResource(
+            resourceId = R.string.action_move_to_top,
+        )
+        val action_move_to_bottom = StringResource(
+            resourceId = R.string.action_move_to_bottom,
+        )
+        val action_move_to_top_all_for_series = StringResource(
+            resourceId = R.string.action_move_to_top_all_for_series,
+        )
+        val action_move_to_bottom_all_for_series = StringResource(
+            resourceId = R.string.action_move_to_bottom_all_for_series,
+        )
         val action_sort = StringResource(
             resourceId = R.string.action_sort,
         )

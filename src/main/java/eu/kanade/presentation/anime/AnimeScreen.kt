@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -20,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
@@ -30,6 +32,8 @@ import eu.kanade.presentation.anime.components.AnimeEpisodeListItem
 import eu.kanade.presentation.anime.components.AnimeInfoHeader
 import eu.kanade.presentation.anime.components.AnimeToolbar
 import eu.kanade.presentation.anime.components.EpisodeDownloadAction
+import eu.kanade.presentation.anime.components.EpisodeDownloadIndicator
+import eu.kanade.tachiyomi.data.download.model.Download
 import eu.kanade.presentation.anime.components.TagChip
 import eu.kanade.tachiyomi.ui.anime.AnimeScreenModel
 import eu.kanade.tachiyomi.ui.anime.EpisodeList
@@ -106,10 +110,12 @@ fun AnimeScreen(
                     .takeIf { selected.any { !it.episode.seen } },
                 onMarkAsUnseenClicked = { onMultiMarkAsSeenClicked(selected, false) }
                     .takeIf { selected.any { it.episode.seen } },
-                onDownloadClicked = null,
+                onDownloadClicked = { action: EpisodeDownloadAction -> onDownloadEpisode(selected, action) }
+                    .takeIf { selected.any { it.downloadState == Download.State.NOT_DOWNLOADED } },
                 onMarkPreviousAsSeenClicked = { onMarkPreviousAsSeenClicked(selected[0]) }
                     .takeIf { selected.size == 1 },
-                onDeleteClicked = null,
+                onDeleteClicked = { onDownloadEpisode(selected, EpisodeDownloadAction.DELETE) }
+                    .takeIf { selected.any { it.downloadState == Download.State.DOWNLOADED } },
                 modifier = Modifier.fillMaxWidth(),
             )
         },
@@ -195,37 +201,41 @@ private fun AnimeScreenSmallImpl(
         items(state.episodes, key = { "episode-${it.id}" }) { item ->
             val episode = item.episode
             val onDownload = { action: EpisodeDownloadAction -> onDownloadEpisode(listOf(item), action) }
-            AnimeEpisodeListItem(
-                title = if (episode.episodeNumber >= 0 && episode.name.isBlank()) {
-                    context.contextString(MR.strings.display_mode_episode, formatNumber(episode.episodeNumber))
-                } else {
-                    episode.name
-                },
-                date = episode.dateUpload.takeIf { it > 0 }?.let { dateFormat.format(Date(it)) },
-                watchProgress = if (!episode.seen && episode.lastSecondSeen > 0) {
-                    context.contextString(MR.strings.episode_progress, formatTime(episode.lastSecondSeen))
-                } else {
-                    null
-                },
-                scanlator = episode.scanlator,
-                seen = episode.seen,
-                selected = item.selected,
-                downloaded = false,
-                bookmark = episode.bookmark,
-                downloadIndicatorEnabled = false,
-                onClick = {
-                    if (anySelected) onEpisodeSelected(item, !item.selected) else onEpisodeClicked(item)
-                },
-                onLongClick = { onEpisodeSelected(item, !item.selected) },
-                episodeSwipeStartAction = swipeStartAction,
-                episodeSwipeEndAction = swipeEndAction,
-                onEpisodeSwipeStart = { onEpisodeSwipe(item, swipeStartAction) },
-                onEpisodeSwipeEnd = { onEpisodeSwipe(item, swipeEndAction) },
-                onSelectChange = { onEpisodeSelected(item, it) },
-                onDownloadClick = onDownload,
-                duration = episode.totalSeconds.takeIf { it > 0 },
-                modifier = Modifier,
-            )
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                AnimeEpisodeListItem(
+                    title = if (episode.episodeNumber >= 0 && episode.name.isBlank()) {
+                        context.contextString(MR.strings.display_mode_episode, formatNumber(episode.episodeNumber))
+                    } else {
+                        episode.name
+                    },
+                    date = episode.dateUpload.takeIf { it > 0 }?.let { dateFormat.format(Date(it)) },
+                    watchProgress = if (!episode.seen && episode.lastSecondSeen > 0) {
+                        context.contextString(MR.strings.episode_progress, formatTime(episode.lastSecondSeen))
+                    } else {
+                        null
+                    },
+                    scanlator = episode.scanlator,
+                    seen = episode.seen,
+                    selected = item.selected,
+                    downloaded = item.downloadState == Download.State.DOWNLOADED,
+                    bookmark = episode.bookmark,
+                    // The download control is the indicator beside the row.
+                    downloadIndicatorEnabled = false,
+                    onClick = {
+                        if (anySelected) onEpisodeSelected(item, !item.selected) else onEpisodeClicked(item)
+                    },
+                    onLongClick = { onEpisodeSelected(item, !item.selected) },
+                    episodeSwipeStartAction = swipeStartAction,
+                    episodeSwipeEndAction = swipeEndAction,
+                    onEpisodeSwipeStart = { onEpisodeSwipe(item, swipeStartAction) },
+                    onEpisodeSwipeEnd = { onEpisodeSwipe(item, swipeEndAction) },
+                    onSelectChange = { onEpisodeSelected(item, it) },
+                    onDownloadClick = onDownload,
+                    duration = episode.totalSeconds.takeIf { it > 0 },
+                    modifier = Modifier.weight(1f),
+                )
+                EpisodeDownloadIndicator(!anySelected, item.downloadState, { item.downloadProgress }, onDownload, Modifier)
+            }
         }
         state.suggestionSections.forEach { section ->
             item(key = "suggestions-${section.type}") {

@@ -72,6 +72,11 @@ import tachiyomi.domain.anime.repository.AnimeRepository
 import tachiyomi.domain.episode.interactor.GetEpisodesByAnimeId
 import tachiyomi.domain.episode.interactor.UpdateEpisode
 import tachiyomi.domain.source.interactor.GetRelatedAnime
+import eu.kanade.tachiyomi.data.download.DownloadCache
+import eu.kanade.tachiyomi.data.download.DownloadManager
+import eu.kanade.tachiyomi.data.download.DownloadProvider
+import tachiyomi.domain.download.service.DownloadPreferences
+import tachiyomi.domain.episode.interactor.GetEpisode
 import uy.kohesive.injekt.api.addSingleton
 import uy.kohesive.injekt.api.addSingletonFactory
 import uy.kohesive.injekt.api.get
@@ -146,6 +151,13 @@ class AppModule(val app: Application) : InjektModule {
         addSingletonFactory { UiPreferences(get()) }
         addSingletonFactory { LibraryPreferences(get()) }
         addSingletonFactory { PlayerPreferences(get()) }
+
+        // Downloads: their settings, folders, index and queue.
+        addSingletonFactory { DownloadPreferences(get()) }
+        addSingletonFactory { DownloadProvider(app) }
+        addSingletonFactory { DownloadCache(app) }
+        addSingletonFactory { DownloadManager(app) }
+        addFactory { GetEpisode(get()) }
 
         // The browse menu's screens: library categories and extension repos.
         addSingletonFactory<CategoryRepository> { CategoryRepositoryImpl(get()) }

@@ -4,6 +4,10 @@ import eu.kanade.presentation.library.components.CommonAnimeItemKt;
 import eu.kanade.tachiyomi.data.download.model.Download;
 
 import kotlin.Function;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * thirdArg is typed as kotlin.Function so it can hold either the Function1 of variant 0 or the
- * b2.u_2 value of variant 1.
+ * Function2 value of variant 1.
  */
 public final class DownloadStateLambda implements Function2 {
     public final int variant;
@@ -19,10 +23,10 @@ public final class DownloadStateLambda implements Function2 {
     public final Object firstArg;
     public final Function0 onClick;
     public final Function thirdArg;
-    public final f2.s_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public DownloadStateLambda(boolean z, Download.State state, Function0 function0, Function1 function1, f2.s_2 modifier, int i) {
+    public DownloadStateLambda(boolean z, Download.State state, Function0 function0, Function1 function1, Modifier modifier, int i) {
         this.variant = 0;
         this.enabled = z;
         this.firstArg = state;
@@ -37,7 +41,7 @@ public final class DownloadStateLambda implements Function2 {
      * default branch passes the onClick field first and firstArg second, so SelectableGridItem
      * receives them in constructor order.
      */
-    public DownloadStateLambda(boolean enabled, Function0 function0, Function0 onClick, f2.s_2 modifier, b2.u_2 thirdArg, int changed) {
+    public DownloadStateLambda(boolean enabled, Function0 function0, Function0 onClick, Modifier modifier, Function2 thirdArg, int changed) {
         this.variant = 1;
         this.enabled = enabled;
         this.onClick = function0;
@@ -53,18 +57,18 @@ public final class DownloadStateLambda implements Function2 {
             case 0:
                 Download.State state = (Download.State) this.firstArg;
                 Function1 function1 = (Function1) this.thirdArg;
-                t1.s_2 composer = (t1.s_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
                 // Bit 0 is set on the stored flags; for example, changed 2 becomes 3.
-                int v = t1.b_2.v(this.changed | 1);
+                int v = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 EpisodeDownloadIndicatorKt.EpisodeDownloadIndicator(this.enabled, state, this.onClick, function1, this.modifier, composer, v);
                 return Unit.INSTANCE;
             default:
                 Function0 function0 = (Function0) this.firstArg;
-                b2.u_2 composableLambda = (b2.u_2) this.thirdArg;
-                t1.s_2 composer2 = (t1.s_2) p0;
+                Function2 composableLambda = (Function2) this.thirdArg;
+                Composer composer2 = (Composer) p0;
                 ((Integer) p1).getClass();
-                int v2 = t1.b_2.v(this.changed | 1);
+                int v2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CommonAnimeItemKt.SelectableGridItem(this.enabled, this.onClick, function0, this.modifier, composableLambda, composer2, v2);
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,9 @@
 package eu.kanade.presentation.anime.components;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -12,11 +16,11 @@ import kotlin.jvm.functions.Function2;
 public final class EpisodeDownloadIndicatorLambda implements Function2 {
     public final int variant;
     public final boolean enabled;
-    public final f2.s_2 modifier;
+    public final Modifier modifier;
     public final Function1 onSelect;
     public final int changed;
 
-    public EpisodeDownloadIndicatorLambda(boolean z, f2.s_2 modifier, Function1 function1, int i, int i2) {
+    public EpisodeDownloadIndicatorLambda(boolean z, Modifier modifier, Function1 function1, int i, int i2) {
         this.variant = i2;
         this.enabled = z;
         this.modifier = modifier;
@@ -27,19 +31,19 @@ public final class EpisodeDownloadIndicatorLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        t1.s_2 composer = (t1.s_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int i2 = this.changed;
         boolean z = this.enabled;
-        f2.s_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         Function1 function1 = this.onSelect;
         switch (i) {
             case 0:
-                int v = t1.b_2.v(i2 | 1);
+                int v = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 EpisodeDownloadIndicatorKt.DownloadStateIndicator(z, modifier, function1, composer, v);
                 return Unit.INSTANCE;
             default:
-                int v2 = t1.b_2.v(i2 | 1);
+                int v2 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 EpisodeDownloadIndicatorKt.DownloadActionIndicator(z, modifier, function1, composer, v2);
                 return Unit.INSTANCE;
         }

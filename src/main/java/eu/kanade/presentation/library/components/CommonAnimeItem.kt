@@ -337,3 +337,17 @@ private fun SelectableItem(
         content()
     }
 }
+
+/** A grid cell that is clicked, long-clicked and outlined while [isSelected]. */
+@Composable
+fun SelectableGridItem(
+    isSelected: Boolean,
+    onClick: () -> Unit,
+    onLongClick: () -> Unit,
+    modifier: Modifier,
+    content: @Composable () -> Unit,
+) {
+    Box(modifier = modifier) {
+        SelectableItem(selected = isSelected, onClick = onClick, onLongClick = onLongClick) { content() }
+    }
+}

@@ -27,14 +27,14 @@ public final class DownloadSerializerProvider implements Function0 {
                 return new LinkedHashSetSerializer(StringSerializer.INSTANCE);
             case 1:
                 DownloadPendingDeleter.Entry.Companion companion2 = DownloadPendingDeleter.Entry.Companion;
-                return new ArrayListSerializer(DownloadPendingDeleter.EpisodeEntry.$serializer.INSTANCE);
+                return new ArrayListSerializer(DownloadPendingDeleter.EpisodeEntry.Companion.serializer());
             case 2:
                 RootDirectory.Companion companion3 = RootDirectory.Companion;
                 // Keys are longs here, while kind 3 and above key by string.
-                return new LinkedHashMapSerializer(LongSerializer.INSTANCE, SourceDirectory.$serializer.INSTANCE);
+                return new LinkedHashMapSerializer(LongSerializer.INSTANCE, SourceDirectory.Companion.serializer());
             default:
                 SourceDirectory.Companion companion4 = SourceDirectory.Companion;
-                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, AnimeDirectory.$serializer.INSTANCE);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, AnimeDirectory.Companion.serializer());
         }
     }
 }

@@ -4,13 +4,17 @@ import android.util.Log
 
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
+import eu.kanade.domain.base.BasePreferences
 import eu.kanade.presentation.anime.components.EpisodeDownloadAction
+import eu.kanade.tachiyomi.data.download.DownloadManager
+import eu.kanade.tachiyomi.data.download.model.Download
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import tachiyomi.core.common.util.lang.launchIO
 import tachiyomi.domain.anime.interactor.CalculateUserAffinity
@@ -20,9 +24,11 @@ import tachiyomi.domain.anime.interactor.GetLibraryAnime
 import tachiyomi.domain.anime.interactor.NetworkToLocalAnime
 import tachiyomi.domain.anime.interactor.SetAnimeFavorite
 import tachiyomi.domain.anime.model.Anime
+import tachiyomi.domain.download.service.DownloadPreferences
 import tachiyomi.domain.episode.interactor.GetEpisodesByAnimeId
 import tachiyomi.domain.episode.interactor.SyncEpisodesWithSource
 import tachiyomi.domain.episode.interactor.UpdateEpisode
+import tachiyomi.domain.episode.model.Episode
 import tachiyomi.domain.library.service.LibraryPreferences
 import tachiyomi.domain.source.interactor.GetRelatedAnime
 import tachiyomi.domain.source.service.SourceManager
@@ -50,6 +56,9 @@ class AnimeScreenModel(
     private val syncEpisodesWithSource: SyncEpisodesWithSource = SyncEpisodesWithSource(Injekt.get()),
     val calculateUserAffinity: CalculateUserAffinity =
         CalculateUserAffinity(getLibraryAnime, GetTracks(Injekt.get()), preferences),
+    private val downloadManager: DownloadManager = Injekt.get(),
+    private val downloadPreferences: DownloadPreferences = Injekt.get(),
+    private val basePreferences: BasePreferences = Injekt.get(),
 ) : ScreenModel {
 
     val mutableState = MutableStateFlow<State>(State.Loading)
@@ -66,11 +75,20 @@ class AnimeScreenModel(
                 suggestionSections = suggestionsCache[animeId]?.sections ?: persistentListOf(),
             )
             launchIO {
-                getEpisodes.subscribe(animeId).collect { episodes ->
+                // The episodes with their downloads; only the downloaded ones under "Downloaded only".
+                combine(
+                    getEpisodes.subscribe(animeId),
+                    downloadManager.queueProgress(),
+                    downloadManager.cacheChanges,
+                    basePreferences.downloadedOnly().changes(),
+                ) { episodes, _, _, downloadedOnly ->
+                    episodes.map { itemOf(anime, it) }
+                        .filter { !downloadedOnly || it.downloadState == Download.State.DOWNLOADED }
+                }.collect { items ->
                     val selected = selectedIds.value
                     mutableState.update { current ->
                         (current as? State.Success)?.copy(
-                            episodes = episodes.map { EpisodeList.Item(it, it.id in selected) }.toImmutableList(),
+                            episodes = items.map { it.copy(selected = it.id in selected) }.toImmutableList(),
                         ) ?: current
                     }
                 }
@@ -109,6 +127,12 @@ class AnimeScreenModel(
         screenModelScope.launchIO {
             updateEpisode.setSeen(episodes.map { it.id }, seen)
         }
+        // With "delete after watching", their downloads go when the screen closes.
+        val anime = (state.value as? State.Success)?.anime
+        if (seen && anime != null && downloadPreferences.removeAfterMarkedAsSeen().get()) {
+            episodes.filter { it.downloadState == Download.State.DOWNLOADED }.takeIf { it.isNotEmpty() }
+                ?.let { downloaded -> downloadManager.enqueueEpisodesToDelete(downloaded.map { it.episode }, anime) }
+        }
         toggleAllSelection(false)
     }
 
@@ -130,20 +154,50 @@ class AnimeScreenModel(
 
     /**
      * A swipe on one episode: the seen swipe flips seen, the bookmark swipe flips the bookmark;
-     * download swipes have no downloader in the app and do nothing.
+     * the download swipe downloads the episode, or deletes it when it is downloaded.
      */
     fun episodeSwipe(item: EpisodeList.Item, action: LibraryPreferences.EpisodeSwipeAction) {
         when (action) {
             LibraryPreferences.EpisodeSwipeAction.ToggleSeen -> markEpisodesSeen(listOf(item), !item.episode.seen)
             LibraryPreferences.EpisodeSwipeAction.ToggleBookmark -> bookmarkEpisodes(listOf(item), !item.episode.bookmark)
-            LibraryPreferences.EpisodeSwipeAction.Download,
-            LibraryPreferences.EpisodeSwipeAction.Disabled,
-            -> Unit
+            LibraryPreferences.EpisodeSwipeAction.Download -> runEpisodeDownloadActions(
+                listOf(item),
+                if (item.downloadState == Download.State.DOWNLOADED) EpisodeDownloadAction.DELETE else EpisodeDownloadAction.START,
+            )
+            LibraryPreferences.EpisodeSwipeAction.Disabled -> Unit
         }
     }
 
-    /** Download actions: the app has no downloader, so none of them does anything. */
-    fun runEpisodeDownloadActions(items: List<EpisodeList.Item>, action: EpisodeDownloadAction) = Unit
+    /** The episode with its download's state: queued (and how far), or downloaded, or neither. */
+    private fun itemOf(anime: Anime, episode: Episode): EpisodeList.Item {
+        val download = downloadManager.getQueuedDownloadOrNull(episode.id)
+        return when {
+            download != null -> EpisodeList.Item(episode, downloadState = download.status, downloadProgress = download.progress)
+            downloadManager.isEpisodeDownloaded(episode.name, episode.scanlator, anime.title, anime.source) ->
+                EpisodeList.Item(episode, downloadState = Download.State.DOWNLOADED, downloadProgress = 100)
+            else -> EpisodeList.Item(episode)
+        }
+    }
+
+    /** Downloads [items], starts one now, cancels their queued downloads or deletes their files; clears the selection. */
+    fun runEpisodeDownloadActions(items: List<EpisodeList.Item>, action: EpisodeDownloadAction) {
+        val anime = (state.value as? State.Success)?.anime ?: return
+        when (action) {
+            EpisodeDownloadAction.START -> downloadManager.downloadEpisodes(anime, items.map { it.episode })
+            EpisodeDownloadAction.START_NOW -> items.forEach { downloadManager.startDownloadNow(it.id) }
+            EpisodeDownloadAction.CANCEL -> downloadManager.cancelQueuedDownloads(items.mapNotNull { downloadManager.getQueuedDownloadOrNull(it.id) })
+            EpisodeDownloadAction.DELETE -> {
+                val source = sourceManager.get(anime.source) ?: return
+                screenModelScope.launchIO { downloadManager.deleteEpisodes(items.map { it.episode }, anime, source) }
+            }
+        }
+        toggleAllSelection(false)
+    }
+
+    override fun onDispose() {
+        downloadManager.deletePendingEpisodes()
+        super.onDispose()
+    }
 
     fun toggleSelection(item: EpisodeList.Item, selected: Boolean) {
         selectedIds.update { if (selected) it + item.id else it - item.id }

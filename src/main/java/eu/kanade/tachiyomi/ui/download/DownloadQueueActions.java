@@ -6,7 +6,7 @@ import eu.kanade.tachiyomi.data.download.DownloadManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import t1.f3_2;
+import androidx.compose.runtime.State;
 
 /**
  * Variants 0 to 3 reorder the queue and then call the Function0 held in argument. Any other
@@ -62,9 +62,9 @@ public final class DownloadQueueActions implements Function0 {
             default:
                 {
                     DownloadManager downloadManager = model.downloadManager;
-                    // Argument must be an f3_2 holding a non-null Boolean, since null would fail
+                    // Argument must be a State holding a non-null Boolean, since null would fail
                     // on unboxing. True stops the downloader and false starts downloads.
-                    if ((Boolean) ((f3_2) this.argument).getValue()) {
+                    if ((Boolean) ((State) this.argument).getValue()) {
                         downloadManager.downloader.stop(null);
                     } else {
                         downloadManager.startDownloads();

@@ -3,6 +3,7 @@ package eu.kanade.tachiyomi.ui.more
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.MoreHoriz
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
@@ -17,6 +18,8 @@ import eu.kanade.presentation.more.MoreScreen
 import eu.kanade.presentation.more.settings.screen.about.AboutLinkAction
 import eu.kanade.presentation.more.settings.screen.about.AboutScreen
 import eu.kanade.presentation.util.Tab
+import eu.kanade.tachiyomi.data.download.DownloadManager
+import eu.kanade.tachiyomi.ui.download.DownloadQueueScreen
 import eu.kanade.tachiyomi.ui.setting.SettingsScreen
 import eu.kanade.tachiyomi.ui.stats.StatsScreen
 import eu.kanade.tachiyomi.ui.storage.StorageScreen
@@ -51,18 +54,17 @@ object MoreTab : Tab {
         val downloadedOnly by basePreferences.downloadedOnly().collectAsState()
         val incognitoMode by basePreferences.incognitoMode().collectAsState()
         val navStyle by uiPreferences.navStyle().collectAsState()
+        val downloadQueue by remember { Injekt.get<DownloadManager>().queueState }.collectAsState()
 
         MoreScreen(
-            // No downloader is in the build, so nothing is ever queued.
-            downloadQueueCount = { 0 },
+            downloadQueueCount = { downloadQueue.size },
             downloadedOnly = downloadedOnly,
             onDownloadedOnlyChange = { basePreferences.downloadedOnly().set(it) },
             incognitoMode = incognitoMode,
             onIncognitoModeChange = { basePreferences.incognitoMode().set(it) },
             navStyle = navStyle,
             onClickAlt = { tabNavigator.current = navStyle.moreTab },
-            // The download queue needs the downloader, which is not in the build.
-            onClickDownloadQueue = {},
+            onClickDownloadQueue = { navigator.push(DownloadQueueScreen) },
             onClickCategories = { navigator.push(CategoryScreen) },
             onClickStats = { navigator.push(StatsScreen()) },
             onClickDataAndStorage = { navigator.push(StorageScreen) },

@@ -6,26 +6,31 @@ import cafe.adriel.voyager.core.model.StateScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import eu.kanade.presentation.more.storage.StorageItem
 import eu.kanade.presentation.more.storage.StorageScreenState
+import eu.kanade.tachiyomi.data.download.DownloadProvider
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import tachiyomi.core.common.util.lang.launchCoroutine
 import tachiyomi.domain.anime.interactor.GetLibraryAnime
+import tachiyomi.domain.anime.model.Anime
 import tachiyomi.domain.category.interactor.GetCategories
 import tachiyomi.domain.category.model.Category
 import tachiyomi.domain.library.model.LibraryAnime
+import tachiyomi.domain.source.service.SourceManager
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
 /**
- * How much disk each library anime takes up: the files under its download and cover directories
- * in the app's files directory ([filesDir]/downloads/<anime id> and [filesDir]/covers/<anime id>),
+ * How much disk each library anime takes up: its downloaded episodes (its folder under the
+ * downloads folder, see [DownloadProvider]) and the files under [filesDir]/covers/<anime id>,
  * summed again whenever the library or its categories change, and narrowed to the picked category.
  */
 class StorageScreenModel(
     private val filesDir: File = Injekt.get<Application>().filesDir,
     private val getLibraryAnime: GetLibraryAnime = GetLibraryAnime(),
     private val getCategories: GetCategories = Injekt.get(),
+    private val downloadProvider: DownloadProvider = Injekt.get(),
+    private val sourceManager: SourceManager = Injekt.get(),
 ) : StateScreenModel<StorageScreenState>(StorageScreenState.Loading) {
 
     private val selectedCategory = MutableStateFlow<Category?>(null)
@@ -57,13 +62,19 @@ class StorageScreenModel(
     /** One item per anime (it has a row per category) whose files take up space, largest first. */
     private fun itemsOf(rows: List<LibraryAnime>): List<StorageItem> = rows
         .distinctBy { it.anime.id }
-        .map { it.anime.id to it.anime.title }
-        .map { (id, title) -> Triple(id, title, DIRS.sumOf { sizeOf(File(filesDir, "$it/$id")) }) }
+        .map { it.anime }
+        .map { anime -> Triple(anime.id, anime.title, DIRS.sumOf { sizeOf(File(filesDir, "$it/${anime.id}")) } + downloadsSize(anime)) }
         .filter { it.third > 0L }
         .sortedByDescending { it.third }
         .mapIndexed { index, (id, title, size) ->
             StorageItem(id = id, title = title, size = size, color = colorAt(index))
         }
+
+    /** The bytes of the anime's downloaded episodes, in its folder under the downloads folder. */
+    private fun downloadsSize(anime: Anime): Long {
+        val source = sourceManager.get(anime.source) ?: return 0L
+        return downloadProvider.findAnimeDir(anime.title, source)?.let(::sizeOf) ?: 0L
+    }
 
     /** The bytes of every file under [dir]; 0 when it does not exist. */
     private fun sizeOf(dir: File): Long = dir.walkTopDown().filter { it.isFile }.sumOf { it.length() }
@@ -73,6 +84,6 @@ class StorageScreenModel(
 
     companion object {
         private const val DEFAULT_ID = 0L
-        private val DIRS = listOf("downloads", "covers")
+        private val DIRS = listOf("covers")
     }
 }

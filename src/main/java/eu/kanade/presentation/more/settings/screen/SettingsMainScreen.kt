@@ -6,6 +6,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.AutoAwesome
 import androidx.compose.material.icons.outlined.Code
 import androidx.compose.material.icons.outlined.CollectionsBookmark
+import androidx.compose.material.icons.outlined.GetApp
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material.icons.outlined.Palette
 import androidx.compose.material.icons.outlined.PlayCircleOutline
@@ -76,6 +77,7 @@ object SettingsMainScreen : Screen {
     val items: List<Item> = listOf(
         Item(MR.strings.pref_category_appearance, null, Icons.Outlined.Palette, SettingsAppearanceScreen),
         Item(MR.strings.pref_category_library, null, Icons.Outlined.CollectionsBookmark, SettingsLibraryScreen),
+        Item(MR.strings.pref_category_downloads, null, Icons.Outlined.GetApp, SettingsDownloadScreen),
         Item(MR.strings.label_player_settings, MR.strings.pref_player_internal_summary, Icons.Outlined.PlayCircleOutline, PlayerSettingsMainScreen),
         Item(MR.strings.pref_category_ai, MR.strings.pref_ai_summary, Icons.Outlined.AutoAwesome, SettingsAiScreen),
         Item(MR.strings.pref_category_advanced, null, Icons.Outlined.Code, SettingsAdvancedScreen),

@@ -45,7 +45,7 @@ public final class SettingsResetAction implements Function0 {
                 SettingsDownloadScreen settingsDownloadScreen = SettingsDownloadScreen.INSTANCE;
                 // The value from the second object is stored under download_speed_limit before the
                 // third object's flag is set to false.
-                preferences.preferenceStore.getInt(0, "download_speed_limit").set(((h1_2) second).i());
+                preferences.preferenceStore.getInt("download_speed_limit", 0).set(((h1_2) second).i());
                 ((b1_2) third).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
