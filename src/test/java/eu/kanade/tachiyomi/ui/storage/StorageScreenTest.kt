@@ -23,6 +23,7 @@ import tachiyomi.data.category.CategoryRepositoryImpl
 import tachiyomi.domain.anime.interactor.GetLibraryAnime
 import tachiyomi.domain.category.interactor.GetCategories
 import tachiyomi.domain.category.model.Category
+import tachiyomi.domain.download.service.DownloadPreferences
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
@@ -55,12 +56,14 @@ class StorageScreenTest {
     fun moreTabShowsEachLibraryAnimesFilesAndTheirTotal() {
         val screen = openFromMoreTab { database, filesDir ->
             val bebop = database.anime("Cowboy Bebop")
-            files(filesDir, "downloads/$bebop/Episode 1", 100, 200)
-            files(filesDir, "downloads/$bebop/Episode 2", 300)
+            files(filesDir, "downloads/Local source/Cowboy Bebop/Episode 1", 100, 200)
+            files(filesDir, "downloads/Local source/Cowboy Bebop/Episode 2", 300)
             files(filesDir, "covers/$bebop", 50)
-            files(filesDir, "downloads/${database.anime("Trigun")}", 120)
+            database.anime("Trigun")
+            files(filesDir, "downloads/Local source/Trigun", 120)
             // Not in the library: its files are not counted.
-            files(filesDir, "downloads/${database.anime("Akira", favorite = false)}", 400)
+            database.anime("Akira", favorite = false)
+            files(filesDir, "downloads/Local source/Akira", 400)
         }
         assertEquals(
             listOf("770 B", "All", "Default", "Cowboy Bebop 650 B", "Trigun 120 B"),
@@ -72,7 +75,8 @@ class StorageScreenTest {
     fun libraryWithoutFilesShowsZeroAndTheEmptyNote() {
         val screen = openFromMoreTab { database, filesDir ->
             // Its directory is there, but holds nothing.
-            File(filesDir, "downloads/${database.anime("Trigun")}").mkdirs()
+            database.anime("Trigun")
+            File(filesDir, "downloads/Local source/Trigun").mkdirs()
         }
         assertEquals(listOf("0 B", "All", "Default", "No downloads"), screen.texts().after("Storage usage", 4))
     }
@@ -89,9 +93,11 @@ class StorageScreenTest {
             bindLong(0, inCategory)
             bindLong(1, space)
         }
-        files(filesDir, "downloads/$inCategory", 300)
+        files(filesDir, "downloads/Local source/Planetes", 300)
         files(filesDir, "covers/${database.anime("Trigun")}", 500)
 
+        // Downloads are read from the folder the download settings name.
+        Injekt.get<DownloadPreferences>().downloadsDirectory().set(File(filesDir, "downloads").path)
         val model = StorageScreenModel(filesDir, GetLibraryAnime(opener.handler), GetCategories(CategoryRepositoryImpl(opener.handler)))
         val all = model.loaded { it.selectedCategory == null }
         assertEquals(listOf(Category(0L, ""), Category(space, "Space")), all.categories)
@@ -124,9 +130,9 @@ class StorageScreenTest {
     private fun Database.anime(title: String, favorite: Boolean = true): Long {
         val url = "/anime/${title.lowercase().replace(' ', '-')}"
         animesQueries.insertAnime(
-            1L, url, null, null, null, null, title, 0L, null, favorite, null, null, true, 0L, 0L, 0L,
+            0L, url, null, null, null, null, title, 0L, null, favorite, null, null, true, 0L, 0L, 0L,
             0L, AnimeUpdateStrategy.ALWAYS_UPDATE, 0L, 0L, null, null, null,
         )
-        return animesQueries.getIdByUrlAndSource(1L, url).executeAsOne()
+        return animesQueries.getIdByUrlAndSource(0L, url).executeAsOne()
     }
 }
