@@ -204,6 +204,15 @@ private class DatabaseImpl(
           |    sync_id INTEGER NOT NULL,
           |    remote_id INTEGER NOT NULL,
           |    title TEXT NOT NULL,
+          |    library_id INTEGER,
+          |    last_episode_seen REAL NOT NULL DEFAULT 0,
+          |    total_episodes INTEGER NOT NULL DEFAULT 0,
+          |    status INTEGER NOT NULL DEFAULT 0,
+          |    score REAL NOT NULL DEFAULT 0,
+          |    remote_url TEXT NOT NULL DEFAULT '',
+          |    start_date INTEGER NOT NULL DEFAULT 0,
+          |    finish_date INTEGER NOT NULL DEFAULT 0,
+          |    UNIQUE (anime_id, sync_id) ON CONFLICT REPLACE,
           |    FOREIGN KEY(anime_id) REFERENCES animes (_id)
           |    ON DELETE CASCADE
           |)

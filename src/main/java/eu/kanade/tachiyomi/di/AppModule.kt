@@ -73,6 +73,10 @@ import tachiyomi.domain.episode.interactor.GetEpisodesByAnimeId
 import tachiyomi.domain.episode.interactor.UpdateEpisode
 import tachiyomi.domain.source.interactor.GetRelatedAnime
 import uy.kohesive.injekt.api.addSingleton
+import eu.kanade.domain.track.service.TrackPreferences
+import eu.kanade.tachiyomi.data.track.TrackerManager
+import tachiyomi.data.track.TrackRepositoryImpl
+import tachiyomi.domain.track.repository.TrackRepository
 import uy.kohesive.injekt.api.addSingletonFactory
 import uy.kohesive.injekt.api.get
 
@@ -160,5 +164,10 @@ class AppModule(val app: Application) : InjektModule {
         addFactory { CreateExtensionRepo(get(), get()) }
         addFactory { DeleteExtensionRepo(get()) }
         addFactory { ReplaceExtensionRepo(get()) }
+
+        // Tracking: the trackers, their log-ins and options, and the anime's entries on them.
+        addSingletonFactory { TrackPreferences(get()) }
+        addSingletonFactory { TrackerManager() }
+        addSingletonFactory<TrackRepository> { TrackRepositoryImpl(get()) }
     }
 }

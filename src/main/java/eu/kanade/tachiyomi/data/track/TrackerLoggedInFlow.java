@@ -3,7 +3,7 @@ package eu.kanade.tachiyomi.data.track;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt__ZipKt$combine$$inlined$unsafeFlow$1;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Logged-in state built from the stored username and password preferences.
@@ -23,6 +23,6 @@ public final class TrackerLoggedInFlow implements Function0 {
         Flow passwordFlow = tracker.getTrackPreferences().trackPassword(tracker).changes();
         // combine emits only after both flows have emitted once, then again on every change to
         // either.
-        return new FlowKt__ZipKt$combine$$inlined$unsafeFlow$1(usernameFlow, passwordFlow, new BaseTracker$isLoggedInFlow$2$1(3, null));
+        return FlowKt.combine(usernameFlow, passwordFlow, new BaseTracker$isLoggedInFlow$2$1(3, null));
     }
 }

@@ -1,0 +1,4 @@
+package eu.kanade.tachiyomi.data.track
+
+/** A tracker that keeps anime lists (the statistics list these). */
+interface AnimeTracker : Tracker
