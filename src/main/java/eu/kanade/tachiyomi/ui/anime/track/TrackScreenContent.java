@@ -5,7 +5,8 @@ import eu.kanade.presentation.util.Screen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import t1.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders one of eight track screens chosen by variant, passing the s_2 and changed with its
@@ -36,53 +37,53 @@ public final class TrackScreenContent implements Function2 {
                 TrackDateRemoverScreen trackDateRemoverScreen = (TrackDateRemoverScreen) this.screen;
                 // The Integer argument is only unboxed and is not passed on. A null there throws
                 // NullPointerException before the screen is called.
-                s_2 composer = (s_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // changed | 1 can only add the lowest bit. For example, 0 becomes 1 and 6 becomes
                 // 7, while an odd value passes through unchanged.
-                trackDateRemoverScreen.a(t1.b_2.v(this.changed | 1), composer);
+                trackDateRemoverScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 TrackDateSelectorScreen trackDateSelectorScreen = (TrackDateSelectorScreen) this.screen;
-                s_2 composer2 = (s_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                trackDateSelectorScreen.a(t1.b_2.v(this.changed | 1), composer2);
+                trackDateSelectorScreen.Content(composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 TrackEpisodeSelectorScreen trackEpisodeSelectorScreen = (TrackEpisodeSelectorScreen) this.screen;
-                s_2 composer3 = (s_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                trackEpisodeSelectorScreen.a(t1.b_2.v(this.changed | 1), composer3);
+                trackEpisodeSelectorScreen.Content(composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 TrackScoreSelectorScreen trackScoreSelectorScreen = (TrackScoreSelectorScreen) this.screen;
-                s_2 composer4 = (s_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                trackScoreSelectorScreen.a(t1.b_2.v(this.changed | 1), composer4);
+                trackScoreSelectorScreen.Content(composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 TrackStatusSelectorScreen trackStatusSelectorScreen = (TrackStatusSelectorScreen) this.screen;
-                s_2 composer5 = (s_2) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                trackStatusSelectorScreen.a(t1.b_2.v(this.changed | 1), composer5);
+                trackStatusSelectorScreen.Content(composer5, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 5:
                 TrackerAnimeRemoveScreen trackerAnimeRemoveScreen = (TrackerAnimeRemoveScreen) this.screen;
-                s_2 composer6 = (s_2) obj;
+                Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                trackerAnimeRemoveScreen.a(t1.b_2.v(this.changed | 1), composer6);
+                trackerAnimeRemoveScreen.Content(composer6, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
                 TrackInfoDialogHomeScreen trackInfoDialogHomeScreen = (TrackInfoDialogHomeScreen) this.screen;
-                s_2 composer7 = (s_2) obj;
+                Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                trackInfoDialogHomeScreen.a(t1.b_2.v(this.changed | 1), composer7);
+                trackInfoDialogHomeScreen.Content(composer7, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 TrackServiceSearchScreen trackServiceSearchScreen = (TrackServiceSearchScreen) this.screen;
-                s_2 composer8 = (s_2) obj;
+                Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                trackServiceSearchScreen.a(t1.b_2.v(this.changed | 1), composer8);
+                trackServiceSearchScreen.Content(composer8, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,9 @@ package eu.kanade.tachiyomi.ui.anime.track;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import t1.b1_2;
+import androidx.compose.runtime.MutableState;
+import cafe.adriel.voyager.core.model.ScreenModelKt;
+import cafe.adriel.voyager.navigator.Navigator;
 
 import tachiyomi.core.common.util.lang.CoroutinesExtensionsKt;
 
@@ -14,10 +16,10 @@ import tachiyomi.core.common.util.lang.CoroutinesExtensionsKt;
 public final class TrackerRemoveAction implements Function0 {
     public final TrackerAnimeRemoveScreen.Model model;
     public final TrackerAnimeRemoveScreen screen;
-    public final y8.a_2 navigator;
-    public final b1_2 deleteFromService;
+    public final Navigator navigator;
+    public final MutableState deleteFromService;
 
-    public TrackerRemoveAction(TrackerAnimeRemoveScreen.Model model, TrackerAnimeRemoveScreen trackerAnimeRemoveScreen, b1_2 mutableState, y8.a_2 navigator) {
+    public TrackerRemoveAction(TrackerAnimeRemoveScreen.Model model, TrackerAnimeRemoveScreen trackerAnimeRemoveScreen, MutableState mutableState, Navigator navigator) {
         this.model = model;
         this.screen = trackerAnimeRemoveScreen;
         this.navigator = navigator;
@@ -29,13 +31,13 @@ public final class TrackerRemoveAction implements Function0 {
         long j = this.screen.serviceId;
         TrackerAnimeRemoveScreen.Model model = this.model;
         // The two jobs are launched separately, so this code sets no order between them.
-        CoroutinesExtensionsKt.launch(l1.b_2.l(model), new TrackerAnimeRemoveScreen$Model$unregisterTracking$1(model, j, null));
+        CoroutinesExtensionsKt.launchIO(ScreenModelKt.getScreenModelScope(model), new TrackerAnimeRemoveScreen$Model$unregisterTracking$1(model, j, null));
         // The state must hold a Boolean; a null value throws NullPointerException.
         if (((Boolean) this.deleteFromService.getValue()).booleanValue()) {
-            CoroutinesExtensionsKt.launch(l1.b_2.l(model), new TrackerAnimeRemoveScreen$Model$deleteAnimeFromService$1(model, null));
+            CoroutinesExtensionsKt.launchIO(ScreenModelKt.getScreenModelScope(model), new TrackerAnimeRemoveScreen$Model$deleteAnimeFromService$1(model, null));
         }
         // Runs right after launching, without waiting for either job to finish.
-        this.navigator.e();
+        this.navigator.pop();
         return Unit.INSTANCE;
     }
 }
