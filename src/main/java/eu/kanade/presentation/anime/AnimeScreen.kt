@@ -28,6 +28,7 @@ import eu.kanade.presentation.anime.components.AnimeBottomActionMenu
 import eu.kanade.presentation.anime.components.AnimeDescription
 import eu.kanade.presentation.anime.components.AnimeEpisodeListItem
 import eu.kanade.presentation.anime.components.AnimeInfoHeader
+import eu.kanade.presentation.anime.components.AnimeTrackingButton
 import eu.kanade.presentation.anime.components.AnimeToolbar
 import eu.kanade.presentation.anime.components.EpisodeDownloadAction
 import eu.kanade.presentation.anime.components.TagChip
@@ -67,6 +68,8 @@ fun AnimeScreen(
     onAllEpisodeSelected: (Boolean) -> Unit,
     onInvertSelection: () -> Unit,
     onSuggestionClicked: (Anime) -> Unit,
+    trackingCount: Int = 0,
+    onTrackingClicked: (() -> Unit)? = null,
 ) {
     val listState = rememberLazyListState()
     val headerScrolledAway by remember { derivedStateOf { listState.firstVisibleItemIndex > 0 } }
@@ -126,6 +129,8 @@ fun AnimeScreen(
             onDownloadEpisode = onDownloadEpisode,
             onEpisodeSelected = onEpisodeSelected,
             onSuggestionClicked = onSuggestionClicked,
+            trackingCount = trackingCount,
+            onTrackingClicked = onTrackingClicked,
         )
     }
 }
@@ -145,6 +150,8 @@ private fun AnimeScreenSmallImpl(
     onDownloadEpisode: (List<EpisodeList.Item>, EpisodeDownloadAction) -> Unit,
     onEpisodeSelected: (EpisodeList.Item, Boolean) -> Unit,
     onSuggestionClicked: (Anime) -> Unit,
+    trackingCount: Int = 0,
+    onTrackingClicked: (() -> Unit)? = null,
 ) {
     val context = LocalContext.current
     val anySelected = state.episodes.any { it.selected }
@@ -160,7 +167,7 @@ private fun AnimeScreenSmallImpl(
                 title = "",
                 isFavorite = state.anime.favorite,
                 onClick = onAddToLibraryClicked,
-                content = {},
+                content = { onTrackingClicked?.let { AnimeTrackingButton(trackingCount, it) } },
                 modifier = Modifier,
             )
         }

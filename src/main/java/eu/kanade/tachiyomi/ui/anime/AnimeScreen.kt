@@ -3,7 +3,11 @@ package eu.kanade.tachiyomi.ui.anime
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import eu.kanade.tachiyomi.ui.anime.track.TrackSheet
+import eu.kanade.tachiyomi.ui.anime.track.trackingCount
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.ScreenKey
@@ -26,6 +30,8 @@ class AnimeScreen(
         val state by screenModel.state.collectAsState()
         val swipeStart = remember { screenModel.preferences.swipeEpisodeStartAction().get() }
         val swipeEnd = remember { screenModel.preferences.swipeEpisodeEndAction().get() }
+        var showTrackSheet by remember { mutableStateOf(false) }
+        val trackingCount by remember { trackingCount(animeId) }.collectAsState(0)
 
         when (val current = state) {
             AnimeScreenModel.State.Loading -> LoadingScreen()
@@ -47,7 +53,12 @@ class AnimeScreen(
                 onAllEpisodeSelected = screenModel::toggleAllSelection,
                 onInvertSelection = screenModel::invertSelection,
                 onSuggestionClicked = { navigator.push(AnimeScreen(it.id)) },
+                trackingCount = trackingCount,
+                onTrackingClicked = { showTrackSheet = true },
             )
+        }
+        (state as? AnimeScreenModel.State.Success)?.takeIf { showTrackSheet }?.let {
+            TrackSheet(animeId, it.anime.title) { showTrackSheet = false }
         }
     }
 }

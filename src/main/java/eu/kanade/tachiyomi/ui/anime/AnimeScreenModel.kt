@@ -3,6 +3,7 @@ package eu.kanade.tachiyomi.ui.anime
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import eu.kanade.presentation.anime.components.EpisodeDownloadAction
+import eu.kanade.tachiyomi.ui.anime.track.updateTrackersOnSeen
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -92,6 +93,7 @@ class AnimeScreenModel(
     fun markEpisodesSeen(episodes: List<EpisodeList.Item>, seen: Boolean) {
         screenModelScope.launchIO {
             updateEpisode.setSeen(episodes.map { it.id }, seen)
+            if (seen) updateTrackersOnSeen(animeId, episodes.map { it.episode })
         }
         toggleAllSelection(false)
     }

@@ -10,6 +10,7 @@ import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material.icons.outlined.Palette
 import androidx.compose.material.icons.outlined.PlayCircleOutline
 import androidx.compose.material.icons.outlined.Search
+import androidx.compose.material.icons.outlined.Sync
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -77,6 +78,7 @@ object SettingsMainScreen : Screen {
         Item(MR.strings.pref_category_appearance, null, Icons.Outlined.Palette, SettingsAppearanceScreen),
         Item(MR.strings.pref_category_library, null, Icons.Outlined.CollectionsBookmark, SettingsLibraryScreen),
         Item(MR.strings.label_player_settings, MR.strings.pref_player_internal_summary, Icons.Outlined.PlayCircleOutline, PlayerSettingsMainScreen),
+        Item(MR.strings.pref_category_tracking, MR.strings.pref_tracking_summary, Icons.Outlined.Sync, SettingsTrackingScreen),
         Item(MR.strings.pref_category_ai, MR.strings.pref_ai_summary, Icons.Outlined.AutoAwesome, SettingsAiScreen),
         Item(MR.strings.pref_category_advanced, null, Icons.Outlined.Code, SettingsAdvancedScreen),
         Item(MR.strings.pref_category_about, null, Icons.Outlined.Info, AboutScreen),
