@@ -35,8 +35,4 @@ class TrackPreferences(
     /** Update the tracker's episode count when episodes are marked seen in the details screen. */
     fun autoUpdateTrackOnMarkRead(): Preference<Boolean> =
         preferenceStore.getBoolean("pref_auto_update_anime_on_mark_read", true)
-
-    /** Open the tracking sheet when an anime is added to the library while a tracker is logged in. */
-    fun trackOnAddingToLibrary(): Preference<Boolean> =
-        preferenceStore.getBoolean("track_on_adding_to_library", true)
 }

@@ -90,7 +90,6 @@ object SettingsTrackingScreen : Screen {
                 item {
                     SwitchItem(trackPreferences.autoUpdateTrackOnMarkRead(), stringResource(MR.strings.pref_auto_update_manga_on_mark_read))
                 }
-                item { SwitchItem(trackPreferences.trackOnAddingToLibrary(), stringResource(MR.strings.pref_track_on_add_library)) }
             }
         }
 
