@@ -30,6 +30,7 @@ import androidx.compose.material.icons.outlined.LocalLibrary
 import androidx.compose.material.icons.outlined.PlayCircle
 import androidx.compose.material.icons.outlined.Refresh
 import androidx.compose.material.icons.outlined.Schedule
+import androidx.compose.material.icons.outlined.Sync
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ElevatedCard
@@ -128,6 +129,7 @@ fun AnimeOverviewSection(state: StatsScreenState.SuccessAnime) {
         StatsIconItem(Icons.Outlined.CollectionsBookmark, state.overview.libraryAnimeCount.toString(), "In library")
         StatsIconItem(Icons.Outlined.DoneAll, state.overview.completedAnimeCount.toString(), "Completed")
         StatsIconItem(Icons.Outlined.Schedule, watchTimeText(state.overview.totalWatchTime), "Watch time")
+        StatsIconItem(Icons.Outlined.Sync, state.overview.trackedAnimeCount.toString(), "Tracked")
     }
 }
 

@@ -5,6 +5,10 @@ import cafe.adriel.voyager.core.model.screenModelScope
 import eu.kanade.presentation.more.stats.StatsScreenState
 import eu.kanade.presentation.more.stats.data.StatsData
 import eu.kanade.tachiyomi.data.ai.AiManager
+import eu.kanade.tachiyomi.data.track.BaseTracker
+import eu.kanade.tachiyomi.data.track.TrackerManager
+import kotlinx.coroutines.flow.first
+import tachiyomi.domain.track.repository.TrackRepository
 import eu.kanade.tachiyomi.data.ai.getStatisticsAnalysisStream
 import java.util.Calendar
 import java.util.Locale
@@ -28,6 +32,8 @@ import uy.kohesive.injekt.api.get
 class StatsScreenModel(
     private val handler: DatabaseHandler = Injekt.get(),
     private val aiManager: AiManager = Injekt.get(),
+    @JvmField val trackerManager: TrackerManager = Injekt.get(),
+    private val trackRepository: TrackRepository = Injekt.get(),
 ) : StateScreenModel<StatsScreenState>(StatsScreenState.Loading) {
 
     init {
@@ -51,11 +57,19 @@ class StatsScreenModel(
                 }
             }
             val now = System.currentTimeMillis()
+            // Stats' trackers: the anime trackers (AnimeTrackerFilter) that are logged in.
+            @Suppress("UNCHECKED_CAST")
+            val loggedIn = (AnimeTrackerFilter(this@StatsScreenModel).invoke() as List<BaseTracker>)
+                .filter { it.isLoggedIn }.map { it.id }.toSet()
+            val libraryIds = library.map { it.id }.toSet()
+            val tracked = trackRepository.getTracksAsFlow().first()
+                .filter { it.trackerId in loggedIn && it.animeId in libraryIds }.map { it.animeId }.distinct().size
             mutableState.value = StatsScreenState.SuccessAnime(
                 overview = StatsData.AnimeOverview(
                     libraryAnimeCount = library.size,
                     completedAnimeCount = library.count { it.isCompleted() },
                     totalWatchTime = history.values.sumOf { entries -> entries.sumOf { it.time_watch } },
+                    trackedAnimeCount = tracked,
                 ),
                 episodes = StatsData.EpisodeDetails(
                     totalEpisodeCount = library.sumOf { it.totalCount }.toInt(),

@@ -10,6 +10,8 @@ sealed interface StatsData {
         val libraryAnimeCount: Int,
         val completedAnimeCount: Int,
         val totalWatchTime: Long,
+        /** Library anime bound to a logged-in tracker. */
+        val trackedAnimeCount: Int = 0,
     ) : StatsData
 
     /** Episode counts over the library. */

@@ -3,6 +3,7 @@ package eu.kanade.tachiyomi.ui.anime.track
 import android.app.Application
 import android.widget.Toast
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Checkbox
@@ -380,8 +381,11 @@ class TrackerAnimeRemoveScreen(
             content = {
                 Column {
                     Text(stringResource(MR.strings.track_delete_text), style = MaterialTheme.typography.bodyMedium)
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Checkbox(checked = deleteFromService.value, onCheckedChange = { deleteFromService.value = it })
+                    Row(
+                        modifier = Modifier.toggleable(deleteFromService.value) { deleteFromService.value = it },
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Checkbox(checked = deleteFromService.value, onCheckedChange = null)
                         Text(
                             context.contextString(MR.strings.track_delete_remote_text, screenModel.tracker.name),
                             modifier = Modifier.padding(start = 4.dp),
