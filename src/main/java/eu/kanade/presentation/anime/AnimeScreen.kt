@@ -30,6 +30,7 @@ import eu.kanade.presentation.anime.components.AnimeBottomActionMenu
 import eu.kanade.presentation.anime.components.AnimeDescription
 import eu.kanade.presentation.anime.components.AnimeEpisodeListItem
 import eu.kanade.presentation.anime.components.AnimeInfoHeader
+import eu.kanade.presentation.anime.components.AnimeTrackingButton
 import eu.kanade.presentation.anime.components.AnimeToolbar
 import eu.kanade.presentation.anime.components.EpisodeDownloadAction
 import eu.kanade.presentation.anime.components.EpisodeDownloadIndicator
@@ -72,6 +73,8 @@ fun AnimeScreen(
     onInvertSelection: () -> Unit,
     onSuggestionClicked: (Anime) -> Unit,
     onRefresh: () -> Unit = {},
+    trackingCount: Int = 0,
+    onTrackingClicked: (() -> Unit)? = null,
 ) {
     val listState = rememberLazyListState()
     val headerScrolledAway by remember { derivedStateOf { listState.firstVisibleItemIndex > 0 } }
@@ -133,6 +136,8 @@ fun AnimeScreen(
             onDownloadEpisode = onDownloadEpisode,
             onEpisodeSelected = onEpisodeSelected,
             onSuggestionClicked = onSuggestionClicked,
+            trackingCount = trackingCount,
+            onTrackingClicked = onTrackingClicked,
         )
     }
 }
@@ -152,6 +157,8 @@ private fun AnimeScreenSmallImpl(
     onDownloadEpisode: (List<EpisodeList.Item>, EpisodeDownloadAction) -> Unit,
     onEpisodeSelected: (EpisodeList.Item, Boolean) -> Unit,
     onSuggestionClicked: (Anime) -> Unit,
+    trackingCount: Int = 0,
+    onTrackingClicked: (() -> Unit)? = null,
 ) {
     val context = LocalContext.current
     val anySelected = state.episodes.any { it.selected }
@@ -167,7 +174,7 @@ private fun AnimeScreenSmallImpl(
                 title = "",
                 isFavorite = state.anime.favorite,
                 onClick = onAddToLibraryClicked,
-                content = {},
+                content = { onTrackingClicked?.let { AnimeTrackingButton(trackingCount, it) } },
                 modifier = Modifier,
             )
         }

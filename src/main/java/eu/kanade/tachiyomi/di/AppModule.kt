@@ -78,6 +78,10 @@ import eu.kanade.tachiyomi.data.download.DownloadProvider
 import tachiyomi.domain.download.service.DownloadPreferences
 import tachiyomi.domain.episode.interactor.GetEpisode
 import uy.kohesive.injekt.api.addSingleton
+import eu.kanade.domain.track.service.TrackPreferences
+import eu.kanade.tachiyomi.data.track.TrackerManager
+import tachiyomi.data.track.TrackRepositoryImpl
+import tachiyomi.domain.track.repository.TrackRepository
 import uy.kohesive.injekt.api.addSingletonFactory
 import uy.kohesive.injekt.api.get
 
@@ -172,5 +176,10 @@ class AppModule(val app: Application) : InjektModule {
         addFactory { CreateExtensionRepo(get(), get()) }
         addFactory { DeleteExtensionRepo(get()) }
         addFactory { ReplaceExtensionRepo(get()) }
+
+        // Tracking: the trackers, their log-ins and options, and the anime's entries on them.
+        addSingletonFactory { TrackPreferences(get()) }
+        addSingletonFactory { TrackerManager() }
+        addSingletonFactory<TrackRepository> { TrackRepositoryImpl(get()) }
     }
 }

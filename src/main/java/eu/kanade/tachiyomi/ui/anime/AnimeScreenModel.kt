@@ -8,6 +8,7 @@ import eu.kanade.domain.base.BasePreferences
 import eu.kanade.presentation.anime.components.EpisodeDownloadAction
 import eu.kanade.tachiyomi.data.download.DownloadManager
 import eu.kanade.tachiyomi.data.download.model.Download
+import eu.kanade.tachiyomi.ui.anime.track.updateTrackersOnSeen
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -126,6 +127,7 @@ class AnimeScreenModel(
     fun markEpisodesSeen(episodes: List<EpisodeList.Item>, seen: Boolean) {
         screenModelScope.launchIO {
             updateEpisode.setSeen(episodes.map { it.id }, seen)
+            if (seen) updateTrackersOnSeen(animeId, episodes.map { it.episode })
         }
         // With "delete after watching", their downloads go when the screen closes.
         val anime = (state.value as? State.Success)?.anime
