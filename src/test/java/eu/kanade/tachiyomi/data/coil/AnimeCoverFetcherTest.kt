@@ -39,7 +39,14 @@ class AnimeCoverFetcherTest {
         makeImageSnapshot().encodeToData(EncodedImageFormat.PNG)!!.bytes
     }
 
+    /** Whether the screen shows red, waiting up to ten seconds for a cover fetched on another thread. */
     private fun showsRed(screen: ScreenDriver): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!redOnScreen(screen) && System.currentTimeMillis() < deadline) screen.settle()
+        return redOnScreen(screen)
+    }
+
+    private fun redOnScreen(screen: ScreenDriver): Boolean {
         val shot = Bitmap.makeFromImage(screen.view.render())
         return (0 until shot.width step 4).any { x ->
             (0 until shot.height step 4).any { y -> shot.getColor(x, y) == 0xFFFF0000.toInt() }
