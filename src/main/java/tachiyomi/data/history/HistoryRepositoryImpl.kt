@@ -36,6 +36,23 @@ class HistoryRepositoryImpl(
         write("DELETE FROM history", null)
     }
 
+    override suspend fun upsertHistory(episodeId: Long, seenAt: Long, watchedMs: Long) {
+        handler.await {
+            driver.execute(
+                null,
+                "INSERT INTO history(episode_id, last_seen, time_watch) VALUES (?, ?, ?) " +
+                    "ON CONFLICT(episode_id) DO UPDATE SET last_seen = excluded.last_seen, " +
+                    "time_watch = time_watch + excluded.time_watch",
+                3,
+            ) {
+                bindLong(0, episodeId)
+                bindLong(1, seenAt)
+                bindLong(2, watchedMs)
+            }
+            driver.notifyListeners("history")
+        }
+    }
+
     /** Runs [sql] on the database thread with [id] as its one parameter, then tells the history queries. */
     private suspend fun write(sql: String, id: Long?) {
         handler.await {

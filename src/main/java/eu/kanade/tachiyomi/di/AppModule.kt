@@ -62,6 +62,7 @@ import tachiyomi.domain.updates.interactor.GetUpdates
 import eu.kanade.domain.base.BasePreferences
 import eu.kanade.domain.ui.UiPreferences
 import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
+import eu.kanade.tachiyomi.ui.player.settings.GesturePreferences
 import tachiyomi.domain.library.service.LibraryPreferences
 import uy.kohesive.injekt.api.InjektModule
 import uy.kohesive.injekt.api.InjektRegistrar
@@ -146,6 +147,7 @@ class AppModule(val app: Application) : InjektModule {
         addSingletonFactory { UiPreferences(get()) }
         addSingletonFactory { LibraryPreferences(get()) }
         addSingletonFactory { PlayerPreferences(get()) }
+        addSingletonFactory { GesturePreferences(get()) }
 
         // The browse menu's screens: library categories and extension repos.
         addSingletonFactory<CategoryRepository> { CategoryRepositoryImpl(get()) }

@@ -24,4 +24,12 @@ class UpdateEpisode(
             )
         }
     }
+
+    /** Stores where playback of episode [id] stopped and how long it lasts, in seconds. */
+    suspend fun setProgress(id: Long, lastSecondSeen: Long, totalSeconds: Long) = handler.await {
+        episodesQueries.updateEpisode(
+            null, null, null, null, null, null, null,
+            lastSecondSeen, totalSeconds, null, null, null, null, null, null, id,
+        )
+    }
 }

@@ -16,4 +16,7 @@ interface HistoryRepository {
 
     /** Deletes the whole history. */
     suspend fun deleteAllHistory()
+
+    /** Records that episode [episodeId] was seen at [seenAt] (ms), adding [watchedMs] to its watch time. */
+    suspend fun upsertHistory(episodeId: Long, seenAt: Long, watchedMs: Long)
 }

@@ -4,12 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.ScreenKey
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import eu.kanade.presentation.anime.AnimeScreen as AnimeScreenContent
+import eu.kanade.tachiyomi.ui.player.PlayerActivity
 import tachiyomi.presentation.core.screens.LoadingScreen
 
 /** The details screen of the stored anime [animeId]. */
@@ -22,6 +24,7 @@ class AnimeScreen(
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
+        val context = LocalContext.current
         val screenModel = rememberScreenModel { AnimeScreenModel(animeId) }
         val state by screenModel.state.collectAsState()
         val swipeStart = remember { screenModel.preferences.swipeEpisodeStartAction().get() }
@@ -34,8 +37,9 @@ class AnimeScreen(
                 swipeStartAction = swipeStart,
                 swipeEndAction = swipeEnd,
                 navigateUp = navigator::pop,
-                // Playing an episode opens the player, which this build does not have.
-                onEpisodeClicked = {},
+                onEpisodeClicked = {
+                    context.startActivity(PlayerActivity.newIntent(context, animeId, it.episode.id, null, null, null))
+                },
                 onAddToLibraryClicked = screenModel::toggleFavorite,
                 onTagSearch = {},
                 onEpisodeSwipe = screenModel::episodeSwipe,

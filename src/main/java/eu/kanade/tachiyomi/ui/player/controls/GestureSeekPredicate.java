@@ -4,7 +4,7 @@ import eu.kanade.tachiyomi.ui.player.PlayerViewModel;
 
 import kotlin.jvm.functions.Function1;
 
-import t1.f3_2;
+import androidx.compose.runtime.State;
 
 /**
  * Predicate on a drag delta. Modes 0 and 1 accept opposite directions, and both need a positive
@@ -13,11 +13,11 @@ import t1.f3_2;
 public final class GestureSeekPredicate implements Function1 {
     public final int mode;
     public final int threshold;
-    public final f3_2 positionState;
-    public final f3_2 gestureState;
+    public final State positionState;
+    public final State gestureState;
     public final PlayerViewModel model;
 
-    public GestureSeekPredicate(int threshold, PlayerViewModel model, f3_2 gestureState, f3_2 positionState, int mode) {
+    public GestureSeekPredicate(int threshold, PlayerViewModel model, State gestureState, State positionState, int mode) {
         super();
         this.mode = mode;
         this.threshold = threshold;

@@ -10,8 +10,8 @@ import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import t1.b1_2;
-import t1.f3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Zero-argument action with two behaviours picked by mode. Each constructor fixes mode and the
@@ -31,7 +31,7 @@ public final class PlaybackSpeedAction implements Function0 {
         this.preferences = preferences;
     }
 
-    public PlaybackSpeedAction(PlayerPreferences preferences, float speed, b1_2 target) {
+    public PlaybackSpeedAction(PlayerPreferences preferences, float speed, MutableState target) {
         super();
         this.mode = 1;
         this.preferences = preferences;
@@ -52,13 +52,13 @@ public final class PlaybackSpeedAction implements Function0 {
                 function1.invoke(Float.valueOf(f2));
                 // Stored only after the callback has run, under "pref_player_speed", with 1.0 as
                 // the default given to getFloat.
-                this.preferences.preferenceStore.getFloat("pref_player_speed", 1.0f).set(Float.valueOf(f2));
+                this.preferences.getPreferenceStore().getFloat("pref_player_speed", 1.0f).set(Float.valueOf(f2));
                 return Unit.INSTANCE;
             default:
-                f3_2 presetsState = (f3_2) this.target;
+                State presetsState = (State) this.target;
                 // Writes back a set built from the current presets and the speed. The speed is
                 // rounded by roundPlaybackSpeed before String.valueOf.
-                this.preferences.speedPresets().set(SetsKt.d((Set) presetsState.getValue(), String.valueOf(PlaybackSpeedSheetKt.roundPlaybackSpeed(this.speed))));
+                this.preferences.speedPresets().set(SetsKt.plus((Set) presetsState.getValue(), String.valueOf(PlaybackSpeedSheetKt.roundPlaybackSpeed(this.speed))));
                 return Unit.INSTANCE;
         }
     }

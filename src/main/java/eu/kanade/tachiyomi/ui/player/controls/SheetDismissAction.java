@@ -8,7 +8,7 @@ import eu.kanade.tachiyomi.ui.player.Sheets;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import t1.g3_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Dismiss action. Mode 0 or 1 resets the sheet, 2 resets the panel, and every other mode resets
@@ -31,7 +31,7 @@ public final class SheetDismissAction implements Function0 {
             case 0:
                 {
                     playerViewModel = this.model;
-                    g3_2 controlsLocal = PlayerControlsKt.LocalPlayerControls;
+                    ProvidableCompositionLocal controlsLocal = PlayerControlsKt.LocalPlayerControls;
                     // The sheet is set to None before onSheetDismissed runs.
                     playerViewModel.showSheet(Sheets.None);
                     playerViewModel.onSheetDismissed();
@@ -40,7 +40,7 @@ public final class SheetDismissAction implements Function0 {
             case 1:
                 {
                     playerViewModel = this.model;
-                    g3_2 controlsLocal = PlayerControlsKt.LocalPlayerControls;
+                    ProvidableCompositionLocal controlsLocal = PlayerControlsKt.LocalPlayerControls;
                     // Clears the sheet like mode 0 but skips onSheetDismissed.
                     playerViewModel.showSheet(Sheets.None);
                     return Unit.INSTANCE;
@@ -48,14 +48,14 @@ public final class SheetDismissAction implements Function0 {
             case 2:
                 {
                     playerViewModel = this.model;
-                    g3_2 controlsLocal = PlayerControlsKt.LocalPlayerControls;
+                    ProvidableCompositionLocal controlsLocal = PlayerControlsKt.LocalPlayerControls;
                     playerViewModel.showPanel(Panels.None);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     playerViewModel = this.model;
-                    g3_2 controlsLocal = PlayerControlsKt.LocalPlayerControls;
+                    ProvidableCompositionLocal controlsLocal = PlayerControlsKt.LocalPlayerControls;
                     playerViewModel.showDialog(Dialogs.None.INSTANCE);
                     return Unit.INSTANCE;
                 }

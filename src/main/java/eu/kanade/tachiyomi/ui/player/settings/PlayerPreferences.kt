@@ -21,4 +21,13 @@ class PlayerPreferences(
     fun playerFullscreen() = preferenceStore.getBoolean("player_fullscreen", true)
 
     fun hideControls() = preferenceStore.getBoolean("player_hide_controls", false)
+
+    /** The speed playback starts at. */
+    fun playerSpeed() = preferenceStore.getFloat("pref_player_speed", 1.0f)
+
+    /** The speeds the speed sheet offers as presets. */
+    fun speedPresets() = preferenceStore.getStringSet(
+        "pref_speed_presets",
+        setOf("0.25", "0.5", "0.75", "1.0", "1.25", "1.5", "1.75", "2.0", "2.5", "3.0", "3.5", "4.0"),
+    )
 }

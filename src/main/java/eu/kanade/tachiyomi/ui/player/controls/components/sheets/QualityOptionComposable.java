@@ -2,7 +2,7 @@ package eu.kanade.tachiyomi.ui.player.controls.components.sheets;
 
 import eu.kanade.tachiyomi.animesource.model.Video;
 
-import f2.s_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,10 +15,10 @@ public final class QualityOptionComposable implements Function2 {
     public final Video $video;
     public final boolean $isInt;
     public final boolean $selected;
-    public final s_2 $modifier;
+    public final Modifier $modifier;
     public final int flags;
 
-    public QualityOptionComposable(Video video, boolean z, boolean z2, s_2 modifier, int i) {
+    public QualityOptionComposable(Video video, boolean z, boolean z2, Modifier modifier, int i) {
         this.$video = video;
         this.$isInt = z;
         this.$selected = z2;
@@ -28,9 +28,9 @@ public final class QualityOptionComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        t1.s_2 composer = (t1.s_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // The stored flags are OR-ed with 1 before conversion, so 0 goes on as 1.
-        QualitySheetKt.VideoQualityLabel(this.$video, this.$isInt, this.$selected, this.$modifier, composer, t1.b_2.v(this.flags | 1));
+        QualitySheetKt.VideoQualityLabel(this.$video, this.$isInt, this.$selected, this.$modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package eu.kanade.tachiyomi.ui.player.controls.components.sheets;
 
 import eu.kanade.tachiyomi.animesource.model.Video;
 
-import f2.s_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,9 +19,9 @@ public final class QualitySheetComposable implements Function2 {
     public final boolean $selected;
     public final Function0 $onClick;
     public final boolean $enabled;
-    public final s_2 $modifier;
+    public final Modifier $modifier;
 
-    public QualitySheetComposable(Video video, Video.State state, boolean z, Function0 function0, boolean z2, s_2 modifier, int i) {
+    public QualitySheetComposable(Video video, Video.State state, boolean z, Function0 function0, boolean z2, Modifier modifier, int i) {
         this.$video = video;
         this.$state = state;
         this.$selected = z;
@@ -32,9 +32,9 @@ public final class QualitySheetComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        t1.s_2 composer = (t1.s_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // The changed flags are a fixed value here; the constructor's int is not used.
-        int i = t1.b_2.v(24577);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577);
         QualitySheetKt.VideoQualityItem(this.$video, this.$state, this.$selected, this.$onClick, this.$enabled, this.$modifier, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package eu.kanade.tachiyomi.ui.player.controls.components.sheets;
 
-import f2.s_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class SheetContentComposable implements Function2 {
     public final Object $fourthValue;
     public final Function0 $onDismiss;
     public final boolean $secondFlag;
-    public final s_2 $modifier;
+    public final Modifier $modifier;
     public final int $changed;
 
     /**
@@ -35,7 +35,7 @@ public final class SheetContentComposable implements Function2 {
      * callbacks go to secondValue, thirdValue and fourthValue in that order, as the default branch
      * expects.
      */
-    public SheetContentComposable(boolean z, boolean z2, Function1 function1, String str, Function1 function12, Function1 function13, Function1 function14, Function2 function2, Function0 function0, s_2 modifier, int i) {
+    public SheetContentComposable(boolean z, boolean z2, Function1 function1, String str, Function1 function12, Function1 function13, Function1 function14, Function2 function2, Function0 function0, Modifier modifier, int i) {
         this.kind = 1;
         this.$firstFlag = z;
         this.$secondFlag = z2;
@@ -56,15 +56,15 @@ public final class SheetContentComposable implements Function2 {
         int changed = this.$changed;
         switch (i) {
             case 0:
-                t1.s_2 composer = (t1.s_2) composerArg;
-                int i2 = t1.b_2.v(changed | 1);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // These casts throw ClassCastException unless the list and pair constructor filled
                 // the fields.
                 QualitySheetKt.QualitySheet(this.$firstFlag, (List) this.$firstValue, (List) this.$secondValue, (Pair) this.$thirdValue, this.$onSelect, this.$onAction, (Pair) this.$fourthValue, this.$onDismiss, this.$secondFlag, this.$modifier, composer, i2);
                 return Unit.INSTANCE;
             default:
-                t1.s_2 composer2 = (t1.s_2) composerArg;
-                int i3 = t1.b_2.v(changed | 1);
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
+                int i3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // The argument order differs from the quality branch. Here secondFlag comes right
                 // after firstFlag.
                 ScreenshotSheetKt.ScreenshotSheet(this.$firstFlag, this.$secondFlag, this.$onSelect, (String) this.$firstValue, (Function1) this.$secondValue, (Function1) this.$thirdValue, (Function1) this.$fourthValue, this.$onAction, this.$onDismiss, this.$modifier, composer2, i3);
@@ -75,7 +75,7 @@ public final class SheetContentComposable implements Function2 {
     /**
      * Quality constructor, kind 0. It fills the Object fields in the order case 0 reads them back.
      */
-    public SheetContentComposable(boolean z, List list, List list2, Pair pair, Function1 function1, Function2 function2, Pair pair2, Function0 function0, boolean z2, s_2 modifier, int i) {
+    public SheetContentComposable(boolean z, List list, List list2, Pair pair, Function1 function1, Function2 function2, Pair pair2, Function0 function0, boolean z2, Modifier modifier, int i) {
         this.kind = 0;
         this.$firstFlag = z;
         this.$firstValue = list;

@@ -1,0 +1,84 @@
+package eu.kanade.tachiyomi.ui.player
+
+import `is`.xyz.mpv.MPVLib
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.ui.support.ComposeActivityHelper
+import eu.kanade.presentation.theme.TachiyomiTheme
+import eu.kanade.tachiyomi.ui.player.controls.PlayerControls
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Plays an episode: starts the engine, has [PlayerViewModel] load the anime's episode and its
+ * source's videos, and shows [PlayerControls] as its Compose content. Leaving it saves the
+ * position to the episode and the history.
+ */
+class PlayerActivity : ComponentActivity() {
+
+    val viewModel: PlayerViewModel by lazy {
+        ViewModelProvider.create(this, viewModelFactory { initializer { PlayerViewModel() } })[PlayerViewModel::class]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        MPVLib.create(this)
+        MPVLib.init()
+        super.onCreate(savedInstanceState)
+        val animeId = intent.getLongExtra(EXTRA_ANIME, -1)
+        val episodeId = intent.getLongExtra(EXTRA_EPISODE, -1)
+        val content: @Composable () -> Unit = {
+            TachiyomiTheme {
+                PlayerControls(viewModel = viewModel, onBackPress = ::finish)
+            }
+        }
+        ComposeActivityHelper.setComposeContent(this, content as ComposableLambda)
+        viewModel.init(animeId, episodeId)
+    }
+
+    override fun onPause() {
+        // The position is saved before the player goes, so the history shows it at once.
+        runBlocking { viewModel.saveProgress() }
+        viewModel.pause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (!isChangingConfigurations) MPVLib.destroy()
+    }
+
+    companion object {
+        const val EXTRA_ANIME = "animeId"
+        const val EXTRA_EPISODE = "episodeId"
+        const val EXTRA_VIDEO_LIST = "vidList"
+        const val EXTRA_HOSTER_LIST = "hostList"
+        const val EXTRA_VIDEO_INDEX = "vidIndex"
+
+        /**
+         * An intent that plays episode [episodeId] of anime [animeId]; a video list, hoster list and
+         * video index already had (as text) can come along.
+         */
+        @JvmStatic
+        fun newIntent(
+            context: Context,
+            animeId: Long?,
+            episodeId: Long?,
+            vidList: String?,
+            hostList: String?,
+            vidIndex: Int?,
+        ): Intent = Intent(context, PlayerActivity::class.java).apply {
+            putExtra(EXTRA_ANIME, animeId)
+            putExtra(EXTRA_EPISODE, episodeId)
+            vidList?.let { putExtra(EXTRA_VIDEO_LIST, it) }
+            hostList?.let { putExtra(EXTRA_HOSTER_LIST, it) }
+            vidIndex?.let { putExtra(EXTRA_VIDEO_INDEX, it) }
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        }
+    }
+}

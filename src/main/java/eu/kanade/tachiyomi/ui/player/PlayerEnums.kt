@@ -1,0 +1,44 @@
+package eu.kanade.tachiyomi.ui.player
+
+/** The bottom sheets the player can show, one at a time. */
+enum class Sheets {
+    None,
+    QualityTracks,
+    SubtitleTracks,
+    AudioTracks,
+    Chapters,
+    More,
+    PlaybackSpeed,
+    Screenshot,
+}
+
+/** The side panels the player can show, one at a time. */
+enum class Panels {
+    None,
+    SubtitleSettings,
+    SubtitleDelay,
+    AudioDelay,
+    VideoFilters,
+}
+
+/** The player's dialogs. */
+sealed class Dialogs {
+    data object None : Dialogs()
+
+    data object EpisodeList : Dialogs()
+
+    /** Asks before leaving the player. */
+    data object GoBack : Dialogs()
+
+    /** Picks a whole number between [minValue] and [maxValue] in steps of [step]. */
+    data class IntegerPicker(
+        val defaultValue: Int,
+        val minValue: Int,
+        val maxValue: Int,
+        val step: Int,
+        val nameFormat: String,
+        val title: String,
+        val onChange: (Int) -> Unit,
+        val onDismissRequest: () -> Unit,
+    ) : Dialogs()
+}

@@ -1,0 +1,365 @@
+package eu.kanade.tachiyomi.ui.player
+
+import `is`.xyz.mpv.MPVLib
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import eu.kanade.tachiyomi.animesource.model.Hoster
+import eu.kanade.tachiyomi.animesource.model.SEpisode
+import eu.kanade.tachiyomi.animesource.model.Video
+import eu.kanade.tachiyomi.animesource.model.create
+import eu.kanade.tachiyomi.ui.player.controls.GestureType
+import eu.kanade.tachiyomi.ui.player.controls.components.sheets.HosterState
+import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import tachiyomi.core.common.util.lang.launchIO
+import tachiyomi.domain.anime.interactor.GetAnime
+import tachiyomi.domain.anime.model.Anime
+import tachiyomi.domain.custombuttons.model.CustomButton
+import tachiyomi.domain.episode.interactor.GetEpisodesByAnimeId
+import tachiyomi.domain.episode.interactor.UpdateEpisode
+import tachiyomi.domain.episode.model.Episode
+import tachiyomi.domain.history.repository.HistoryRepository
+import tachiyomi.domain.source.service.SourceManager
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
+
+/**
+ * The player's state and actions: the anime and episode playing, the videos its source offers
+ * (one hoster per source, its qualities), what the engine reports (position, duration, pause,
+ * speed) and which sheet, panel or dialog is open. Playback runs through [MPVLib]; this model
+ * observes its properties. Closing saves the position to the episode and the history.
+ */
+class PlayerViewModel(
+    private val sourceManager: SourceManager = Injekt.get(),
+    private val getAnime: GetAnime = Injekt.get(),
+    private val getEpisodes: GetEpisodesByAnimeId = Injekt.get(),
+    private val updateEpisode: UpdateEpisode = Injekt.get(),
+    private val historyRepository: HistoryRepository = Injekt.get(),
+    val playerPreferences: PlayerPreferences = Injekt.get(),
+) : ViewModel(), MPVLib.EventObserver {
+
+    /** A video track of the loaded file as the engine lists it. */
+    data class VideoTrack(
+        @JvmField val id: Int,
+        val name: String,
+        val language: String?,
+    )
+
+    /** The gesture a drag on the player's middle seeks with. */
+    @JvmField val seekGesture = GestureType.Seek
+
+    val currentAnime = MutableStateFlow<Anime?>(null)
+    val currentEpisode = MutableStateFlow<Episode?>(null)
+
+    /** The anime's episodes in watching order (by number). */
+    val currentPlaylist = MutableStateFlow<List<Episode>>(emptyList())
+
+    val hosterList = MutableStateFlow<List<Hoster>>(emptyList())
+    val hosterState = MutableStateFlow<List<HosterState>>(emptyList())
+
+    /** The hoster and the video in it that play now; -1 while none does. */
+    val selectedHosterVideoIndex = MutableStateFlow(Pair(-1, -1))
+    val currentVideo = MutableStateFlow<Video?>(null)
+
+    val isLoadingEpisode = MutableStateFlow(true)
+
+    /** Why the episode can't be played, or null. */
+    val error = MutableStateFlow<String?>(null)
+
+    val paused = MutableStateFlow(false)
+
+    /** Seconds played and seconds the video lasts, as the engine reports them. */
+    val pos = MutableStateFlow(0f)
+    val duration = MutableStateFlow(0f)
+    val playbackSpeed = MutableStateFlow(playerPreferences.playerSpeed().get())
+    val subtitleDelay = MutableStateFlow(0f)
+
+    val controlsShown = MutableStateFlow(true)
+    val isLocked = MutableStateFlow(false)
+
+    private val _sheetShown = MutableStateFlow(Sheets.None)
+    val sheetShown: StateFlow<Sheets> = _sheetShown.asStateFlow()
+    private val _panelShown = MutableStateFlow(Panels.None)
+    val panelShown: StateFlow<Panels> = _panelShown.asStateFlow()
+    private val _dialogShown = MutableStateFlow<Dialogs>(Dialogs.None)
+    val dialogShown: StateFlow<Dialogs> = _dialogShown.asStateFlow()
+
+    /** Whether playback was running when a sheet opened, to resume it when the sheet closes. */
+    private var pausedForSheet = false
+
+    /** The position to seek to once the loaded file is ready, in seconds. */
+    private var resumeAt = 0.0
+
+    /** Milliseconds of playback of this episode, counted from its start time. */
+    private var watchStart = 0L
+
+    init {
+        MPVLib.addObserver(this)
+        listOf("time-pos", "duration", "pause", "speed", "eof-reached", "sub-delay").forEach {
+            MPVLib.observeProperty(it, MPVLib.MpvFormat.MPV_FORMAT_DOUBLE)
+        }
+    }
+
+    /** Loads anime [animeId] and its episode [episodeId], asks the source for its videos and plays one. */
+    fun init(animeId: Long, episodeId: Long) {
+        viewModelScope.launchIO {
+            val anime = getAnime.await(animeId)
+            if (anime == null) {
+                error.value = "Anime $animeId not found"
+                isLoadingEpisode.value = false
+                return@launchIO
+            }
+            currentAnime.value = anime
+            currentPlaylist.value = getEpisodes.await(animeId).sortedBy { it.episodeNumber }
+            loadEpisode(currentPlaylist.value.firstOrNull { it.id == episodeId })
+        }
+    }
+
+    private suspend fun loadEpisode(episode: Episode?) {
+        val anime = currentAnime.value ?: return
+        isLoadingEpisode.value = true
+        error.value = null
+        hosterList.value = emptyList()
+        hosterState.value = emptyList()
+        selectedHosterVideoIndex.value = Pair(-1, -1)
+        currentVideo.value = null
+        if (episode == null) {
+            error.value = "Episode not found"
+            isLoadingEpisode.value = false
+            return
+        }
+        currentEpisode.value = episode
+        val source = sourceManager.get(anime.source)
+        if (source == null) {
+            error.value = "Source not installed"
+            isLoadingEpisode.value = false
+            return
+        }
+        val hosterName = source.name
+        hosterState.value = listOf(HosterState.Loading(hosterName))
+        val videos = try {
+            source.getVideoList(
+                SEpisode.create().apply {
+                    url = episode.url
+                    name = episode.name
+                },
+            )
+        } catch (e: Exception) {
+            hosterState.value = listOf(HosterState.Error(hosterName))
+            error.value = e.message ?: e.javaClass.simpleName
+            isLoadingEpisode.value = false
+            return
+        }
+        hosterList.value = listOf(Hoster(hosterName, videos))
+        if (videos.isEmpty()) {
+            hosterState.value = listOf(HosterState.Error(hosterName))
+            error.value = "No videos found"
+            isLoadingEpisode.value = false
+            return
+        }
+        hosterState.value = listOf(HosterState.Ready(hosterName, videos, videos.map { Video.State.QUEUE }))
+        // A seen episode starts over unless its position is to be kept.
+        resumeAt = if (!episode.seen || playerPreferences.preserveWatchingPosition().get()) {
+            episode.lastSecondSeen.toDouble()
+        } else {
+            0.0
+        }
+        watchStart = System.currentTimeMillis()
+        onVideoClicked(0, 0)
+        isLoadingEpisode.value = false
+    }
+
+    /** Plays video [videoIndex] of hoster [hosterIndex], keeping the position when switching quality. */
+    fun onVideoClicked(hosterIndex: Int, videoIndex: Int) {
+        val video = hosterList.value.getOrNull(hosterIndex)?.videoList?.getOrNull(videoIndex) ?: return
+        if (currentVideo.value != null) resumeAt = pos.value.toDouble()
+        selectedHosterVideoIndex.value = Pair(hosterIndex, videoIndex)
+        currentVideo.value = video
+        hosterState.update { states ->
+            states.mapIndexed { i, state ->
+                if (i == hosterIndex && state is HosterState.Ready) {
+                    state.copy(videoState = state.videoList.indices.map { if (it == videoIndex) Video.State.READY else Video.State.QUEUE })
+                } else {
+                    state
+                }
+            }
+        }
+        MPVLib.command(arrayOf("loadfile", video.videoUrl ?: video.url))
+    }
+
+    override fun event(eventId: Int) {
+        if (eventId != MPVLib.MpvEvent.MPV_EVENT_FILE_LOADED) return
+        MPVLib.setPropertyDouble("speed", playbackSpeed.value.toDouble())
+        if (resumeAt > 0) MPVLib.command(arrayOf("seek", resumeAt.toString(), "absolute"))
+        resumeAt = 0.0
+    }
+
+    override fun eventProperty(property: String) = Unit
+
+    override fun eventProperty(property: String, value: Long) = eventProperty(property, value.toDouble())
+
+    override fun eventProperty(property: String, value: Boolean) {
+        when (property) {
+            "pause" -> paused.value = value
+            "eof-reached" -> if (value) onEndReached()
+        }
+    }
+
+    override fun eventProperty(property: String, value: String) {
+        value.toDoubleOrNull()?.let { eventProperty(property, it) }
+    }
+
+    override fun eventProperty(property: String, value: Double) {
+        when (property) {
+            "time-pos" -> pos.value = value.toFloat()
+            "duration" -> duration.value = value.toFloat()
+            "speed" -> playbackSpeed.value = value.toFloat()
+            "sub-delay" -> subtitleDelay.value = value.toFloat()
+        }
+    }
+
+    private fun onEndReached() {
+        viewModelScope.launchIO { saveProgress() }
+    }
+
+    fun pause() {
+        MPVLib.setPropertyBoolean("pause", true)
+    }
+
+    fun unpause() {
+        MPVLib.setPropertyBoolean("pause", false)
+    }
+
+    fun pauseUnpause() {
+        if (paused.value) unpause() else pause()
+    }
+
+    /** Resumes playback that a sheet or dialog paused. */
+    fun resumePlayback() {
+        if (pausedForSheet) unpause()
+        pausedForSheet = false
+    }
+
+    /** Seeks [seconds] forward, or back when negative. */
+    fun seekBy(seconds: Int) {
+        MPVLib.command(arrayOf("seek", seconds.toString(), "relative"))
+    }
+
+    fun seekTo(seconds: Float) {
+        MPVLib.command(arrayOf("seek", seconds.toString(), "absolute"))
+    }
+
+    fun setSpeed(speed: Float) {
+        MPVLib.setPropertyDouble("speed", speed.toDouble())
+    }
+
+    /** Moves the subtitles [seconds] later (earlier when negative) than the audio. */
+    fun setSubtitleDelay(seconds: Float) {
+        MPVLib.setPropertyDouble("sub-delay", seconds.toDouble())
+    }
+
+    fun showControls() {
+        controlsShown.value = true
+    }
+
+    fun hideControls() {
+        controlsShown.value = false
+    }
+
+    fun toggleControls() {
+        controlsShown.update { !it }
+    }
+
+    fun lockControls() {
+        isLocked.value = true
+    }
+
+    fun unlockControls() {
+        isLocked.value = false
+    }
+
+    /** Opens [sheet], pausing playback while it shows. */
+    fun showSheet(sheet: Sheets) {
+        _sheetShown.value = sheet
+        if (sheet != Sheets.None && !paused.value) {
+            pausedForSheet = true
+            pause()
+        }
+    }
+
+    fun onSheetDismissed() {
+        resumePlayback()
+    }
+
+    fun showPanel(panel: Panels) {
+        _panelShown.value = panel
+    }
+
+    fun showDialog(dialog: Dialogs) {
+        _dialogShown.value = dialog
+    }
+
+    /** Whether the episode before (or after) the one playing exists. */
+    fun hasEpisode(previous: Boolean): Boolean = adjacentEpisode(previous) != null
+
+    private fun adjacentEpisode(previous: Boolean): Episode? {
+        val list = currentPlaylist.value
+        val index = list.indexOfFirst { it.id == currentEpisode.value?.id }
+        if (index < 0) return null
+        return list.getOrNull(if (previous) index - 1 else index + 1)
+    }
+
+    /** Saves this episode's progress and plays the one before or after it. */
+    fun changeEpisode(previous: Boolean) {
+        val next = adjacentEpisode(previous) ?: return
+        viewModelScope.launchIO {
+            saveProgress()
+            loadEpisode(next)
+        }
+    }
+
+    /** Plays episode [episodeId] of the playlist. */
+    fun changeEpisode(episodeId: Long) {
+        val next = currentPlaylist.value.firstOrNull { it.id == episodeId } ?: return
+        viewModelScope.launchIO {
+            saveProgress()
+            loadEpisode(next)
+        }
+    }
+
+    /**
+     * Stores the position in the episode, marks it seen once the share of it that
+     * [PlayerPreferences.progressPreference] names has been played, and records it in the history.
+     */
+    suspend fun saveProgress() {
+        val episode = currentEpisode.value ?: return
+        if (currentVideo.value == null) return
+        val position = pos.value.toLong()
+        val total = duration.value.toLong()
+        updateEpisode.setProgress(episode.id, position, total)
+        val seen = total > 0 && position >= total * playerPreferences.progressPreference().get()
+        if (seen && !episode.seen) updateEpisode.setSeen(listOf(episode.id), true)
+        val now = System.currentTimeMillis()
+        historyRepository.upsertHistory(episode.id, now, (now - watchStart).coerceAtLeast(0))
+        watchStart = now
+        currentEpisode.value = episode.copy(lastSecondSeen = position, totalSeconds = total, seen = episode.seen || seen)
+    }
+
+    override fun onCleared() {
+        MPVLib.removeObserver(this)
+    }
+
+}
+
+/** Runs custom button [button]'s script (its press) through the engine. */
+fun handleCustomButton(button: CustomButton) {
+    MPVLib.command(arrayOf("script-message", "call_button_${button.id}"))
+}
+
+/** Runs custom button [button]'s long-press script through the engine. */
+fun handleCustomButtonAlternate(button: CustomButton) {
+    MPVLib.command(arrayOf("script-message", "call_button_${button.id}_long"))
+}
