@@ -11,6 +11,7 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import site.FakeAnimeSite
 import uy.kohesive.injekt.Injekt
@@ -77,7 +78,7 @@ class ScreenRun {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The assistant's engines can't be reached here: its settings point at the local replacement.
         FakeAiEngine().start().configure(Injekt.get())
-        val driver = ScreenDriver(activity)
+        var driver = ScreenDriver(activity)
         driver.settle()
         open(activity, driver, screen)
 
@@ -85,7 +86,10 @@ class ScreenRun {
         while (i < actions.size) {
             val value = actions.getOrNull(i + 1) ?: error("${actions[i]} needs a value")
             when (actions[i]) {
-                "--click" -> driver.click(value)
+                "--click" -> {
+                    driver.click(value)
+                    driver = follow(driver)
+                }
                 "--type" -> {
                     val field = value.substringBefore('=')
                     require(field != value) { "--type takes FIELD=TEXT, not \"$value\"" }
@@ -100,6 +104,14 @@ class ScreenRun {
         val png = driver.png(File("target/screens/$name.png"))
         println("Screen $screen -> ${png.path}")
         driver.texts().forEach(::println)
+    }
+
+    /** The driver of the activity the last action started (the player), or [driver] if none started. */
+    private fun follow(driver: ScreenDriver): ScreenDriver {
+        val intent = shadowOf(driver.host).nextStartedActivity ?: return driver
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val started = Robolectric.buildActivity(type, intent).setup().get()
+        return ScreenDriver(started).also { it.settle() }
     }
 
     private fun open(activity: Activity, driver: ScreenDriver, screen: String) {

@@ -18,13 +18,16 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Drives a started MainActivity through its own content: the ComposeView that the activity set as
+ * Drives a started activity (MainActivity, PlayerActivity) through its own content: the ComposeView that the activity set as
  * its content view. Reads the text on screen, presses controls and types into fields by their
  * label, and draws the screen to a PNG. Each step lets the main looper and the frames run on until
  * the screen is still.
  */
-class ScreenDriver(val activity: MainActivity) {
-    val view: ComposeView = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!
+class ScreenDriver(val host: android.app.Activity) {
+    val activity: MainActivity
+        get() = host as MainActivity
+
+    val view: ComposeView = host.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!
         .getChildAt(0) as ComposeView
 
     val scene: ImageComposeScene

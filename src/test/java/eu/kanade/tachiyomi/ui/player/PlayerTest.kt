@@ -1,0 +1,131 @@
+package eu.kanade.tachiyomi.ui.player
+
+import `is`.xyz.mpv.MPVLib
+import org.robolectric.RuntimeEnvironment
+import app.anizen.ScreenDriver
+import app.anizen.installStandInExtension
+import eu.kanade.tachiyomi.animeextension.en.animeshelf.AnimeShelf
+import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import site.FakeAnimeSite
+import tachiyomi.data.Database
+import tachiyomi.domain.anime.interactor.NetworkToLocalAnime
+import tachiyomi.domain.anime.model.Anime
+import tachiyomi.domain.custombuttons.model.CustomButton
+import tachiyomi.domain.episode.interactor.SyncEpisodesWithSource
+import tachiyomi.domain.source.service.SourceManager
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp-xhdpi")
+class PlayerTest {
+    private lateinit var site: FakeAnimeSite
+    private lateinit var anime: Anime
+    private val db get() = Injekt.get<Database>()
+
+    @Before
+    fun setUp() {
+        site = FakeAnimeSite().start()
+        installStandInExtension(site)
+        val source = Injekt.get<SourceManager>().get(AnimeShelf().id)!!
+        anime = runBlocking {
+            Injekt.get<NetworkToLocalAnime>().await(
+                Anime(0L, source.id, false, "/anime/orbit-cafe", "Orbit Cafe", null, null, 2L, null),
+            ).also { SyncEpisodesWithSource(Injekt.get()).await(it, source) }
+        }
+    }
+
+    @After
+    fun tearDown() = site.close()
+
+    private fun episode(number: Double) = db.episodesQueries.getEpisodesByAnimeId(anime.id).executeAsList()
+        .single { it.episode_number == number }
+
+    private fun start(episodeId: Long): Pair<ActivityController<PlayerActivity>, ScreenDriver> {
+        val intent = PlayerActivity.newIntent(RuntimeEnvironment.getApplication(), anime.id, episodeId, null, null, null)
+        val controller = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
+        val driver = ScreenDriver(controller.get())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (controller.get().viewModel.isLoadingEpisode.value && System.currentTimeMillis() < deadline) driver.settle()
+        driver.settle()
+        return controller to driver
+    }
+
+    @Test
+    fun playingAnEpisodeLoadsItsVideoAndSeekSpeedAndQualityReachTheEngine() {
+        val (controller, driver) = start(episode(1.0)._id)
+        assertTrue(MPVLib.getPropertyString("path")!!.endsWith("/video/orbit-cafe/1-1080p.mp4"))
+        assertTrue("Orbit Cafe" in driver.texts())
+        assertTrue("Episode 1" in driver.texts())
+
+        driver.click("+10s")
+        assertEquals(10.0, MPVLib.getPropertyDouble("time-pos")!!, 0.01)
+        assertTrue("0:10" in driver.texts())
+
+        driver.click("Speed: 1.0x")
+        driver.click("2.0x")
+        assertEquals(2.0, MPVLib.getPropertyDouble("speed")!!, 0.01)
+
+        controller.get().viewModel.showSheet(Sheets.None)
+        driver.settle()
+        driver.click("1080p")
+        driver.click("720p")
+        assertTrue(MPVLib.getPropertyString("path")!!.endsWith("/video/orbit-cafe/1-720p.mp4"))
+        // Another quality goes on from the same position.
+        assertEquals(10.0, MPVLib.getPropertyDouble("time-pos")!!, 0.01)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun closingSavesThePositionToHistoryAndAnEpisodePlayedToTheEndIsSeen() {
+        val first = episode(1.0)
+        val (controller, _) = start(first._id)
+        controller.get().viewModel.seekBy(300)
+        controller.pause().stop().destroy()
+
+        assertEquals(300L, episode(1.0).last_second_seen)
+        assertEquals(false, episode(1.0).seen)
+        val history = db.historyQueries.getHistoryByAnimeId(anime.id).executeAsList()
+        assertEquals(listOf(first._id), history.map { it.episode_id })
+
+        // The end of an episode, past the share PlayerPreferences name, marks it seen.
+        val second = episode(2.0)
+        val (controller2, _) = start(second._id)
+        val threshold = Injekt.get<PlayerPreferences>().progressPreference().get()
+        assertTrue(threshold < 1f)
+        controller2.get().viewModel.seekTo(MPVLib.FAKE_DURATION.toFloat())
+        controller2.pause().stop().destroy()
+        assertEquals(true, episode(2.0).seen)
+
+        // Playing the first again starts where it stopped.
+        start(first._id)
+        assertEquals(300.0, MPVLib.getPropertyDouble("time-pos")!!, 0.01)
+    }
+
+    @Test
+    fun anEpisodeWhoseSourceHasNoVideoShowsTheError() {
+        db.episodesQueries.updateEpisode(null, "/anime/orbit-cafe/episodes/99", null, null, null, null, null, null, null, null, null, null, null, null, null, episode(1.0)._id)
+        val (controller, driver) = start(episode(1.0)._id)
+        assertTrue(controller.get().viewModel.error.value != null)
+        assertTrue(driver.texts().any { it == controller.get().viewModel.error.value })
+        assertEquals(null, MPVLib.getPropertyString("path"))
+    }
+
+    @Test
+    fun aCustomButtonRunsItsScriptThroughTheEngine() {
+        start(episode(1.0)._id)
+        handleCustomButton(CustomButton(7L, "Skip intro", true))
+        assertEquals(listOf("script-message", "call_button_7"), MPVLib.commands.last())
+    }
+}
