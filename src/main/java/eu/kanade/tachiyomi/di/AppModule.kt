@@ -63,6 +63,9 @@ import eu.kanade.domain.base.BasePreferences
 import eu.kanade.domain.ui.UiPreferences
 import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
 import eu.kanade.tachiyomi.ui.player.settings.GesturePreferences
+import eu.kanade.tachiyomi.ui.player.settings.DecoderPreferences
+import eu.kanade.tachiyomi.ui.player.settings.SubtitlePreferences
+import eu.kanade.tachiyomi.ui.player.settings.AudioPreferences
 import tachiyomi.domain.library.service.LibraryPreferences
 import uy.kohesive.injekt.api.InjektModule
 import uy.kohesive.injekt.api.InjektRegistrar
@@ -148,6 +151,9 @@ class AppModule(val app: Application) : InjektModule {
         addSingletonFactory { LibraryPreferences(get()) }
         addSingletonFactory { PlayerPreferences(get()) }
         addSingletonFactory { GesturePreferences(get()) }
+        addSingletonFactory { DecoderPreferences(get()) }
+        addSingletonFactory { SubtitlePreferences(get()) }
+        addSingletonFactory { AudioPreferences(get()) }
 
         // The browse menu's screens: library categories and extension repos.
         addSingletonFactory<CategoryRepository> { CategoryRepositoryImpl(get()) }

@@ -13,7 +13,13 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.ui.support.ComposeActivityHelper
 import eu.kanade.presentation.theme.TachiyomiTheme
 import eu.kanade.tachiyomi.ui.player.controls.PlayerControls
+import eu.kanade.tachiyomi.ui.player.settings.AudioPreferences
+import eu.kanade.tachiyomi.ui.player.settings.Debanding
+import eu.kanade.tachiyomi.ui.player.settings.DecoderPreferences
+import eu.kanade.tachiyomi.ui.player.settings.SubtitlePreferences
 import kotlinx.coroutines.runBlocking
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
 
 /**
  * Plays an episode: starts the engine, has [PlayerViewModel] load the anime's episode and its
@@ -28,6 +34,7 @@ class PlayerActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         MPVLib.create(this)
+        setEngineOptions()
         MPVLib.init()
         super.onCreate(savedInstanceState)
         val animeId = intent.getLongExtra(EXTRA_ANIME, -1)
@@ -39,6 +46,22 @@ class PlayerActivity : ComponentActivity() {
         }
         ComposeActivityHelper.setComposeContent(this, content as ComposableLambda)
         viewModel.init(animeId, episodeId)
+    }
+
+    /** The engine's options from the decoder, subtitle and audio settings. */
+    private fun setEngineOptions() {
+        val decoder = Injekt.get<DecoderPreferences>()
+        val subtitles = Injekt.get<SubtitlePreferences>()
+        val audio = Injekt.get<AudioPreferences>()
+        MPVLib.setOptionString("hwdec", decoder.hwDecoding().get())
+        MPVLib.setOptionString("vo", if (decoder.gpuNext().get()) "gpu-next" else "gpu")
+        MPVLib.setOptionString("deband", if (decoder.videoDebanding().get() == Debanding.GPU.name) "yes" else "no")
+        if (decoder.videoDebanding().get() == Debanding.CPU.name) MPVLib.setOptionString("vf", "gradfun=radius=12")
+        MPVLib.setOptionString("slang", subtitles.preferredSubLanguages().get())
+        MPVLib.setOptionString("alang", audio.preferredAudioLanguages().get())
+        MPVLib.setOptionString("audio-pitch-correction", if (audio.enablePitchCorrection().get()) "yes" else "no")
+        MPVLib.setOptionString("audio-channels", audio.audioChannels().get())
+        MPVLib.setOptionString("volume-max", (100 + audio.volumeBoostCap().get()).toString())
     }
 
     override fun onPause() {

@@ -6,6 +6,9 @@ import app.anizen.ScreenDriver
 import app.anizen.installStandInExtension
 import eu.kanade.tachiyomi.animeextension.en.animeshelf.AnimeShelf
 import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
+import eu.kanade.tachiyomi.ui.player.settings.DecoderPreferences
+import eu.kanade.tachiyomi.ui.main.MainActivity
+import eu.kanade.presentation.more.settings.screen.player.PlayerSettingsMainScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -127,5 +130,24 @@ class PlayerTest {
         start(episode(1.0)._id)
         handleCustomButton(CustomButton(7L, "Skip intro", true))
         assertEquals(listOf("script-message", "call_button_7"), MPVLib.commands.last())
+    }
+
+    @Test
+    fun theDecoderSettingsSubScreenSetsTheEngineOptionAndASubtitleDelayReachesTheEngine() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val settings = ScreenDriver(main)
+        settings.settle()
+        main.navigator!!.push(PlayerSettingsMainScreen)
+        settings.settle()
+        settings.click("Decoder")
+        settings.click("Hardware decoding")
+        settings.click("no")
+        assertEquals("no", Injekt.get<DecoderPreferences>().hwDecoding().get())
+
+        val (controller, _) = start(episode(1.0)._id)
+        assertEquals("no", MPVLib.getOptionString("hwdec"))
+        controller.get().viewModel.setSubtitleDelay(0.5f)
+        assertEquals(0.5, MPVLib.getPropertyDouble("sub-delay")!!, 0.001)
+        assertEquals(0.5f, controller.get().viewModel.subtitleDelay.value)
     }
 }

@@ -11,6 +11,6 @@ public final class GesturesEnabledProvider implements Function0 {
     // Reading INSTANCE forces the screen class to initialize before the value is built.
     PlayerSettingsGesturesScreen playerSettingsGesturesScreen = PlayerSettingsGesturesScreen.INSTANCE;
     // The initial value is false.
-    return t1.b_2.m(Boolean.FALSE);
+    return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
   }
 }

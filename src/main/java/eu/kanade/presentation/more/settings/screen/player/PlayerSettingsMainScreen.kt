@@ -7,6 +7,9 @@ import eu.kanade.presentation.more.settings.screen.SearchableSettings
 import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.collections.immutable.toPersistentList
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
 import uy.kohesive.injekt.Injekt
@@ -21,7 +24,23 @@ object PlayerSettingsMainScreen : SearchableSettings {
     @Composable
     override fun getPreferences(): List<Preference> {
         val playerPreferences = remember { Injekt.get<PlayerPreferences>() }
+        val navigator = LocalNavigator.currentOrThrow
         return listOf(
+            Preference.PreferenceGroup(
+                title = stringResource(MR.strings.pref_player_advanced),
+                preferenceItems = listOf(
+                    Triple(MR.strings.pref_player_gestures, MR.strings.pref_player_gestures_summary, PlayerSettingsGesturesScreen),
+                    Triple(MR.strings.pref_player_decoder, MR.strings.pref_player_decoder_summary, PlayerSettingsDecoderScreen),
+                    Triple(MR.strings.pref_player_subtitle, MR.strings.pref_player_subtitle_summary, PlayerSettingsSubtitleScreen),
+                    Triple(MR.strings.pref_player_audio, MR.strings.pref_player_audio_summary, PlayerSettingsAudioScreen),
+                ).map { (title, summary, screen) ->
+                    Preference.PreferenceItem.TextPreference(
+                        title = stringResource(title),
+                        subtitle = stringResource(summary),
+                        onClick = { navigator.push(screen) },
+                    )
+                }.toPersistentList(),
+            ),
             Preference.PreferenceGroup(
                 title = stringResource(MR.strings.pref_player_internal),
                 preferenceItems = persistentListOf(
