@@ -62,6 +62,10 @@ import tachiyomi.domain.updates.interactor.GetUpdates
 import eu.kanade.domain.base.BasePreferences
 import eu.kanade.domain.ui.UiPreferences
 import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
+import eu.kanade.tachiyomi.ui.player.settings.GesturePreferences
+import eu.kanade.tachiyomi.ui.player.settings.DecoderPreferences
+import eu.kanade.tachiyomi.ui.player.settings.SubtitlePreferences
+import eu.kanade.tachiyomi.ui.player.settings.AudioPreferences
 import tachiyomi.domain.library.service.LibraryPreferences
 import uy.kohesive.injekt.api.InjektModule
 import uy.kohesive.injekt.api.InjektRegistrar
@@ -155,6 +159,10 @@ class AppModule(val app: Application) : InjektModule {
         addSingletonFactory { UiPreferences(get()) }
         addSingletonFactory { LibraryPreferences(get()) }
         addSingletonFactory { PlayerPreferences(get()) }
+        addSingletonFactory { GesturePreferences(get()) }
+        addSingletonFactory { DecoderPreferences(get()) }
+        addSingletonFactory { SubtitlePreferences(get()) }
+        addSingletonFactory { AudioPreferences(get()) }
 
         // Downloads: their settings, folders, index and queue.
         addSingletonFactory { DownloadPreferences(get()) }
