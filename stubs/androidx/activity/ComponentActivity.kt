@@ -1,9 +1,11 @@
 // Stand-in for androidx.activity.ComponentActivity (activity's Android AAR, not served): an
 // android.app.Activity that is its own LifecycleOwner, ViewModelStoreOwner and
-// SavedStateRegistryOwner, moving its Lifecycle with the activity's callbacks.
+// SavedStateRegistryOwner, moving its Lifecycle with the activity's callbacks, and handing activity
+// results to the launchers that asked for them.
 package androidx.activity
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -18,6 +20,12 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, 
     private val lifecycleRegistry = LifecycleRegistry(this)
     private val savedStateRegistryController = SavedStateRegistryController.create(this)
     private var store: ViewModelStore? = null
+    private var lastRequestCode = 0
+
+    /** Result callbacks of the launchers in composition, by request code. */
+    val resultCallbacks = HashMap<Int, (Int, Intent?) -> Unit>()
+
+    fun nextRequestCode(): Int = ++lastRequestCode
 
     init {
         savedStateRegistryController.performAttach()
@@ -58,6 +66,12 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, 
     override fun onStop() {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         super.onStop()
+    }
+
+    @Deprecated("Results reach the launcher that asked for them.")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        resultCallbacks[requestCode]?.invoke(resultCode, data)
     }
 
     override fun onDestroy() {

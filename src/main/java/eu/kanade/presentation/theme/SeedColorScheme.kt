@@ -8,7 +8,7 @@ import eu.kanade.domain.ui.model.AppTheme
 
 /** The seed colour each theme's scheme is made from; [AppTheme.MONET] has none of its own. */
 internal fun AppTheme.seedColor(): Color = when (this) {
-    AppTheme.DEFAULT, AppTheme.MONET -> Color(0xFF3D6FB4)
+    AppTheme.DEFAULT, AppTheme.MONET, AppTheme.CUSTOM -> Color(0xFF3D6FB4)
     AppTheme.CLOUDFLARE -> Color(0xFFF38020)
     AppTheme.COTTONCANDY -> Color(0xFFF28DB2)
     AppTheme.DOOM -> Color(0xFFB3261E)

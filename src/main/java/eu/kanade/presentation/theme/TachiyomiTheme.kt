@@ -41,6 +41,10 @@ fun TachiyomiTheme(
         val context = LocalContext.current
         remember(context) { ThemeColors.resolveAccentColor(context) }
             .takeIf { it != 0 }?.let { Color(it) } ?: theme.seedColor()
+    } else if (theme == AppTheme.CUSTOM) {
+        // The colour picked in the custom theme colour picker; the default seed while none is.
+        val custom by remember { uiPreferences.preferenceStore.getInt("pref_color_theme", 0) }.collectAsState()
+        custom.takeIf { it != 0 }?.let { Color(it) } ?: theme.seedColor()
     } else {
         theme.seedColor()
     }

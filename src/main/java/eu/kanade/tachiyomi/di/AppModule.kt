@@ -146,6 +146,10 @@ class AppModule(val app: Application) : InjektModule {
         addSingletonFactory { UiPreferences(get()) }
         addSingletonFactory { LibraryPreferences(get()) }
         addSingletonFactory { PlayerPreferences(get()) }
+        addSingletonFactory { eu.kanade.domain.backup.service.BackupPreferences(get()) }
+        addSingletonFactory { eu.kanade.domain.storage.service.StoragePreferences(get()) }
+        addSingletonFactory { eu.kanade.domain.connections.service.ConnectionsPreferences(get()) }
+        addSingletonFactory { eu.kanade.domain.sync.service.SyncPreferences(get()) }
 
         // The browse menu's screens: library categories and extension repos.
         addSingletonFactory<CategoryRepository> { CategoryRepositoryImpl(get()) }

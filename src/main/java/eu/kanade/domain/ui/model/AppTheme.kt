@@ -1,6 +1,7 @@
 package eu.kanade.domain.ui.model
 
 import tachiyomi.i18n.MR
+import tachiyomi.i18n.kmk.KMR
 import we.StringResource
 
 /**
@@ -26,4 +27,7 @@ enum class AppTheme(val titleRes: StringResource) {
     TIDAL_WAVE(MR.strings.theme_tidalwave),
     YINYANG(MR.strings.theme_yinyang),
     YOTSUBA(MR.strings.theme_yotsuba),
+
+    /** Seeded by the colour picked in the custom theme colour picker. */
+    CUSTOM(KMR.strings.theme_custom),
 }

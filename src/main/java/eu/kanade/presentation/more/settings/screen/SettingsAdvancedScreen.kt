@@ -4,13 +4,12 @@ import androidx.compose.runtime.Composable
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import eu.kanade.presentation.more.settings.Preference
-import eu.kanade.presentation.more.settings.screen.advanced.ClearDatabaseScreen
 import kotlinx.collections.immutable.persistentListOf
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
 import we.StringResource
 
-/** Advanced settings: clearing the anime kept outside the library. */
+/** Advanced settings: clearing the anime kept outside the library, debug info and the onboarding guide. */
 object SettingsAdvancedScreen : SearchableSettings {
 
     override fun getTitleRes(): StringResource = MR.strings.pref_category_advanced
@@ -25,7 +24,20 @@ object SettingsAdvancedScreen : SearchableSettings {
                     Preference.PreferenceItem.TextPreference(
                         title = stringResource(MR.strings.pref_clear_anime_database),
                         subtitle = stringResource(MR.strings.pref_clear_anime_database_summary),
-                        onClick = { navigator.push(ClearDatabaseScreen()) },
+                        onClick = SettingsScreenNavigation(navigator, 2)::invoke,
+                    ),
+                ),
+            ),
+            Preference.PreferenceGroup(
+                title = stringResource(MR.strings.label_help),
+                preferenceItems = persistentListOf(
+                    Preference.PreferenceItem.TextPreference(
+                        title = stringResource(MR.strings.pref_debug_info),
+                        onClick = SettingsScreenNavigation(navigator, 0)::invoke,
+                    ),
+                    Preference.PreferenceItem.TextPreference(
+                        title = stringResource(MR.strings.pref_onboarding_guide),
+                        onClick = SettingsScreenNavigation(navigator, 1)::invoke,
                     ),
                 ),
             ),

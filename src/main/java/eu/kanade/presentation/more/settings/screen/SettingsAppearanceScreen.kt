@@ -11,7 +11,10 @@ import eu.kanade.presentation.more.settings.Preference
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.toImmutableMap
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import tachiyomi.i18n.MR
+import tachiyomi.i18n.kmk.KMR
 import tachiyomi.presentation.core.i18n.stringResource
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
@@ -29,6 +32,7 @@ object SettingsAppearanceScreen : SearchableSettings {
 
     @Composable
     override fun getPreferences(): List<Preference> {
+        val navigator = LocalNavigator.currentOrThrow
         val uiPreferences = remember { Injekt.get<UiPreferences>() }
         val now = remember { Date() }
         val navStyles = NavStyle.entries.associateWith { stringResource(it.titleRes) }.toImmutableMap()
@@ -66,11 +70,19 @@ object SettingsAppearanceScreen : SearchableSettings {
                         pref = uiPreferences.themeDarkAmoled(),
                         title = stringResource(MR.strings.pref_dark_theme_pure_black),
                     ),
+                    Preference.PreferenceItem.TextPreference(
+                        title = stringResource(KMR.strings.pref_custom_color),
+                        onClick = SettingsScreenNavigation(navigator, 3)::invoke,
+                    ),
                 ),
             ),
             Preference.PreferenceGroup(
                 title = stringResource(MR.strings.pref_category_display),
                 preferenceItems = persistentListOf(
+                    Preference.PreferenceItem.TextPreference(
+                        title = stringResource(MR.strings.pref_app_language),
+                        onClick = SettingsScreenNavigation(navigator, 4)::invoke,
+                    ),
                     Preference.PreferenceItem.ListPreference(
                         pref = uiPreferences.navStyle(),
                         title = stringResource(MR.strings.pref_bottom_nav_style),

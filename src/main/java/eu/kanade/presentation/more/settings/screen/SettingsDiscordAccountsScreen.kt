@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package eu.kanade.presentation.more.settings.screen
 
 import android.content.Intent

@@ -5,6 +5,8 @@ import androidx.compose.runtime.remember
 import eu.kanade.presentation.more.settings.Preference
 import kotlinx.collections.immutable.persistentListOf
 import tachiyomi.domain.library.service.LibraryPreferences
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
 import uy.kohesive.injekt.Injekt
@@ -19,7 +21,18 @@ object SettingsLibraryScreen : SearchableSettings {
     @Composable
     override fun getPreferences(): List<Preference> {
         val libraryPreferences = remember { Injekt.get<LibraryPreferences>() }
+        val navigator = LocalNavigator.currentOrThrow
         return listOf(
+            Preference.PreferenceGroup(
+                title = stringResource(MR.strings.label_category),
+                preferenceItems = persistentListOf(
+                    Preference.PreferenceItem.TextPreference(
+                        title = stringResource(MR.strings.action_edit_categories),
+                        // Any id past the named ones opens the categories.
+                        onClick = SettingsScreenNavigation(navigator, 11)::invoke,
+                    ),
+                ),
+            ),
             Preference.PreferenceGroup(
                 title = stringResource(MR.strings.pref_category_display),
                 preferenceItems = persistentListOf(

@@ -5,6 +5,9 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.AutoAwesome
 import androidx.compose.material.icons.outlined.Code
+import androidx.compose.material.icons.outlined.Explore
+import androidx.compose.material.icons.outlined.Link
+import androidx.compose.material.icons.outlined.Storage
 import androidx.compose.material.icons.outlined.CollectionsBookmark
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material.icons.outlined.Palette
@@ -24,6 +27,7 @@ import eu.kanade.presentation.more.settings.screen.player.PlayerSettingsMainScre
 import eu.kanade.presentation.more.settings.widget.TextPreference
 import eu.kanade.presentation.util.upAction
 import tachiyomi.i18n.MR
+import tachiyomi.i18n.kmk.KMR
 import tachiyomi.presentation.core.components.material.Scaffold
 import tachiyomi.presentation.core.i18n.stringResource
 import we.StringResource
@@ -77,6 +81,9 @@ object SettingsMainScreen : Screen {
         Item(MR.strings.pref_category_appearance, null, Icons.Outlined.Palette, SettingsAppearanceScreen),
         Item(MR.strings.pref_category_library, null, Icons.Outlined.CollectionsBookmark, SettingsLibraryScreen),
         Item(MR.strings.label_player_settings, MR.strings.pref_player_internal_summary, Icons.Outlined.PlayCircleOutline, PlayerSettingsMainScreen),
+        Item(MR.strings.label_data_storage, KMR.strings.pref_data_summary, Icons.Outlined.Storage, SettingsDataScreen),
+        Item(KMR.strings.pref_category_browse, MR.strings.pref_browse_summary, Icons.Outlined.Explore, SettingsBrowseScreen),
+        Item(KMR.strings.pref_category_connections, KMR.strings.pref_connections_summary, Icons.Outlined.Link, SettingsConnectionsScreen),
         Item(MR.strings.pref_category_ai, MR.strings.pref_ai_summary, Icons.Outlined.AutoAwesome, SettingsAiScreen),
         Item(MR.strings.pref_category_advanced, null, Icons.Outlined.Code, SettingsAdvancedScreen),
         Item(MR.strings.pref_category_about, null, Icons.Outlined.Info, AboutScreen),

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package eu.kanade.presentation.more.settings.screen.appearance
 
 import androidx.compose.runtime.LaunchedEffect
@@ -11,7 +13,7 @@ import eu.kanade.domain.ui.UiPreferences
 import eu.kanade.presentation.util.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import playerui.f_2
+import playerui.ColorPickerController as f_2
 import tachiyomi.presentation.core.components.material.Scaffold
 import tachiyomi.presentation.core.util.collectAsState
 import uy.kohesive.injekt.Injekt
@@ -30,7 +32,7 @@ class AppCustomThemeColorPickerScreen : Screen() {
         // when this content leaves composition.
         val colorPickerController = remember { f_2(scope) }
 
-        val colorThemePreference = uiPreferences.preferenceStore.getInt(0, "pref_color_theme")
+        val colorThemePreference = uiPreferences.preferenceStore.getInt("pref_color_theme", 0)
         val currentColor by colorThemePreference.collectAsState()
         val appThemePref = uiPreferences.appTheme()
 

@@ -1,0 +1,34 @@
+package eu.kanade.tachiyomi.util.system
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import tachiyomi.core.common.i18n.stringResource
+import tachiyomi.i18n.MR
+import we.StringResource
+
+/** Shows [text] in a short toast. */
+fun Context.showToast(text: String?, duration: Int = Toast.LENGTH_SHORT) {
+    Toast.makeText(applicationContext, text.orEmpty(), duration).show()
+}
+
+fun Context.showToast(resource: StringResource, duration: Int = Toast.LENGTH_SHORT) {
+    showToast(stringResource(resource), duration)
+}
+
+/** Puts [content] on the clipboard under [label] and says so. */
+fun Context.copyToClipboard(label: String, content: String) {
+    val clipboard = getSystemService(ClipboardManager::class.java) ?: return
+    clipboard.setPrimaryClip(ClipData.newPlainText(label, content))
+    showToast(stringResource(MR.strings.copied_to_clipboard))
+}
+
+/** Opens [url] in a browser; [forceDefaultBrowser] skips apps that claim the address. */
+fun Context.openInBrowser(url: String, forceDefaultBrowser: Boolean = false) {
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    if (forceDefaultBrowser) intent.addCategory(Intent.CATEGORY_BROWSABLE)
+    runCatching { startActivity(intent) }.onFailure { showToast(it.message) }
+}
