@@ -85,7 +85,12 @@ class ScreenRun {
         while (i < actions.size) {
             val value = actions.getOrNull(i + 1) ?: error("${actions[i]} needs a value")
             when (actions[i]) {
-                "--click" -> driver.click(value)
+                "--click" -> {
+                    driver.click(value)
+                    // A file or folder the app asks for is picked in target/backups, as a user would.
+                    activity.answerDocumentRequest(File("target/backups"))?.let { println("Picked $it") }
+                    driver.settle()
+                }
                 "--type" -> {
                     val field = value.substringBefore('=')
                     require(field != value) { "--type takes FIELD=TEXT, not \"$value\"" }
