@@ -105,6 +105,7 @@ class ScreenRun {
         val png = driver.png(File("target/screens/$name.png"))
         println("Screen $screen -> ${png.path}")
         driver.texts().forEach(::println)
+        org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.let { println("Toast: $it") }
     }
 
     private fun open(activity: Activity, driver: ScreenDriver, screen: String) {

@@ -10,7 +10,7 @@ import uy.kohesive.injekt.registry.default.DefaultRegistrar
  * The app's Application: registers what the app's classes get from Injekt before any activity
  * starts.
  */
-class App : Application() {
+open class App : Application() {
     override fun onCreate() {
         super.onCreate()
         // Injekt's registry keeps the first value given for a type, so each Application starts

@@ -1,5 +1,11 @@
 package eu.kanade.tachiyomi.ui.main
 
+import androidx.compose.runtime.LaunchedEffect
+import eu.kanade.domain.base.BasePreferences
+import eu.kanade.tachiyomi.ui.more.OnboardingScreen
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
+
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -41,6 +47,10 @@ class MainActivity : ComponentActivity() {
             TachiyomiTheme {
                 Navigator(screen = HomeScreen) { navigator ->
                     SideEffect { navigatorState.value = navigator }
+                    // The first start opens the onboarding guide over the home screen.
+                    LaunchedEffect(navigator) {
+                        if (!Injekt.get<BasePreferences>().shownOnboardingFlow().get()) navigator.push(OnboardingScreen())
+                    }
                     CurrentScreen()
                 }
             }
