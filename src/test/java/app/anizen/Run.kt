@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import site.FakeAnimeSite
+import site.FakeReleaseFeed
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
@@ -77,6 +78,8 @@ class ScreenRun {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The assistant's engines can't be reached here: its settings point at the local replacement.
         FakeAiEngine().start().configure(Injekt.get())
+        // Nor can the app's release feed: the update check and what's new read a local one.
+        FakeReleaseFeed().start().configure(Injekt.get())
         val driver = ScreenDriver(activity)
         driver.settle()
         open(activity, driver, screen)

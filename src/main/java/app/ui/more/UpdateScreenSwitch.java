@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import t1.b_2;
-import t1.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays one of two update screens with the same five captured arguments. The branches differ
@@ -42,18 +42,18 @@ public final class UpdateScreenSwitch implements Function2 {
         // kind 0 restarts the coming-updates screen, any other value the new-update screen
         switch (this.kind) {
             case 0: {
-                s_2 composer = (s_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Bit 0 is forced on, e.g. changedFlags 4 gives 5. changedArg is only checked to
                 // be a non-null Integer.
-                int changed = b_2.v(this.changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComingUpdatesScreenKt.ComingUpdatesScreen(this.title, this.text, this.firstAction, this.secondAction, this.thirdAction, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
-                s_2 composer = (s_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int changed = b_2.v(this.changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 NewUpdateScreenKt.NewUpdateScreen(this.title, this.text, this.firstAction, this.secondAction, this.thirdAction, composer, changed);
                 return Unit.INSTANCE;
             }

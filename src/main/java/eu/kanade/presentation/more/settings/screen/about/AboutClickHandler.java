@@ -43,9 +43,9 @@ public final class AboutClickHandler implements Function0 {
                 ContextExtensionsKt.openInBrowser((Context) obj, AppUpdateCheckerKt.RELEASE_URL, false);
                 return Unit.INSTANCE;
             default:
-                y8.a_2 navigator = (y8.a_2) obj;
+                cafe.adriel.voyager.navigator.Navigator navigator = (cafe.adriel.voyager.navigator.Navigator) obj;
                 AboutScreen aboutScreen2 = AboutScreen.INSTANCE;
-                navigator.g(new OpenSourceLicensesScreen(0));
+                navigator.push(new OpenSourceLicensesScreen());
                 return Unit.INSTANCE;
         }
     }

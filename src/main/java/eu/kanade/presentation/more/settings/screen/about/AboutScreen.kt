@@ -1,5 +1,13 @@
 package eu.kanade.presentation.more.settings.screen.about
 
+import androidx.compose.runtime.rememberCoroutineScope
+import eu.kanade.tachiyomi.data.updater.AppUpdateChecker
+import eu.kanade.tachiyomi.ui.more.ComingUpdatesScreen
+import eu.kanade.tachiyomi.ui.more.NewUpdateScreen
+import eu.kanade.tachiyomi.ui.more.WhatsNewScreen
+import eu.kanade.tachiyomi.util.system.showToast
+import kotlinx.coroutines.launch
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -38,6 +46,7 @@ object AboutScreen : Screen {
         val navigator = LocalNavigator.currentOrThrow
         val uriHandler = LocalUriHandler.current
         val context = LocalContext.current
+        val scope = rememberCoroutineScope()
         val version = remember(context) {
             context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
         }
@@ -67,6 +76,35 @@ object AboutScreen : Screen {
                     TextPreference(
                         title = stringResource(MR.strings.version),
                         subtitle = version,
+                        // A tap copies the debug info.
+                        onPreferenceClick = AboutClickHandler(context, 0)::invoke,
+                    )
+                }
+                item {
+                    TextPreference(
+                        title = stringResource(MR.strings.check_for_updates),
+                        onPreferenceClick = {
+                            scope.launch {
+                                when (val result = runCatching { AppUpdateChecker().checkForUpdate(context) }.getOrElse { it }) {
+                                    is AppUpdateChecker.Result.NewUpdate -> navigator.push(NewUpdateScreen(result.release))
+                                    is AppUpdateChecker.Result.ComingUpdate -> navigator.push(ComingUpdatesScreen(result.release))
+                                    AppUpdateChecker.Result.NoNewUpdate -> context.showToast(MR.strings.update_check_no_new_updates)
+                                    is Throwable -> context.showToast(result.message)
+                                }
+                            }
+                        },
+                    )
+                }
+                item {
+                    TextPreference(
+                        title = stringResource(MR.strings.whats_new),
+                        onPreferenceClick = { navigator.push(WhatsNewScreen()) },
+                    )
+                }
+                item {
+                    TextPreference(
+                        title = stringResource(MR.strings.licenses),
+                        onPreferenceClick = AboutClickHandler(navigator, 2)::invoke,
                     )
                 }
                 item {
