@@ -17,22 +17,22 @@ public final class SettingsDefaultValueAction implements Function0 {
         switch (this.id) {
             case 0:
                 SettingsAdvancedScreen settingsAdvancedScreen = SettingsAdvancedScreen.INSTANCE;
-                return t1.b_2.m(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 1:
                 SettingsDiscordScreen settingsDiscordScreen = SettingsDiscordScreen.INSTANCE;
-                return t1.b_2.m(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 2:
                 SettingsDiscordScreen settingsDiscordScreen2 = SettingsDiscordScreen.INSTANCE;
-                return t1.b_2.m(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 3:
                 SettingsDownloadScreen settingsDownloadScreen = SettingsDownloadScreen.INSTANCE;
-                return t1.b_2.m(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 4:
                 SettingsDownloadScreen settingsDownloadScreen2 = SettingsDownloadScreen.INSTANCE;
-                return t1.b_2.m(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             default:
                 SettingsLibraryScreen settingsLibraryScreen = SettingsLibraryScreen.INSTANCE;
-                return t1.b_2.m(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
         }
     }
 }

@@ -3,7 +3,7 @@ package eu.kanade.presentation.more.settings.screen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import t1.b1_2;
+import androidx.compose.runtime.MutableState;
 
 // Updates a settings screen state holder; id selects the new value.
 public final class SettingsStateAction implements Function0 {
@@ -12,9 +12,9 @@ public final class SettingsStateAction implements Function0 {
      * case changes which screen's state gets written.
      */
     public final int id;
-    public final b1_2 mutableState;
+    public final MutableState mutableState;
 
-    public SettingsStateAction(int id, b1_2 mutableState) {
+    public SettingsStateAction(int id, MutableState mutableState) {
         this.id = id;
         this.mutableState = mutableState;
     }
@@ -22,7 +22,7 @@ public final class SettingsStateAction implements Function0 {
     @Override
     public final Object invoke() {
         int id = this.id;
-        b1_2 mutableState = this.mutableState;
+        MutableState mutableState = this.mutableState;
         // Ids 0 and 3 to 13 set a fixed Boolean, so calling them again gives the same state. Ids 2
         // and 15 flip the value. Id 1, id 14 and every id outside 0 to 15 set null.
         switch (id) {
