@@ -31,7 +31,7 @@ object SettingsConnectionsScreen : SearchableSettings {
                 preferenceItems = persistentListOf(
                     Preference.PreferenceItem.TextPreference(
                         title = stringResource(KMR.strings.discord),
-                        subtitle = stringResource(if (enabled) KMR.strings.pref_enable_discord_rpc else KMR.strings.discord_offline),
+                        subtitle = if (enabled) stringResource(KMR.strings.pref_enable_discord_rpc) else null,
                         onClick = SettingsScreenNavigation(navigator, 6)::invoke,
                     ),
                 ),
