@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import site.FakeAnimeSite
 import track.FakeTrackers
+import site.FakeReleaseFeed
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
@@ -92,6 +93,8 @@ class ScreenRun {
         FakeAiEngine().start().configure(Injekt.get())
         // Nor can the trackers' services: their addresses point at the local replacement.
         FakeTrackers().start().configure(Injekt.get(), Injekt.get())
+        // Nor can the app's release feed: the update check and what's new read a local one.
+        FakeReleaseFeed().start().configure(Injekt.get())
         var driver = ScreenDriver(activity)
         driver.settle()
         open(activity, driver, screen)
@@ -102,6 +105,8 @@ class ScreenRun {
             when (actions[i]) {
                 "--click" -> {
                     driver.click(value)
+                    // A file or folder the app asks for is picked in target/backups, as a user would.
+                    activity.answerDocumentRequest(File("target/backups"))?.let { println("Picked $it") }
                     driver = follow(driver)
                 }
                 "--long-click" -> driver.longClick(value)
@@ -124,6 +129,7 @@ class ScreenRun {
         val png = driver.png(File("target/screens/$name.png"))
         println("Screen $screen -> ${png.path}")
         driver.texts().forEach(::println)
+        org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.let { println("Toast: $it") }
     }
 
     private fun widget(activity: Activity, name: String) {

@@ -1,5 +1,10 @@
 package eu.kanade.tachiyomi.ui.main
 
+import androidx.compose.runtime.LaunchedEffect
+import eu.kanade.tachiyomi.ui.more.OnboardingScreen
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
+
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -59,6 +64,10 @@ class MainActivity : ComponentActivity() {
                     Box(Modifier.weight(1f)) {
                         Navigator(screen = HomeScreen) { navigator ->
                             SideEffect { navigatorState.value = navigator }
+                            // The first start opens the onboarding guide over the home screen.
+                            LaunchedEffect(navigator) {
+                                if (!Injekt.get<BasePreferences>().shownOnboardingFlow().get()) navigator.push(OnboardingScreen())
+                            }
                             CurrentScreen()
                         }
                     }
