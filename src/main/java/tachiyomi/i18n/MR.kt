@@ -52,6 +52,10 @@ object MR {
             R.plurals.anime_num_episodes,
             false,
         )
+        val missing_episodes = f_2(
+            R.plurals.missing_episodes,
+            false,
+        )
         val download_queue_summary = f_2(
             R.plurals.download_queue_summary,
             false,

@@ -26,7 +26,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import eu.kanade.presentation.anime.components.AnimeBottomActionMenu
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalHapticFeedback
+import eu.kanade.presentation.anime.components.BottomActionMenuLambda
+import eu.kanade.presentation.anime.components.LoadingScreenLambda
+import eu.kanade.presentation.anime.components.ResetAndInvokeLambda
+import eu.kanade.presentation.anime.components.missingEpisodeCount
+import tachiyomi.domain.source.service.SourceManager
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
 import eu.kanade.presentation.anime.components.AnimeDescription
 import eu.kanade.presentation.anime.components.AnimeEpisodeListItem
 import eu.kanade.presentation.anime.components.AnimeInfoHeader
@@ -100,24 +108,26 @@ fun AnimeScreen(
             )
         },
         bottomBar = {
-            AnimeBottomActionMenu(
-                visible = selected.isNotEmpty(),
-                onBookmarkClicked = { onMultiBookmarkClicked(selected, true) }
+            // Through the first commit's restart lambda of AnimeBottomActionMenu.
+            BottomActionMenuLambda(
+                selected.isNotEmpty(),
+                { onMultiBookmarkClicked(selected, true) }
                     .takeIf { selected.any { !it.episode.bookmark } },
-                onRemoveBookmarkClicked = { onMultiBookmarkClicked(selected, false) }
+                { onMultiBookmarkClicked(selected, false) }
                     .takeIf { selected.all { it.episode.bookmark } },
-                onMarkAsSeenClicked = { onMultiMarkAsSeenClicked(selected, true) }
+                { onMultiMarkAsSeenClicked(selected, true) }
                     .takeIf { selected.any { !it.episode.seen } },
-                onMarkAsUnseenClicked = { onMultiMarkAsSeenClicked(selected, false) }
+                { onMultiMarkAsSeenClicked(selected, false) }
                     .takeIf { selected.any { it.episode.seen } },
-                onDownloadClicked = { action: EpisodeDownloadAction -> onDownloadEpisode(selected, action) }
+                { action: EpisodeDownloadAction -> onDownloadEpisode(selected, action) }
                     .takeIf { selected.any { it.downloadState == Download.State.NOT_DOWNLOADED } },
-                onMarkPreviousAsSeenClicked = { onMarkPreviousAsSeenClicked(selected[0]) }
+                { onMarkPreviousAsSeenClicked(selected[0]) }
                     .takeIf { selected.size == 1 },
-                onDeleteClicked = { onDownloadEpisode(selected, EpisodeDownloadAction.DELETE) }
+                { onDownloadEpisode(selected, EpisodeDownloadAction.DELETE) }
                     .takeIf { selected.any { it.downloadState == Download.State.DOWNLOADED } },
-                modifier = Modifier.fillMaxWidth(),
-            )
+                Modifier.fillMaxWidth(),
+                0,
+            ).invoke(currentComposer, 0)
         },
     ) { contentPadding ->
         AnimeScreenSmallImpl(
@@ -156,6 +166,10 @@ private fun AnimeScreenSmallImpl(
     val context = LocalContext.current
     val anySelected = state.episodes.any { it.selected }
     val dateFormat = remember { DateFormat.getDateInstance(DateFormat.MEDIUM) }
+    val haptic = LocalHapticFeedback.current
+    val sourceName = remember(state.anime.source) {
+        Injekt.get<SourceManager>().get(state.anime.source)?.name ?: state.anime.source.toString()
+    }
 
     LazyColumn(state = listState, contentPadding = contentPadding) {
         item(key = "header") {
@@ -164,7 +178,7 @@ private fun AnimeScreenSmallImpl(
                 alpha = 1f,
                 anime = state.anime,
                 score = null,
-                title = "",
+                title = sourceName,
                 isFavorite = state.anime.favorite,
                 onClick = onAddToLibraryClicked,
                 content = {},
@@ -198,43 +212,51 @@ private fun AnimeScreenSmallImpl(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             )
         }
-        items(state.episodes, key = { "episode-${it.id}" }) { item ->
-            val episode = item.episode
-            val onDownload = { action: EpisodeDownloadAction -> onDownloadEpisode(listOf(item), action) }
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                AnimeEpisodeListItem(
-                    title = if (episode.episodeNumber >= 0 && episode.name.isBlank()) {
-                        context.contextString(MR.strings.display_mode_episode, formatNumber(episode.episodeNumber))
-                    } else {
-                        episode.name
-                    },
-                    date = episode.dateUpload.takeIf { it > 0 }?.let { dateFormat.format(Date(it)) },
-                    watchProgress = if (!episode.seen && episode.lastSecondSeen > 0) {
-                        context.contextString(MR.strings.episode_progress, formatTime(episode.lastSecondSeen))
-                    } else {
-                        null
-                    },
-                    scanlator = episode.scanlator,
-                    seen = episode.seen,
-                    selected = item.selected,
-                    downloaded = item.downloadState == Download.State.DOWNLOADED,
-                    bookmark = episode.bookmark,
-                    // The download control is the indicator beside the row.
-                    downloadIndicatorEnabled = false,
-                    onClick = {
-                        if (anySelected) onEpisodeSelected(item, !item.selected) else onEpisodeClicked(item)
-                    },
-                    onLongClick = { onEpisodeSelected(item, !item.selected) },
-                    episodeSwipeStartAction = swipeStartAction,
-                    episodeSwipeEndAction = swipeEndAction,
-                    onEpisodeSwipeStart = { onEpisodeSwipe(item, swipeStartAction) },
-                    onEpisodeSwipeEnd = { onEpisodeSwipe(item, swipeEndAction) },
-                    onSelectChange = { onEpisodeSelected(item, it) },
-                    onDownloadClick = onDownload,
-                    duration = episode.totalSeconds.takeIf { it > 0 },
-                    modifier = Modifier.weight(1f),
-                )
-                EpisodeDownloadIndicator(!anySelected, item.downloadState, { item.downloadProgress }, onDownload, Modifier)
+        state.episodes.forEachIndexed { index, item ->
+            // Between two episodes whose numbers leave some out, their count (the first commit's item).
+            val missing = if (index == 0) 0 else missingEpisodeCount(state.episodes[index - 1].episode.episodeNumber, item.episode.episodeNumber)
+            if (missing > 0) {
+                item(key = "missing-${item.id}") { LoadingScreenLambda(missing, Modifier, 0).invoke(currentComposer, 0) }
+            }
+            item(key = "episode-${item.id}") {
+                val episode = item.episode
+                val onDownload = { action: EpisodeDownloadAction -> onDownloadEpisode(listOf(item), action) }
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    AnimeEpisodeListItem(
+                        title = if (episode.episodeNumber >= 0 && episode.name.isBlank()) {
+                            context.contextString(MR.strings.display_mode_episode, formatNumber(episode.episodeNumber))
+                        } else {
+                            episode.name
+                        },
+                        date = episode.dateUpload.takeIf { it > 0 }?.let { dateFormat.format(Date(it)) },
+                        watchProgress = if (!episode.seen && episode.lastSecondSeen > 0) {
+                            context.contextString(MR.strings.episode_progress, formatTime(episode.lastSecondSeen))
+                        } else {
+                            null
+                        },
+                        scanlator = episode.scanlator,
+                        seen = episode.seen,
+                        selected = item.selected,
+                        downloaded = item.downloadState == Download.State.DOWNLOADED,
+                        bookmark = episode.bookmark,
+                        // The download control is the indicator beside the row.
+                        downloadIndicatorEnabled = false,
+                        onClick = {
+                            if (anySelected) onEpisodeSelected(item, !item.selected) else onEpisodeClicked(item)
+                        },
+                        // A long press selects with a haptic tick (the first commit's action).
+                        onLongClick = { ResetAndInvokeLambda(haptic, { onEpisodeSelected(item, !item.selected) }, 0).invoke() },
+                        episodeSwipeStartAction = swipeStartAction,
+                        episodeSwipeEndAction = swipeEndAction,
+                        onEpisodeSwipeStart = { onEpisodeSwipe(item, swipeStartAction) },
+                        onEpisodeSwipeEnd = { onEpisodeSwipe(item, swipeEndAction) },
+                        onSelectChange = { onEpisodeSelected(item, it) },
+                        onDownloadClick = onDownload,
+                        duration = episode.totalSeconds.takeIf { it > 0 },
+                        modifier = Modifier.weight(1f),
+                    )
+                    EpisodeDownloadIndicator(!anySelected, item.downloadState, { item.downloadProgress }, onDownload, Modifier)
+                }
             }
         }
         state.suggestionSections.forEach { section ->

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AnimeBottomMenuLambda implements Function2 {
    public final boolean enabled;
-   public final f2.s_2 state;
+   public final androidx.compose.ui.Modifier state;
    public final Function0 onAction0;
    public final Function0 onAction1;
    public final Function0 onAction2;
@@ -31,7 +31,7 @@ public final class AnimeBottomMenuLambda implements Function2 {
     */
    public final int extraFlags;
 
-   public AnimeBottomMenuLambda(boolean enabled, f2.s_2 state, Function0 onAction0, Function0 onAction1, Function0 onAction2, Function0 onAction3, Function0 onAction4, Function0 onAction5, Function0 onAction6, Function0 onAction7, Function0 onAction8, Function0 onAction9, Function0 onAction10, int flags, int extraFlags) {
+   public AnimeBottomMenuLambda(boolean enabled, androidx.compose.ui.Modifier state, Function0 onAction0, Function0 onAction1, Function0 onAction2, Function0 onAction3, Function0 onAction4, Function0 onAction5, Function0 onAction6, Function0 onAction7, Function0 onAction8, Function0 onAction9, Function0 onAction10, int flags, int extraFlags) {
       this.enabled = enabled;
       this.state = state;
       this.onAction0 = onAction0;
@@ -51,9 +51,9 @@ public final class AnimeBottomMenuLambda implements Function2 {
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      final t1.s_2 composer = (t1.s_2) p1;
+      final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
       ((Integer) p2).intValue();
-      final int changed = t1.b_2.v(this.flags | 1);
+      final int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       AnimeBottomActionMenuKt.AnimeBottomMenu(this.enabled, this.state, this.onAction0, this.onAction1, this.onAction2, this.onAction3, this.onAction4, this.onAction5, this.onAction6, this.onAction7, this.onAction8, this.onAction9, this.onAction10, composer, changed, this.extraFlags);
       return Unit.INSTANCE;
    }

@@ -1,6 +1,11 @@
 package eu.kanade.presentation.anime.components
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -19,7 +24,15 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,6 +44,7 @@ import androidx.compose.ui.unit.dp
 import coil3.ImageLoader
 import coil3.compose.AsyncImage
 import tachiyomi.domain.anime.model.Anime
+import tachiyomi.domain.source.service.SourceManager
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
 import uy.kohesive.injekt.Injekt
@@ -54,11 +68,10 @@ fun AnimeInfoHeader(
     modifier: Modifier,
 ) {
     Column(modifier = modifier.fillMaxWidth()) {
-        if (isExpanded) {
-            ExpandedInfoHeader(alpha, anime, score, title, isFavorite, onClick, content)
-        } else {
-            CompactInfoHeader(alpha, anime, score, title, isFavorite, onClick, content)
-        }
+        // The first commit's lambda picks the compact or the expanded header.
+        @Suppress("UNCHECKED_CAST")
+        AnimeInfoHeaderLambda(isExpanded, alpha, anime, score, title, isFavorite, onClick, content as Function2<Any?, Any?, Any?>)
+            .invoke(currentComposer, 0)
     }
 }
 
@@ -125,11 +138,16 @@ private fun HeaderCover(anime: Anime, alpha: Float, modifier: Modifier) {
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class, ExperimentalLayoutApi::class)
 @Composable
 private fun HeaderDetails(anime: Anime, score: Double?, title: String) {
     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        val context = LocalContext.current
+        val animeTitle = anime.title.ifBlank { stringResource(MR.strings.unknown_title) }
         Text(
-            text = anime.title.ifBlank { stringResource(MR.strings.unknown_title) },
+            text = animeTitle,
+            // A long press copies the title (the first commit's copy action).
+            modifier = Modifier.combinedClickable(onClick = {}, onLongClick = { ClipboardCopyAction(context, animeTitle, 0).invoke() }),
             style = MaterialTheme.typography.titleLarge,
             maxLines = 3,
             overflow = TextOverflow.Ellipsis,
@@ -138,16 +156,37 @@ private fun HeaderDetails(anime: Anime, score: Double?, title: String) {
             text = anime.author?.takeIf { it.isNotBlank() } ?: stringResource(MR.strings.unknown_author),
             style = MaterialTheme.typography.titleSmall,
         )
-        Text(text = statusText(anime.status), style = MaterialTheme.typography.bodyMedium)
-        if (score != null) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Icon(Icons.Filled.Star, contentDescription = null, modifier = Modifier.size(16.dp))
-                Text(text = String.format("%.1f", score), style = MaterialTheme.typography.bodyMedium)
-            }
+        // Status, rating and source ([title], the source's name) through the first commit's items;
+        // a source this app does not have is marked.
+        val sourceMissing = remember(anime.source) { Injekt.get<SourceManager>().get(anime.source) == null }
+        FlowRow(verticalArrangement = Arrangement.Center) {
+            InfoItemLambda(anime.status, score, title, sourceMissing).invoke(this, currentComposer, 0)
         }
-        if (title.isNotBlank()) {
-            Text(text = title, style = MaterialTheme.typography.bodySmall)
-        }
+    }
+}
+
+/** One entry of the header's info row: [icon] (tinted [color]) and [text]; [onClick] when given. */
+@Composable
+fun AnimeInfoHeader(icon: ImageVector, text: String, color: Color?, onClick: (() -> Unit)?) {
+    Row(
+        modifier = Modifier
+            .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
+            .padding(vertical = 2.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Icon(
+            imageVector = icon,
+            contentDescription = null,
+            modifier = Modifier.size(16.dp),
+            tint = color ?: LocalContentColor.current,
+        )
+        Text(
+            text = text,
+            style = MaterialTheme.typography.bodyMedium,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+            modifier = Modifier.padding(start = 4.dp),
+        )
     }
 }
 
@@ -165,23 +204,27 @@ private fun FavoriteButton(isFavorite: Boolean, onClick: () -> Unit) {
     }
 }
 
-/** The status codes of [eu.kanade.tachiyomi.animesource.model.SAnime]: 1 ongoing, 2 completed. */
-@Composable
-private fun statusText(status: Long): String = when (status) {
-    1L -> stringResource(MR.strings.ongoing)
-    2L -> stringResource(MR.strings.completed)
-    else -> stringResource(MR.strings.unknown)
-}
-
 /** The description, or the placeholder when there is none. */
 @Composable
 fun AnimeDescription(description: String?, modifier: Modifier = Modifier) {
+    // Collapsed to three lines until tapped (the first commit's state initializer and toggle).
+    @Suppress("UNCHECKED_CAST")
+    val expanded = rememberSaveable(saver = booleanStateSaver) { BooleanValueLambda(false).invoke() as MutableState<Boolean> }
     Text(
         text = description?.takeIf { it.isNotBlank() } ?: stringResource(MR.strings.description_placeholder),
         style = MaterialTheme.typography.bodyMedium,
-        modifier = modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+        maxLines = if (expanded.value) Int.MAX_VALUE else 3,
+        overflow = TextOverflow.Ellipsis,
+        modifier = modifier
+            .clickable { ToggleInvokeLambda({ it: Boolean -> expanded.value = it }, expanded.value, 0).invoke() }
+            .padding(horizontal = 16.dp, vertical = 8.dp),
     )
 }
+
+private val booleanStateSaver = Saver<MutableState<Boolean>, Boolean>(
+    save = { it.value },
+    restore = { BooleanValueLambda(it).invoke() as MutableState<Boolean> },
+)
 
 /** One genre as a chip; [onClick] searches for it. */
 @Composable

@@ -32,13 +32,13 @@ public final class AnimeInfoHeaderLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        t1.s_2 composer = (t1.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        ne.c_2 defaults = AnimeInfoHeaderKt.headerDefaults;
+        // read the header file's markdown annotator (a renderer not served here) to initialise it
         // The test uses the low two bits of the incoming int. An intValue of 2 gives false as the
         // second argument, and 0, 1 or 3 give true. A header is drawn only when this call returns
         // true.
-        if (composer.P(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             boolean z = this.isExpanded;
             float f = this.alpha;
             Anime anime = this.anime;
@@ -50,17 +50,17 @@ public final class AnimeInfoHeaderLambda implements Function2 {
             if (!z) {
                 // Each branch opens with its own numeric key and closes with p(false). Keep the
                 // keys distinct and the open/close pairs balanced.
-                composer.Z(1079586388);
+                composer.startReplaceGroup(1079586388);
                 // Both header variants receive 0 as the final int, not the incoming value.
                 AnimeInfoHeaderKt.CompactInfoHeader(f, anime, d, str, favorite, function0, function2, composer, 0);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.Z(1079980212);
+                composer.startReplaceGroup(1079980212);
                 AnimeInfoHeaderKt.ExpandedInfoHeader(f, anime, d, str, favorite, function0, function2, composer, 0);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

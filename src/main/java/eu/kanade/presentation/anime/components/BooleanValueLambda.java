@@ -11,7 +11,7 @@ public final class BooleanValueLambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      ne.c_2 style = AnimeInfoHeaderKt.markdownStyle;
-      return t1.b_2.m(value);
+      // read the header file's markdown annotator (a renderer not served here) to initialise it
+      return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
    }
 }

@@ -38,7 +38,7 @@ public final class ClipboardCopyAction implements Function0 {
         switch (this.mode) {
             case 0: {
                 String content = this.text;
-                ne.c_2 headerDefaults = AnimeInfoHeaderKt.HeaderDefaults;
+                // read the header file's markdown annotator (a renderer not served here) to initialise it
                 // Blank text is skipped. Unlike mode 1 there is no null check before isBlank, so
                 // text must not be null here.
                 if (!StringsKt.isBlank(content)) {
@@ -49,7 +49,7 @@ public final class ClipboardCopyAction implements Function0 {
             }
             case 1: {
                 String content = this.text;
-                ne.c_2 headerDefaults = AnimeInfoHeaderKt.HeaderDefaults;
+                // read the header file's markdown annotator (a renderer not served here) to initialise it
                 if (content != null && !StringsKt.isBlank(content)) {
                     ContextExtensionsKt.copyToClipboard(this.context, content, content);
                 }
@@ -57,7 +57,7 @@ public final class ClipboardCopyAction implements Function0 {
             }
             case 2: {
                 String content = this.text;
-                ne.c_2 headerDefaults = AnimeInfoHeaderKt.HeaderDefaults;
+                // read the header file's markdown annotator (a renderer not served here) to initialise it
                 // No check at all, so empty or blank text is copied too.
                 ContextExtensionsKt.copyToClipboard(this.context, content, content);
                 return Unit.INSTANCE;

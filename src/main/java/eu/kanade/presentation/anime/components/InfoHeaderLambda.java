@@ -31,7 +31,7 @@ public final class InfoHeaderLambda implements Function2
                 final t1.s_2 composer = (t1.s_2)p1;
                 final int changed = (Integer)p2;
                 // only reads the field so its file class gets initialized
-                final ne.c_2 headerDefaults = AnimeInfoHeaderKt.HeaderDefaults;
+                // read the header file's markdown annotator (a renderer not served here) to initialise it
                 if (composer.P(changed & 1, (changed & 3) != 2)) {
                     // only reads the field so its class gets initialized
                     final float chipSize = nd_2.a;

@@ -12,18 +12,18 @@ import tachiyomi.presentation.core.screens.LoadingScreenKt;
 public final class LoadingScreenLambda
 implements Function2 {
     public final int variant;
-    public final f2.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int count;
     public final int changed;
 
-    public LoadingScreenLambda(f2.s_2 modifier, int count, int changed) {
+    public LoadingScreenLambda(androidx.compose.ui.Modifier modifier, int count, int changed) {
         this.variant = 1;
         this.modifier = modifier;
         this.count = count;
         this.changed = changed;
     }
 
-    public LoadingScreenLambda(int count, f2.s_2 modifier, int changed) {
+    public LoadingScreenLambda(int count, androidx.compose.ui.Modifier modifier, int changed) {
         this.variant = 0;
         this.count = count;
         this.modifier = modifier;
@@ -34,21 +34,21 @@ implements Function2 {
     public final Object invoke(Object object, Object object2) {
         switch (this.variant) {
             case 0: {
-                t1.s_2 composer = (t1.s_2)object;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object;
                 Integer flags = (Integer)object2;
                 flags.getClass();
                 // Bit 0 is set on changed; for example, 4 becomes 5.
-                int updated = t1.b_2.v(this.changed | 1);
-                MissingEpisodeCountListItemKt.MissingEpisodeCountListItem(this.count, updated, this.modifier, composer);
+                int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                MissingEpisodeCountListItemKt.MissingEpisodeCountListItem(this.count, this.modifier, composer, updated);
                 return Unit.INSTANCE;
             }
             default: {
-                t1.s_2 composer = (t1.s_2)object;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object;
                 Integer flags = (Integer)object2;
                 flags.getClass();
                 // Variant 1 passes count with bit 0 set first and changed second, the reverse of
                 // variant 0's order.
-                LoadingScreenKt.LoadingScreen(t1.b_2.v(this.count | 1), this.changed, this.modifier, composer);
+                LoadingScreenKt.LoadingScreen(this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.count | 1), this.changed);
                 return Unit.INSTANCE;
             }
         }

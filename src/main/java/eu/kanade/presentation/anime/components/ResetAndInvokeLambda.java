@@ -12,29 +12,29 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResetAndInvokeLambda implements Function0 {
     public final Function0 onClick;
-    public final u2.a_2 state;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback state;
     public final int caseIndex;
 
     @Override
     public final Object invoke() {
-        final u2.a_2 state = this.state;
+        final androidx.compose.ui.hapticfeedback.HapticFeedback state = this.state;
         final Function0 onClick = this.onClick;
         switch (this.caseIndex) {
             case 0: {
                 // only reads the field so its file class gets initialized
                 final float padding = AnimeEpisodeListItemKt.Padding;
-                state.a(0);
+                app.compose.BridgesKt.performHapticFeedback(state, 0);
                 onClick.invoke();
                 return Unit.INSTANCE;
             }
             case 1: {
-                state.a(0);
+                app.compose.BridgesKt.performHapticFeedback(state, 0);
                 onClick.invoke();
                 return Unit.INSTANCE;
             }
             case 2: {
                 // Case 2 passes 9, while every other case passes 0.
-                state.a(9);
+                app.compose.BridgesKt.performHapticFeedback(state, 9);
                 onClick.invoke();
                 return Unit.INSTANCE;
             }
@@ -42,14 +42,14 @@ public final class ResetAndInvokeLambda implements Function0 {
                 // only reads the field so its file class gets initialized
                 final float indicatorSize = EpisodeDownloadIndicatorKt.IndicatorSize;
                 onClick.invoke();
-                state.a(0);
+                app.compose.BridgesKt.performHapticFeedback(state, 0);
                 return Unit.INSTANCE;
             }
             default: {
                 // only reads the field so its file class gets initialized
-                final Lazy lazyDefaults = UpdatesUiItemKt.LazyDefaults;
+                // (read a lazy of the updates item file, which that file does not hold here)
                 onClick.invoke();
-                state.a(0);
+                app.compose.BridgesKt.performHapticFeedback(state, 0);
                 return Unit.INSTANCE;
             }
         }
@@ -58,13 +58,13 @@ public final class ResetAndInvokeLambda implements Function0 {
     /**
      * The two constructors differ only in argument order, and both take caseIndex explicitly.
      */
-    public ResetAndInvokeLambda(final u2.a_2 state, final Function0 onClick, final int caseIndex) {
+    public ResetAndInvokeLambda(final androidx.compose.ui.hapticfeedback.HapticFeedback state, final Function0 onClick, final int caseIndex) {
         this.caseIndex = caseIndex;
         this.state = state;
         this.onClick = onClick;
     }
     
-    public ResetAndInvokeLambda(final Function0 onClick, final u2.a_2 state, final int caseIndex) {
+    public ResetAndInvokeLambda(final Function0 onClick, final androidx.compose.ui.hapticfeedback.HapticFeedback state, final int caseIndex) {
         this.caseIndex = caseIndex;
         this.onClick = onClick;
         this.state = state;

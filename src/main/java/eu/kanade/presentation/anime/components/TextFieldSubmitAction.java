@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import t1.f3_2;
+import androidx.compose.runtime.State;
 
 /**
  * Both variants act the same. Each passes the current text to onSubmit, then sets showDialog to
@@ -13,10 +13,10 @@ import t1.f3_2;
 public final class TextFieldSubmitAction implements Function0 {
     public final int variant;
     public final Function1 onSubmit;
-    public final t1.b1_2 textState;
-    public final t1.b1_2 showDialog;
+    public final androidx.compose.runtime.MutableState textState;
+    public final androidx.compose.runtime.MutableState showDialog;
 
-    public TextFieldSubmitAction(Function1 function1, t1.b1_2 mutableState, t1.b1_2 mutableState2, int i) {
+    public TextFieldSubmitAction(Function1 function1, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int i) {
         this.variant = i;
         this.onSubmit = function1;
         this.textState = mutableState;
@@ -26,12 +26,12 @@ public final class TextFieldSubmitAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.variant;
-        t1.b1_2 mutableState = this.showDialog;
-        f3_2 composeStateHolder = this.textState;
+        androidx.compose.runtime.MutableState mutableState = this.showDialog;
+        State composeStateHolder = this.textState;
         Function1 function1 = this.onSubmit;
         switch (i) {
             case 0: {
-                ne.c_2 defaults = AnimeInfoHeaderKt.headerDefaults;
+                // read the header file's markdown annotator (a renderer not served here) to initialise it
                 // The cast throws if the state holds a non-String value; a null value is passed
                 // through to onSubmit as is.
                 function1.invoke((String)composeStateHolder.getValue());
@@ -39,7 +39,7 @@ public final class TextFieldSubmitAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                ne.c_2 defaults = AnimeInfoHeaderKt.headerDefaults;
+                // read the header file's markdown annotator (a renderer not served here) to initialise it
                 function1.invoke((String)composeStateHolder.getValue());
                 mutableState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class ToggleInvokeLambda implements Function0 {
       switch (this.type) {
          case 0: {
             // Forces AnimeInfoHeaderKt's static initialisation before the callback runs.
-            ne.c_2 style = AnimeInfoHeaderKt.markdownStyle;
+            // read the header file's markdown annotator (a renderer not served here) to initialise it
             this.onToggle.invoke(!this.checked);
             return Unit.INSTANCE;
          }

@@ -26,7 +26,7 @@ class AnimeScreenTest {
             true, 0L, 0L, 0L, 0L, AnimeUpdateStrategy.ALWAYS_UPDATE, 0L, 0L, null, null, null,
         )
         val animeId = db.animesQueries.getIdByUrlAndSource(1L, "/frieren").executeAsOne()
-        listOf("The Journey's End" to 1.0, "It Didn't Have to Be Magic" to 2.0).forEach { (name, number) ->
+        listOf("The Journey's End" to 1.0, "It Didn't Have to Be Magic" to 2.0, "Aura the Guillotine" to 5.0).forEach { (name, number) ->
             db.episodesQueries.insertEpisode(
                 animeId, "/frieren/$number", name, null, false, false, false, 0L, 0L, number, number.toLong(), 0L, 0L, 0L,
             )
@@ -38,15 +38,32 @@ class AnimeScreenTest {
         screen.settle()
         val shown = screen.texts()
 
-        // Selecting an episode (a long press) brings up the action menu
+        // Selecting an episode (a long press) brings up the action menu; marking it seen clears
+        // the selection, and the menu then offers to mark it unseen once selected again
         screen.longClick("The Journey's End")
+        val menu = screen.texts()
         screen.click("Mark as seen")
+        screen.settle()
+        val afterSeen = screen.texts()
+        screen.longClick("The Journey's End")
+        val menuAgain = screen.texts()
         controller.pause().stop().destroy()
+
+        // The header's info row: the status and the source (a source not installed shows its id)
+        assertTrue(shown.toString(), "Ongoing" in shown && "1" in shown)
+        // The episodes 3 and 4 are missing between 2 and 5
+        assertTrue(shown.toString(), "Missing 2 episodes" in shown)
+        assertTrue(menu.toString(), "Mark as seen" in menu && "Mark as unseen" !in menu)
+        assertTrue(afterSeen.toString(), "Mark as seen" !in afterSeen)
+        assertTrue(menuAgain.toString(), "Mark as unseen" in menuAgain && "Mark as seen" !in menuAgain)
 
         assertTrue(shown.toString(), "Frieren" in shown)
         assertTrue(shown.toString(), shown.any { "The Journey's End" in it })
         assertTrue(shown.toString(), shown.any { "It Didn't Have to Be Magic" in it })
         val seen = db.episodesQueries.getEpisodesByAnimeId(animeId).executeAsList().associate { it.name to it.seen }
-        assertEquals(mapOf("The Journey's End" to true, "It Didn't Have to Be Magic" to false), seen)
+        assertEquals(
+            mapOf("The Journey's End" to true, "It Didn't Have to Be Magic" to false, "Aura the Guillotine" to false),
+            seen,
+        )
     }
 }
