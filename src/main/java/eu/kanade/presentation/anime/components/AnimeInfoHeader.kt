@@ -19,7 +19,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.outlined.FavoriteBorder
-import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -229,5 +228,6 @@ private val booleanStateSaver = Saver<MutableState<Boolean>, Boolean>(
 /** One genre as a chip; [onClick] searches for it. */
 @Composable
 fun TagChip(text: String, modifier: Modifier, onClick: () -> Unit) {
-    AssistChip(onClick = onClick, label = { Text(text) }, modifier = modifier)
+    // The first commit's chip body.
+    InfoHeaderLambda(onClick, modifier, text).invoke(currentComposer, 0)
 }
