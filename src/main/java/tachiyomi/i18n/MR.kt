@@ -1198,6 +1198,9 @@ object MR {
         val untrusted_extension_message = StringResource(
             resourceId = R.string.untrusted_extension_message,
         )
+        val untrusted_extension_named_message = StringResource(
+            resourceId = R.string.untrusted_extension_named_message,
+        )
         val migrate = StringResource(
             resourceId = R.string.migrate,
         )

@@ -4,7 +4,9 @@ import eu.kanade.presentation.browse.components.BrowseSourceToolbarKt;
 import eu.kanade.tachiyomi.animesource.AnimeSource;
 import eu.kanade.tachiyomi.ui.browse.extension.ExtensionsScreenModel;
 
-import app.ui.compose4.i1;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -36,7 +38,7 @@ public final class ExtensionsToolbarLambda implements Function2 {
     public final Function0 onSettings;
     public final int changed;
 
-    public ExtensionsToolbarLambda(ExtensionsScreenModel.State state, i1 displayMode, String query, Function1 onQueryChange, Function1 onSearchClick, Function1 onSortClick, Function1 onFilter, Function1 onSelect, Function1 onRefresh, Function1 onDisplay, Function1 onAction, Function0 onBack, Function0 onSettings, int i) {
+    public ExtensionsToolbarLambda(ExtensionsScreenModel.State state, PaddingValues displayMode, String query, Function1 onQueryChange, Function1 onSearchClick, Function1 onSortClick, Function1 onFilter, Function1 onSelect, Function1 onRefresh, Function1 onDisplay, Function1 onAction, Function0 onBack, Function0 onSettings, int i) {
         this.kind = 0;
         this.first = state;
         this.second = displayMode;
@@ -80,16 +82,16 @@ public final class ExtensionsToolbarLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.kind) {
             case 0:
-                t1.s_2 $composer = (t1.s_2) composerObj;
+                Composer $composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                // changed has its lowest bit forced on before t1.b_2.v receives it.
-                ExtensionsScreenKt.ExtensionsToolbar((ExtensionsScreenModel.State) this.first, (i1) this.second, this.query, this.onQueryChange, this.onSearchClick, this.onSortClick, (Function1) this.onFilter, (Function1) this.onSelect, (Function1) this.onRefresh, (Function1) this.onDisplay, (Function1) this.onAction, this.onBack, this.onSettings, $composer, t1.b_2.v(this.changed | 1));
+                // changed has its lowest bit forced on before updateChangedFlags receives it.
+                ExtensionsScreenKt.ExtensionsToolbar((ExtensionsScreenModel.State) this.first, (PaddingValues) this.second, this.query, this.onQueryChange, this.onSearchClick, this.onSortClick, (Function1) this.onFilter, (Function1) this.onSelect, (Function1) this.onRefresh, (Function1) this.onDisplay, (Function1) this.onAction, this.onBack, this.onSettings, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             default:
-                t1.s_2 $composer2 = (t1.s_2) composerObj;
+                Composer $composer2 = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 // Here changed is passed as a plain argument, and the flag is the constant 1.
-                BrowseSourceToolbarKt.BrowseSourceToolbar(this.query, this.onQueryChange, (AnimeSource) this.first, (LibraryDisplayMode) this.second, this.onSearchClick, this.onBack, this.onSettings, (Function0) this.onFilter, (Function0) this.onSelect, this.onSortClick, (Function0) this.onRefresh, (Function0) this.onDisplay, (Function0) this.onAction, this.changed, $composer2, t1.b_2.v(1));
+                BrowseSourceToolbarKt.BrowseSourceToolbar(this.query, this.onQueryChange, (AnimeSource) this.first, (LibraryDisplayMode) this.second, this.onSearchClick, this.onBack, this.onSettings, (Function0) this.onFilter, (Function0) this.onSelect, this.onSortClick, (Function0) this.onRefresh, (Function0) this.onDisplay, (Function0) this.onAction, this.changed, $composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

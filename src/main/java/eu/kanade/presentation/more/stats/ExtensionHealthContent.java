@@ -5,11 +5,15 @@ import eu.kanade.tachiyomi.network.model.ExtensionHealth;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.pf;
-import app.ui2.qh_2;
-import app.ui2.rh_2;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
-import p3.t0_2;
+import app.compose.BridgesKt;
 
 /**
  * Two lambdas share this class, and the constructor used fixes the variant. Only the one-argument
@@ -36,25 +40,25 @@ public final class ExtensionHealthContent implements Function2 {
         switch (this.variant) {
             case 0:
                 {
-                    t1.s_2 composer = (t1.s_2) composerArg;
-                    int flags = t1.b_2.v(1);
+                    Composer composer = (Composer) composerArg;
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     ExtensionReportScreenKt.ExtensionHealthItem(this.extensionHealth, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    t1.s_2 composer = (t1.s_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     // The second argument is false only when the low two bits of changedArg are
                     // exactly 2, as for 2 or 6. Otherwise the text path runs.
-                    if (composer.P(intValue & 1, (intValue & 3) != 2)) {
-                        String str = this.extensionHealth.type;
-                        f2.s_2 modifier = androidx.compose.foundation.layout.a_2.n(f2.p_2.b, 6, 2);
-                        t0_2 style = ((qh_2) composer.j(rh_2.a)).o;
-                        pf.b(str, modifier, 0L, 0L, null, t3.k.q, t3.d_2.d, 0L, null, 0L, 0, false, 0, 0, null, style,
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                        String str = this.extensionHealth.getType();
+                        Modifier modifier = BridgesKt.padding(Modifier.Companion, 6, 0, 6, 0, 0);
+                        TextStyle style = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall();
+                        BridgesKt.Text(str, modifier, 0L, 0L, null, FontWeight.Companion.getExtraBold(), FontFamily.Companion.getMonospace(), 0L, null, null, 0L, 0, false, 0, 0, null, style,
                                 composer, 196656, 0, 65436);
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -1,6 +1,20 @@
 package eu.kanade.tachiyomi.ui.stats
 
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.MonitorHeart
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -27,12 +41,32 @@ class StatsScreen : Screen {
         val screenModel = rememberScreenModel { StatsScreenModel() }
         val state by screenModel.state.collectAsState()
         val listState = rememberLazyListState()
+        val scope = rememberCoroutineScope()
+        var checking by remember { mutableStateOf(false) }
 
         Scaffold(
             topBar = { scrollBehavior ->
                 AppBar(
                     title = stringResource(MR.strings.label_stats),
                     navigateUp = navigator::pop,
+                    actions = {
+                        // The extension report: the installed extensions' sources are checked, then shown.
+                        if (checking) {
+                            CircularProgressIndicator(modifier = Modifier.padding(12.dp).size(24.dp), strokeWidth = 2.dp)
+                        } else {
+                            IconButton(
+                                onClick = {
+                                    checking = true
+                                    scope.launch {
+                                        val report = try { ExtensionHealthChecker().check() } finally { checking = false }
+                                        navigator.push(ExtensionReportScreen(report))
+                                    }
+                                },
+                            ) {
+                                Icon(Icons.Outlined.MonitorHeart, contentDescription = "Extension report")
+                            }
+                        }
+                    },
                     scrollBehavior = scrollBehavior,
                 )
             },

@@ -5,7 +5,9 @@ import eu.kanade.presentation.more.settings.screen.browse.ExtensionReposScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import t1.b1_2;
+import androidx.compose.runtime.MutableState;
+
+import cafe.adriel.voyager.navigator.Navigator;
 
 /**
  * The type of target depends on variant. 0 and 1 need a y8.a_2, and any other value needs a b1_2.
@@ -24,14 +26,14 @@ public final class ExtensionNavigationAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ((y8.a_2) this.target).g(new ExtensionFilterScreen(0));
+                ((Navigator) this.target).push(new ExtensionFilterScreen());
                 return Unit.INSTANCE;
             case 1:
-                ((y8.a_2) this.target).g(new ExtensionReposScreen(null));
+                ((Navigator) this.target).push(new ExtensionReposScreen(null));
                 return Unit.INSTANCE;
             // Clears the held value by setting it to null.
             default:
-                ((b1_2) this.target).setValue(null);
+                ((MutableState) this.target).setValue(null);
                 return Unit.INSTANCE;
         }
     }

@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.db_2;
-import app.ui2.pf;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
 
-import t1.s_2;
+import app.compose.BridgesKt;
 
 import tachiyomi.i18n.MR;
 import tachiyomi.presentation.core.i18n.LocalizeKt;
@@ -30,28 +30,28 @@ public final class ExtensionsTabContent implements Function2 {
         switch (this.variant) {
             case 0: {
                 Function0 function0 = (Function0) this.target;
-                s_2 composer = (s_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                // For obj2 equal to 2 this calls P(0, false), and for 3 it calls P(1, true). S()
-                // runs only when P returns false.
-                if (composer.P(intValue & 1, (intValue & 3) != 2)) {
-                    // function0 is handed to db_2.p together with
-                    // ComposableSingletons$ExtensionsTabKt.b and is not called here.
-                    db_2.p(function0, null, false, null, null, null, ComposableSingletons$ExtensionsTabKt.b, composer, 805306368, 510);
+                // For obj2 equal to 2 this calls shouldExecute(false, 0), and for 3 shouldExecute(true, 1).
+                // skipToGroupEnd() runs only when shouldExecute returns false.
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    // function0 is handed to TextButton together with
+                    // ExtensionsTabKt.trustButtonText and is not called here.
+                    ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, ExtensionsTabKt.getTrustButtonText(), composer, 805306368, 510);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 String str = (String) this.target;
-                s_2 composer2 = (s_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer2.P(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // str is the only format argument of prefPlayerAdvanced.
-                    pf.b(LocalizeKt.stringResource(MR.strings.prefPlayerAdvanced, new Object[]{str}, composer2), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                    BridgesKt.Text(LocalizeKt.stringResource(MR.strings.INSTANCE.getUntrusted_extension_named_message(), new Object[]{str}, composer2), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 } else {
-                    composer2.S();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -4,7 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import t1.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ExtensionsTabScreenContent implements Function2 {
     public final Function0 primaryAction;
@@ -22,11 +23,11 @@ public final class ExtensionsTabScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        s_2 composer = (s_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Always passes the fixed 385 through b_2.v, whatever the caller supplied. The s_2 is the
+        // Always passes the fixed 385 through updateChangedFlags, whatever the caller supplied. The Composer is the
         // only argument taken from invoke.
-        ExtensionsTabKt.ExtensionActionDialog(t1.b_2.v(385), this.text, this.primaryAction, this.secondaryAction, composer);
+        ExtensionsTabKt.ExtensionActionDialog(this.text, this.primaryAction, this.secondaryAction, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

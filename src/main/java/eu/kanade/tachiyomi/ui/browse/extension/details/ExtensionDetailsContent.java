@@ -3,7 +3,8 @@ package eu.kanade.tachiyomi.ui.browse.extension.details;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import t1.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ExtensionDetailsContent implements Function2 {
     public final int variant;
@@ -25,14 +26,14 @@ public final class ExtensionDetailsContent implements Function2 {
         // sets the lowest bit, so 2 becomes 3.
         switch (this.variant) {
             case 0:
-                s_2 composer = (s_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                this.screen.a(t1.b_2.v(this.changed | 1), composer);
+                this.screen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                s_2 composer2 = (s_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                this.screen.a(t1.b_2.v(this.changed | 1), composer2);
+                this.screen.Content(composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

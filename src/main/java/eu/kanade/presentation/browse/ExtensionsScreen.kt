@@ -1,0 +1,255 @@
+package eu.kanade.presentation.browse
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Close
+import androidx.compose.material.icons.outlined.Search
+import androidx.compose.material.icons.outlined.Settings
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import eu.kanade.presentation.browse.components.ExtensionIcon
+import eu.kanade.tachiyomi.extension.model.Extension
+import eu.kanade.tachiyomi.ui.browse.extension.ExtensionsScreenModel
+import kotlinx.collections.immutable.persistentListOf
+import tachiyomi.i18n.MR
+import tachiyomi.presentation.core.i18n.stringResource
+import tachiyomi.presentation.core.screens.EmptyScreen
+import tachiyomi.presentation.core.screens.EmptyScreenAction
+import tachiyomi.presentation.core.screens.LoadingScreen
+import java.util.Locale
+
+/**
+ * The extensions tab under its search field: loading, an empty screen (no result for the query,
+ * or nothing offered, with a way to the repos), or the extensions by section.
+ */
+@Composable
+fun ExtensionsToolbar(
+    state: ExtensionsScreenModel.State,
+    contentPadding: PaddingValues,
+    searchQuery: String?,
+    onChangeSearchQuery: (String?) -> Unit,
+    onClickItem: (Extension) -> Unit,
+    onClickItemCancel: (Extension) -> Unit,
+    onInstallExtension: (Extension.Available) -> Unit,
+    onUpdateExtension: (Extension.Installed) -> Unit,
+    onUninstallExtension: (Extension) -> Unit,
+    onTrustExtension: (Extension.Untrusted) -> Unit,
+    onOpenExtension: (Extension.Installed) -> Unit,
+    onOpenRepos: () -> Unit,
+    onRefresh: () -> Unit,
+) {
+    Column(modifier = Modifier.padding(contentPadding)) {
+        OutlinedTextField(
+            value = searchQuery.orEmpty(),
+            onValueChange = { onChangeSearchQuery(it.ifEmpty { null }) },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+            placeholder = { Text(stringResource(MR.strings.action_search_hint)) },
+            leadingIcon = { Icon(Icons.Outlined.Search, contentDescription = null) },
+            trailingIcon = {
+                if (!searchQuery.isNullOrEmpty()) {
+                    IconButton(onClick = { onChangeSearchQuery(null) }) {
+                        Icon(Icons.Outlined.Close, contentDescription = stringResource(MR.strings.action_reset))
+                    }
+                }
+            },
+            singleLine = true,
+        )
+        when {
+            state.loading -> LoadingScreen()
+            state.empty -> EmptyScreen(
+                stringRes = if (searchQuery.isNullOrEmpty()) MR.strings.empty_screen else MR.strings.no_results_found,
+                actions = persistentListOf(
+                    EmptyScreenAction(MR.strings.label_extension_repos, Icons.Outlined.Settings, onOpenRepos),
+                ),
+            )
+            else -> ExtensionsScreen(
+                state = state,
+                contentPadding = PaddingValues(),
+                onChangeSearchQuery = onChangeSearchQuery,
+                onClickItem = onClickItem,
+                onClickItemCancel = onClickItemCancel,
+                onInstallExtension = onInstallExtension,
+                onUpdateExtension = onUpdateExtension,
+                onUninstallExtension = onUninstallExtension,
+                onTrustExtension = onTrustExtension,
+                onOpenExtension = onOpenExtension,
+                onRefresh = onRefresh,
+                isRefreshing = state.refreshing,
+            )
+        }
+    }
+}
+
+/** The extensions list, pulled down to read the repos again. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ExtensionsScreen(
+    state: ExtensionsScreenModel.State,
+    contentPadding: PaddingValues,
+    onChangeSearchQuery: (String?) -> Unit,
+    onClickItem: (Extension) -> Unit,
+    onClickItemCancel: (Extension) -> Unit,
+    onInstallExtension: (Extension.Available) -> Unit,
+    onUpdateExtension: (Extension.Installed) -> Unit,
+    onUninstallExtension: (Extension) -> Unit,
+    onTrustExtension: (Extension.Untrusted) -> Unit,
+    onOpenExtension: (Extension.Installed) -> Unit,
+    onRefresh: () -> Unit,
+    isRefreshing: Boolean,
+) {
+    PullToRefreshBox(isRefreshing = isRefreshing, onRefresh = onRefresh, modifier = Modifier.fillMaxSize()) {
+        ExtensionScreen(
+            state, contentPadding, onChangeSearchQuery, onClickItem, onClickItemCancel, onInstallExtension,
+            onUpdateExtension, onUninstallExtension, onTrustExtension, onOpenExtension, onRefresh, isRefreshing,
+        )
+    }
+}
+
+/**
+ * The sections and their extensions. A click opens an installed extension and hands any other to
+ * [onClickItem]; the updates section offers to update them all. Takes the list screen's
+ * parameters whole.
+ */
+@Composable
+fun ExtensionScreen(
+    state: ExtensionsScreenModel.State,
+    contentPadding: PaddingValues,
+    @Suppress("UNUSED_PARAMETER") onChangeSearchQuery: (String?) -> Unit,
+    onClickItem: (Extension) -> Unit,
+    onClickItemCancel: (Extension) -> Unit,
+    onInstallExtension: (Extension.Available) -> Unit,
+    onUpdateExtension: (Extension.Installed) -> Unit,
+    onUninstallExtension: (Extension) -> Unit,
+    onTrustExtension: (Extension.Untrusted) -> Unit,
+    onOpenExtension: (Extension.Installed) -> Unit,
+    @Suppress("UNUSED_PARAMETER") onRefresh: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") isRefreshing: Boolean,
+) {
+    LazyColumn(contentPadding = contentPadding, modifier = Modifier.fillMaxSize()) {
+        state.sections.forEach { section ->
+            item(key = section.header.toString(), contentType = "header") {
+                Row(
+                    modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 8.dp, top = 8.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Text(
+                        text = when (val header = section.header) {
+                            is ExtensionsScreenModel.Header.Resource -> stringResource(header.textRes)
+                            is ExtensionsScreenModel.Header.Language -> languageDisplayName(header.lang)
+                        },
+                        style = MaterialTheme.typography.titleSmall,
+                        color = MaterialTheme.colorScheme.primary,
+                        modifier = Modifier.weight(1f),
+                    )
+                    if (section.header == ExtensionsScreenModel.Header.Resource(MR.strings.ext_updates_pending)) {
+                        TextButton(onClick = { section.items.filterIsInstance<Extension.Installed>().forEach(onUpdateExtension) }) {
+                            Text(stringResource(MR.strings.ext_update_all))
+                        }
+                    }
+                }
+            }
+            items(section.items, key = { "${section.header}/${it.pkgName}" }) { extension ->
+                ExtensionItem(
+                    extension = extension,
+                    installing = extension.pkgName in state.installing,
+                    onClick = { if (extension is Extension.Installed) onOpenExtension(extension) else onClickItem(extension) },
+                    onClickItemCancel = onClickItemCancel,
+                    onInstallExtension = onInstallExtension,
+                    onUpdateExtension = onUpdateExtension,
+                    onUninstallExtension = onUninstallExtension,
+                    onTrustExtension = onTrustExtension,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun ExtensionItem(
+    extension: Extension,
+    installing: Boolean,
+    onClick: () -> Unit,
+    onClickItemCancel: (Extension) -> Unit,
+    onInstallExtension: (Extension.Available) -> Unit,
+    onUpdateExtension: (Extension.Installed) -> Unit,
+    onUninstallExtension: (Extension) -> Unit,
+    onTrustExtension: (Extension.Untrusted) -> Unit,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(start = 16.dp, end = 8.dp, top = 8.dp, bottom = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        ExtensionIcon(extension)
+        Column(modifier = Modifier.weight(1f)) {
+            Text(extension.name, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            val details = listOfNotNull(
+                extension.lang?.takeIf { it.isNotEmpty() }?.let { languageDisplayName(it) },
+                extension.versionName,
+                stringResource(MR.strings.ext_nsfw_short).takeIf { extension.isNsfw },
+                stringResource(MR.strings.ext_obsolete).takeIf { extension is Extension.Installed && extension.isObsolete },
+                stringResource(MR.strings.ext_untrusted).takeIf { extension is Extension.Untrusted },
+            )
+            Text(
+                details.joinToString(" • "),
+                style = MaterialTheme.typography.bodySmall,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+        }
+        if (installing) {
+            CircularProgressIndicator(modifier = Modifier.size(24.dp), strokeWidth = 2.dp)
+            IconButton(onClick = { onClickItemCancel(extension) }) {
+                Icon(Icons.Outlined.Close, contentDescription = stringResource(MR.strings.action_cancel))
+            }
+        } else {
+            when (extension) {
+                is Extension.Available -> TextButton(onClick = { onInstallExtension(extension) }) {
+                    Text(stringResource(MR.strings.ext_install))
+                }
+                is Extension.Installed -> {
+                    if (extension.hasUpdate) {
+                        TextButton(onClick = { onUpdateExtension(extension) }) { Text(stringResource(MR.strings.ext_update)) }
+                    }
+                    TextButton(onClick = { onUninstallExtension(extension) }) { Text(stringResource(MR.strings.ext_uninstall)) }
+                }
+                is Extension.Untrusted -> {
+                    TextButton(onClick = { onTrustExtension(extension) }) { Text(stringResource(MR.strings.ext_trust)) }
+                    TextButton(onClick = { onUninstallExtension(extension) }) { Text(stringResource(MR.strings.ext_uninstall)) }
+                }
+            }
+        }
+    }
+}
+
+/** A language code as people read it: "all" as multi-language, "other", or the language's own name. */
+@Composable
+fun languageDisplayName(lang: String): String = when (lang) {
+    "all" -> stringResource(MR.strings.multi_lang)
+    "other" -> stringResource(MR.strings.other_source)
+    else -> Locale.forLanguageTag(lang).let { locale ->
+        locale.getDisplayName(locale).replaceFirstChar { it.titlecase(locale) }.ifEmpty { lang }
+    }
+}
