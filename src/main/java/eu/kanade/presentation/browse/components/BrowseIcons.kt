@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.ui.unit.dp
 import eu.kanade.tachiyomi.extension.model.Extension
@@ -54,7 +55,7 @@ fun ExtensionIcon(
     val shape = RoundedCornerShape(8.dp)
     val current = icon
     if (current != null) {
-        Image(bitmap = current, contentDescription = null, modifier = modifier.size(size.dp).clip(shape))
+        Image(bitmap = current, contentDescription = null, modifier = modifier.size(size.dp).clip(shape), contentScale = ContentScale.Crop)
     } else {
         Box(
             modifier = modifier.size(size.dp).clip(shape).background(MaterialTheme.colorScheme.secondaryContainer),
