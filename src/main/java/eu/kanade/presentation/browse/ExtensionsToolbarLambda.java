@@ -90,8 +90,9 @@ public final class ExtensionsToolbarLambda implements Function2 {
             default:
                 Composer $composer2 = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                // Here changed is passed as a plain argument, and the flag is the constant 1.
-                BrowseSourceToolbarKt.BrowseSourceToolbar(this.query, this.onQueryChange, (AnimeSource) this.first, (LibraryDisplayMode) this.second, this.onSearchClick, this.onBack, this.onSettings, (Function0) this.onFilter, (Function0) this.onSelect, this.onSortClick, (Function0) this.onRefresh, (Function0) this.onDisplay, (Function0) this.onAction, this.changed, $composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                // BrowseSourceToolbar has 13 parameters: changed (lowest bit forced on) is its first
+                // flags word, and the second is the constant 1.
+                BrowseSourceToolbarKt.BrowseSourceToolbar(this.query, this.onQueryChange, (AnimeSource) this.first, (LibraryDisplayMode) this.second, this.onSearchClick, this.onBack, this.onSettings, (Function0) this.onFilter, (Function0) this.onSelect, this.onSortClick, (Function0) this.onRefresh, (Function0) this.onDisplay, (Function0) this.onAction, $composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

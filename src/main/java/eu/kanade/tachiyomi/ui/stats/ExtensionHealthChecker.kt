@@ -14,13 +14,15 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withTimeout
+import tachiyomi.domain.source.service.SourceHealthCache
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
 /**
  * Checks the sources of the installed extensions: each lists its first popular page, timed. A
  * source that answers with anime in time is operational; one that answers slowly, with nothing,
- * or can't be browsed is degraded; one whose request fails is offline.
+ * or can't be browsed is degraded; one whose request fails is offline. Each status is also kept
+ * in [SourceHealthCache] for the sources list.
  */
 class ExtensionHealthChecker(
     private val extensionManager: ExtensionManager = Injekt.get(),
@@ -46,12 +48,16 @@ class ExtensionHealthChecker(
             is AnimeCatalogueSource -> "Catalogue"
             else -> "Source"
         }
-        fun entry(status: NodeStatus, latency: Int, issue: String?) = ReportEntry(
-            extensionName = extension.name,
-            pkgName = extension.pkgName,
-            health = ExtensionHealth(source.name, status != NodeStatus.OFFLINE, latency, type, issue),
-            status = status,
-        )
+        fun entry(status: NodeStatus, latency: Int, issue: String?): ReportEntry {
+            // The sources list colours each source's dot from the last status seen.
+            SourceHealthCache.update(source.id, status)
+            return ReportEntry(
+                extensionName = extension.name,
+                pkgName = extension.pkgName,
+                health = ExtensionHealth(source.name, status != NodeStatus.OFFLINE, latency, type, issue),
+                status = status,
+            )
+        }
 
         if (source !is AnimeCatalogueSource) return entry(NodeStatus.DEGRADED, 0, "Can't be browsed")
         val start = System.nanoTime()

@@ -12,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import site.FakeAnimeSite
+import tachiyomi.domain.source.service.SourceHealthCache
+import eu.kanade.tachiyomi.animeextension.en.animeshelf.AnimeShelf
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
@@ -35,5 +37,6 @@ class ExtensionHealthCheckerTest {
         assertEquals(NodeStatus.OFFLINE, down.status)
         assertFalse(down.health.isOnline)
         assertNotNull(down.health.issue)
+        assertEquals(NodeStatus.OFFLINE, SourceHealthCache.nodeStatuses.value[AnimeShelf().id])
     }
 }

@@ -10,10 +10,11 @@ import eu.kanade.tachiyomi.extension.ExtensionManager
 import eu.kanade.tachiyomi.extension.model.Extension
 import eu.kanade.tachiyomi.ui.browse.extension.details.ExtensionDetailsScreenModel
 import eu.kanade.tachiyomi.ui.browse.extension.details.SourcePreferencesScreen
+import eu.kanade.tachiyomi.ui.browse.source.SourcesScreenModel
+import eu.kanade.presentation.browse.SourceUiModel
 import eu.kanade.tachiyomi.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -103,16 +104,17 @@ class ExtensionsTest {
         installStandInExtension(site)
         Injekt.get<ExtensionManager>().loadInstalled()
         val model = ExtensionDetailsScreenModel(FakeAnimeSite.PKG_NAME)
-        waitFor("the sources") { model.state.value.sources.isNotEmpty() }
+        val sourcesTab = SourcesScreenModel()
+        fun inSourcesTab() = sourcesTab.state.value.items.any { it is SourceUiModel.Item && it.source.id == sourceId }
+        waitFor("the source") { model.state.value.sources.isNotEmpty() && inSourcesTab() }
         assertTrue(model.state.value.sources.single().enabled)
 
         model.toggleSource(sourceId)
-        waitFor("the source off") { !model.state.value.sources.single().enabled }
+        waitFor("the source off") { !model.state.value.sources.single().enabled && !inSourcesTab() }
         assertEquals(setOf(sourceId.toString()), Injekt.get<SourcePreferences>().disabledSources().get())
 
         model.toggleSources(true)
-        waitFor("the source on") { model.state.value.sources.single().enabled }
-        assertFalse(sourceId.toString() in Injekt.get<SourcePreferences>().disabledSources().get())
+        waitFor("the source on") { model.state.value.sources.single().enabled && inSourcesTab() }
     }
 
     @Test
