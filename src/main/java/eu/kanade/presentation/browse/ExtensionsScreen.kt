@@ -30,6 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import eu.kanade.presentation.browse.components.ExtensionIcon
+import eu.kanade.presentation.browse.components.sourceLanguageName
 import eu.kanade.tachiyomi.extension.model.Extension
 import eu.kanade.tachiyomi.ui.browse.extension.ExtensionsScreenModel
 import kotlinx.collections.immutable.persistentListOf
@@ -38,7 +39,6 @@ import tachiyomi.presentation.core.i18n.stringResource
 import tachiyomi.presentation.core.screens.EmptyScreen
 import tachiyomi.presentation.core.screens.EmptyScreenAction
 import tachiyomi.presentation.core.screens.LoadingScreen
-import java.util.Locale
 
 /**
  * The extensions tab under its search field: loading, an empty screen (no result for the query,
@@ -157,7 +157,7 @@ fun ExtensionScreen(
                     Text(
                         text = when (val header = section.header) {
                             is ExtensionsScreenModel.Header.Resource -> stringResource(header.textRes)
-                            is ExtensionsScreenModel.Header.Language -> languageDisplayName(header.lang)
+                            is ExtensionsScreenModel.Header.Language -> sourceLanguageName(header.lang)
                         },
                         style = MaterialTheme.typography.titleSmall,
                         color = MaterialTheme.colorScheme.primary,
@@ -206,7 +206,7 @@ private fun ExtensionItem(
         Column(modifier = Modifier.weight(1f)) {
             Text(extension.name, maxLines = 1, overflow = TextOverflow.Ellipsis)
             val details = listOfNotNull(
-                extension.lang?.takeIf { it.isNotEmpty() }?.let { languageDisplayName(it) },
+                extension.lang?.takeIf { it.isNotEmpty() }?.let { sourceLanguageName(it) },
                 extension.versionName,
                 stringResource(MR.strings.ext_nsfw_short).takeIf { extension.isNsfw },
                 stringResource(MR.strings.ext_obsolete).takeIf { extension is Extension.Installed && extension.isObsolete },
@@ -241,15 +241,5 @@ private fun ExtensionItem(
                 }
             }
         }
-    }
-}
-
-/** A language code as people read it: "all" as multi-language, "other", or the language's own name. */
-@Composable
-fun languageDisplayName(lang: String): String = when (lang) {
-    "all" -> stringResource(MR.strings.multi_lang)
-    "other" -> stringResource(MR.strings.other_source)
-    else -> Locale.forLanguageTag(lang).let { locale ->
-        locale.getDisplayName(locale).replaceFirstChar { it.titlecase(locale) }.ifEmpty { lang }
     }
 }

@@ -15,7 +15,7 @@ import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import eu.kanade.domain.source.service.SourcePreferences
-import eu.kanade.presentation.browse.languageDisplayName
+import eu.kanade.presentation.browse.components.sourceLanguageName
 import eu.kanade.presentation.components.AppBar
 import eu.kanade.presentation.more.settings.widget.SwitchPreferenceWidget
 import eu.kanade.tachiyomi.extension.ExtensionManager
@@ -61,7 +61,7 @@ class ExtensionFilterScreen : Screen {
                 LazyColumn(contentPadding = contentPadding) {
                     items(state.languages, key = { it }) { lang ->
                         SwitchPreferenceWidget(
-                            title = languageDisplayName(lang),
+                            title = sourceLanguageName(lang),
                             checked = lang in state.enabledLanguages,
                             onCheckedChanged = { screenModel.toggle(lang) },
                         )

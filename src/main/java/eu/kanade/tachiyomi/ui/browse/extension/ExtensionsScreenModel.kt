@@ -49,17 +49,9 @@ class ExtensionsScreenModel(
             extensionManager.availableExtensionsFlow,
             preferences.enabledLanguages().changes(),
         ) { query, installed, untrusted, available, languages ->
-            sections(query, installed, untrusted, available, languages)
+            sections(query, installed, untrusted, available, languages) to installed.count { it.hasUpdate }
         }
-            .onEach { sections ->
-                mutableState.update { state ->
-                    state.copy(
-                        sections = sections,
-                        updates = sections.firstOrNull { it.header == Header.Resource(MR.strings.ext_updates_pending) }
-                            ?.items?.size ?: 0,
-                    )
-                }
-            }
+            .onEach { (sections, updates) -> mutableState.update { it.copy(sections = sections, updates = updates) } }
             .launchIn(screenModelScope)
 
         findAvailableExtensions()

@@ -30,7 +30,7 @@ import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import eu.kanade.presentation.browse.components.ExtensionIcon
-import eu.kanade.presentation.browse.languageDisplayName
+import eu.kanade.presentation.browse.components.sourceLanguageName
 import eu.kanade.presentation.components.AppBar
 import eu.kanade.presentation.components.AppBarActions
 import eu.kanade.tachiyomi.animesource.ConfigurableAnimeSource
@@ -115,7 +115,7 @@ private fun DetailsHeader(extension: Extension.Installed, onUninstall: () -> Uni
         }
         Row(horizontalArrangement = Arrangement.spacedBy(24.dp)) {
             InfoText(stringResource(MR.strings.ext_info_version), extension.versionName)
-            extension.lang?.takeIf { it.isNotEmpty() }?.let { InfoText(stringResource(MR.strings.ext_info_language), languageDisplayName(it)) }
+            extension.lang?.takeIf { it.isNotEmpty() }?.let { InfoText(stringResource(MR.strings.ext_info_language), sourceLanguageName(it)) }
             if (extension.isNsfw) InfoText(stringResource(MR.strings.ext_info_age_rating), stringResource(MR.strings.ext_nsfw_short))
         }
         if (extension.isObsolete) {
@@ -148,7 +148,7 @@ private fun SourceRow(name: String, lang: String?, enabled: Boolean, onToggle: (
     ) {
         Column(modifier = Modifier.weight(1f)) {
             Text(name, style = MaterialTheme.typography.bodyLarge)
-            lang?.let { Text(languageDisplayName(it), style = MaterialTheme.typography.bodySmall) }
+            lang?.let { Text(sourceLanguageName(it), style = MaterialTheme.typography.bodySmall) }
         }
         if (onOpenSettings != null) {
             IconButton(onClick = onOpenSettings) {
