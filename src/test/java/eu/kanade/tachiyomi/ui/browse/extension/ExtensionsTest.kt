@@ -133,5 +133,7 @@ class ExtensionsTest {
         driver.click("OK")
         assertEquals("http://localhost:1/moved", AnimeShelf().baseUrl)
         assertTrue(driver.texts().toString(), "Site address http://localhost:1/moved" in driver.texts())
+        // Back on the home screen, as the other screen tests end: Voyager's screen model store outlives the test.
+        driver.click("Navigate up")
     }
 }
