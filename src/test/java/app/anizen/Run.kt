@@ -3,8 +3,15 @@ package app.anizen
 import ai.FakeAiEngine
 import android.app.Activity
 import cafe.adriel.voyager.core.screen.Screen
+import eu.kanade.tachiyomi.data.library.LibraryUpdateJob
 import eu.kanade.tachiyomi.ui.main.MainActivity
 import java.io.File
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import kotlinx.coroutines.runBlocking
+import org.jetbrains.skia.EncodedImageFormat
+import tachiyomi.presentation.widget.UpdatesGridGlanceWidget
 import kotlin.system.exitProcess
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -13,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import site.FakeAnimeSite
+import track.FakeTrackers
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
@@ -25,7 +33,10 @@ import uy.kohesive.injekt.api.get
  * SCREEN is a tab or control label on the first screen (e.g. Updates), or the class name of a
  * Voyager screen to push onto MainActivity's navigator; "home" or nothing keeps the first screen.
  * --type enters TEXT into the field whose label, hint or text is FIELD; --click presses the
- * control labelled LABEL.
+ * control labelled LABEL. --library TITLE puts the stand-in source's anime TITLE in the library (with
+ * the episodes its site lists then); --new-episode TITLE has the site add an episode to it. A
+ * library update an action starts is let finish before the next action. --widget NAME draws the
+ * updates widget (250x250 dp) to target/screens/NAME.png and prints its text.
  */
 object Run {
     const val ARGS = "anizen.run.args"
@@ -73,10 +84,13 @@ class ScreenRun {
         val actions = args.drop(if (args.firstOrNull() == screen) 1 else 0)
 
         // The stand-in extension is installed and its site started before the app's screens open.
-        installStandInExtension(FakeAnimeSite().start())
+        val site = FakeAnimeSite().start()
+        installStandInExtension(site)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The assistant's engines can't be reached here: its settings point at the local replacement.
         FakeAiEngine().start().configure(Injekt.get())
+        // Nor can the trackers' services: their addresses point at the local replacement.
+        FakeTrackers().start().configure(Injekt.get(), Injekt.get())
         val driver = ScreenDriver(activity)
         driver.settle()
         open(activity, driver, screen)
@@ -86,13 +100,19 @@ class ScreenRun {
             val value = actions.getOrNull(i + 1) ?: error("${actions[i]} needs a value")
             when (actions[i]) {
                 "--click" -> driver.click(value)
+                "--long-click" -> driver.longClick(value)
                 "--type" -> {
                     val field = value.substringBefore('=')
                     require(field != value) { "--type takes FIELD=TEXT, not \"$value\"" }
                     driver.type(field, value.substringAfter('='))
                 }
-                else -> error("Unknown action ${actions[i]}: use --click LABEL or --type FIELD=TEXT")
+                "--library" -> addStandInAnimeToLibrary(slug(value), value)
+                "--new-episode" -> site.addEpisode(slug(value))
+                "--widget" -> widget(activity, value)
+                else -> error("Unknown action ${actions[i]}: use --click LABEL, --long-click LABEL, --type FIELD=TEXT, --library TITLE or --new-episode TITLE")
             }
+            while (LibraryUpdateJob.isRunning(activity)) Thread.sleep(50)
+            driver.settle()
             i += 2
         }
 
@@ -101,6 +121,19 @@ class ScreenRun {
         println("Screen $screen -> ${png.path}")
         driver.texts().forEach(::println)
     }
+
+    private fun widget(activity: Activity, name: String) {
+        val manager = GlanceAppWidgetManager(activity)
+        val id = manager.place(UpdatesGridGlanceWidget::class.java, DpSize(250.dp, 250.dp))
+        runBlocking { UpdatesGridGlanceWidget().update(activity, id) }
+        val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }
+        file.writeBytes(checkNotNull(manager.render(id).encodeToData(EncodedImageFormat.PNG)).bytes)
+        println("Widget -> ${file.path}")
+        manager.texts(id).forEach(::println)
+    }
+
+    private fun slug(title: String) = FakeAnimeSite.CATALOGUE.firstOrNull { it.title == title }?.slug
+        ?: error("The stand-in site has no anime titled $title")
 
     private fun open(activity: Activity, driver: ScreenDriver, screen: String) {
         if (screen == "home") return

@@ -72,7 +72,16 @@ import tachiyomi.domain.anime.repository.AnimeRepository
 import tachiyomi.domain.episode.interactor.GetEpisodesByAnimeId
 import tachiyomi.domain.episode.interactor.UpdateEpisode
 import tachiyomi.domain.source.interactor.GetRelatedAnime
+import eu.kanade.tachiyomi.data.download.DownloadCache
+import eu.kanade.tachiyomi.data.download.DownloadManager
+import eu.kanade.tachiyomi.data.download.DownloadProvider
+import tachiyomi.domain.download.service.DownloadPreferences
+import tachiyomi.domain.episode.interactor.GetEpisode
 import uy.kohesive.injekt.api.addSingleton
+import eu.kanade.domain.track.service.TrackPreferences
+import eu.kanade.tachiyomi.data.track.TrackerManager
+import tachiyomi.data.track.TrackRepositoryImpl
+import tachiyomi.domain.track.repository.TrackRepository
 import uy.kohesive.injekt.api.addSingletonFactory
 import uy.kohesive.injekt.api.get
 
@@ -147,6 +156,13 @@ class AppModule(val app: Application) : InjektModule {
         addSingletonFactory { LibraryPreferences(get()) }
         addSingletonFactory { PlayerPreferences(get()) }
 
+        // Downloads: their settings, folders, index and queue.
+        addSingletonFactory { DownloadPreferences(get()) }
+        addSingletonFactory { DownloadProvider(app) }
+        addSingletonFactory { DownloadCache(app) }
+        addSingletonFactory { DownloadManager(app) }
+        addFactory { GetEpisode(get()) }
+
         // The browse menu's screens: library categories and extension repos.
         addSingletonFactory<CategoryRepository> { CategoryRepositoryImpl(get()) }
         addFactory { GetCategories(get()) }
@@ -160,5 +176,10 @@ class AppModule(val app: Application) : InjektModule {
         addFactory { CreateExtensionRepo(get(), get()) }
         addFactory { DeleteExtensionRepo(get()) }
         addFactory { ReplaceExtensionRepo(get()) }
+
+        // Tracking: the trackers, their log-ins and options, and the anime's entries on them.
+        addSingletonFactory { TrackPreferences(get()) }
+        addSingletonFactory { TrackerManager() }
+        addSingletonFactory<TrackRepository> { TrackRepositoryImpl(get()) }
     }
 }

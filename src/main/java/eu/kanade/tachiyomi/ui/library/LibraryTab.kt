@@ -5,8 +5,19 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.CollectionsBookmark
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.material.icons.outlined.Label
+import androidx.compose.material3.BottomAppBar
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import eu.kanade.presentation.category.components.CategoryDialogBinder
+import eu.kanade.tachiyomi.ui.category.CategoryScreen
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.ui.platform.LocalContext
+import eu.kanade.tachiyomi.data.library.LibraryUpdateJob
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -56,6 +67,10 @@ object LibraryTab : Tab {
         var page by remember { mutableIntStateOf(0) }
         var dialog by remember { mutableStateOf<Dialog?>(null) }
         val category = state.categories.getOrNull(page)
+        val context = LocalContext.current
+        val isRefreshing by remember { LibraryUpdateJob.isRunningFlow(context) }.collectAsState(false)
+        // The refresh action and pulling the library down update the library, or the category shown.
+        val onRefresh = { LibraryUpdateJob.start(context, category.takeIf { state.categories.size > 1 }); Unit }
 
         Scaffold(
             topBar = { scrollBehavior ->
@@ -76,15 +91,25 @@ object LibraryTab : Tab {
                     onClickFilter = null,
                     onClickSort = { dialog = Dialog.Sort },
                     onClickDisplay = { dialog = Dialog.Display },
-                    onClickRefresh = null,
+                    onClickRefresh = onRefresh,
                     onClickOpenRandomAnime = null,
                     searchQuery = state.searchQuery,
                     onSearchQueryChange = screenModel::search,
                     scrollBehavior = scrollBehavior,
                 )
             },
+            bottomBar = {
+                if (state.selectionMode) {
+                    BottomAppBar {
+                        TextButton(onClick = screenModel::openChangeCategoryDialog) {
+                            Icon(Icons.Outlined.Label, contentDescription = null)
+                            Text(stringResource(MR.strings.action_move_category))
+                        }
+                    }
+                }
+            },
         ) { contentPadding ->
-            when {
+            PullToRefreshBox(isRefreshing = isRefreshing, onRefresh = onRefresh) { when {
                 state.isLoading -> LoadingScreen(Modifier.padding(contentPadding))
                 state.isLibraryEmpty -> EmptyScreen(
                     stringRes = MR.strings.information_empty_library,
@@ -110,7 +135,18 @@ object LibraryTab : Tab {
                     onContinueWatchingClicked = null,
                     getShowUnviewedBadge = { state.showUnviewedBadge },
                 )
-            }
+            } }
+        }
+
+        state.changeCategory?.let { selection ->
+            CategoryDialogBinder(
+                selection,
+                screenModel::closeChangeCategoryDialog,
+                { navigator.push(CategoryScreen) },
+                { add: List<Long>, remove: List<Long> -> screenModel.setCategories(add, remove) },
+                0,
+                0,
+            ).invoke(currentComposer, 0)
         }
 
         val onDismiss = { dialog = null }
