@@ -18,6 +18,7 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import site.FakeAnimeSite
 import track.FakeTrackers
@@ -91,7 +92,7 @@ class ScreenRun {
         FakeAiEngine().start().configure(Injekt.get())
         // Nor can the trackers' services: their addresses point at the local replacement.
         FakeTrackers().start().configure(Injekt.get(), Injekt.get())
-        val driver = ScreenDriver(activity)
+        var driver = ScreenDriver(activity)
         driver.settle()
         open(activity, driver, screen)
 
@@ -99,7 +100,10 @@ class ScreenRun {
         while (i < actions.size) {
             val value = actions.getOrNull(i + 1) ?: error("${actions[i]} needs a value")
             when (actions[i]) {
-                "--click" -> driver.click(value)
+                "--click" -> {
+                    driver.click(value)
+                    driver = follow(driver)
+                }
                 "--long-click" -> driver.longClick(value)
                 "--type" -> {
                     val field = value.substringBefore('=')
@@ -134,6 +138,14 @@ class ScreenRun {
 
     private fun slug(title: String) = FakeAnimeSite.CATALOGUE.firstOrNull { it.title == title }?.slug
         ?: error("The stand-in site has no anime titled $title")
+
+    /** The driver of the activity the last action started (the player), or [driver] if none started. */
+    private fun follow(driver: ScreenDriver): ScreenDriver {
+        val intent = shadowOf(driver.host).nextStartedActivity ?: return driver
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val started = Robolectric.buildActivity(type, intent).setup().get()
+        return ScreenDriver(started).also { it.settle() }
+    }
 
     private fun open(activity: Activity, driver: ScreenDriver, screen: String) {
         if (screen == "home") return
