@@ -38,5 +38,7 @@ class ExtensionHealthCheckerTest {
         assertFalse(down.health.isOnline)
         assertNotNull(down.health.issue)
         assertEquals(NodeStatus.OFFLINE, SourceHealthCache.nodeStatuses.value[AnimeShelf().id])
+        // The cache outlives this test's app: later tests start from a healthy source.
+        SourceHealthCache.update(AnimeShelf().id, NodeStatus.OPERATIONAL)
     }
 }
