@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import android.widget.Toast
 import tachiyomi.core.common.i18n.stringResource
 import tachiyomi.i18n.MR
@@ -31,4 +32,9 @@ fun Context.openInBrowser(url: String, forceDefaultBrowser: Boolean = false) {
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     if (forceDefaultBrowser) intent.addCategory(Intent.CATEGORY_BROWSABLE)
     runCatching { startActivity(intent) }.onFailure { showToast(it.message) }
+}
+
+/** Opens the system's battery optimization settings, where the app can be left unrestricted. */
+fun Context.openSystemSettings() {
+    startActivity(Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
