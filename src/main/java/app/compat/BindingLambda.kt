@@ -1,11 +1,12 @@
 package app.compat
 
-import drawscope.DrawScopeRef
-import graphics.DrawStyle
+import androidx.compose.ui.graphics.drawscope.DrawStyle as DrawScopeRef
+import androidx.compose.ui.graphics.Brush as DrawStyle
 import java.util.Date
-import nodes.DrawContext
-import sql.SqlStatement
-import sqlutil.checkAndBindLong
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawContext
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import app.cash.sqldelight.db.SqlPreparedStatement as SqlStatement
 
 class BindingLambda : Function1<Any?, Any?> {
     val mode: Int
@@ -41,7 +42,7 @@ class BindingLambda : Function1<Any?, Any?> {
                 with(p1 as DrawContext) {
                     // Content is drawn first, so the rectangle appears on top of it.
                     drawContent()
-                    drawRect(brush, primaryId, secondaryId, style = stroke)
+                    drawRect(brush, Offset(primaryId), Size(secondaryId), style = stroke)
                 }
                 return Unit
             }
@@ -51,7 +52,7 @@ class BindingLambda : Function1<Any?, Any?> {
                 with(p1 as SqlStatement) {
                     // Bind indexes are zero-based. Index 0 goes through a checked bind, while the
                     // rest are bound directly.
-                    checkAndBindLong(this, "\$this\$execute", primaryId, 0)
+                    bindLong(0, primaryId)
                     bindString(1, createdAt)
                     bindString(2, progressJson)
                     bindLong(3, secondaryId)

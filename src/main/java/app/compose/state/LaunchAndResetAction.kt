@@ -5,9 +5,9 @@ import kotlinx.coroutines.launch
 
 internal class LaunchAndResetAction(
     private val onDone: () -> Unit,
-    private val holderState: t1.b1_2<h0.b_2?>,
+    private val holderState: androidx.compose.runtime.MutableState<androidx.compose.foundation.interaction.DragInteraction.Start?>,
     private val scope: CoroutineScope,
-    private val flagState: t1.b1_2<Boolean>,
+    private val flagState: androidx.compose.runtime.MutableState<Boolean>,
     private val mode: Int,
 ) : () -> Unit {
     /**
