@@ -1,6 +1,8 @@
 package eu.kanade.tachiyomi
 
 import android.app.Application
+import eu.kanade.domain.connections.service.ConnectionsPreferences
+import eu.kanade.tachiyomi.data.connections.discord.DiscordRPCService
 import eu.kanade.tachiyomi.data.library.LibraryUpdateJob
 import eu.kanade.tachiyomi.di.AppModule
 import kotlinx.coroutines.CoroutineScope
@@ -20,6 +22,12 @@ import uy.kohesive.injekt.registry.default.DefaultRegistrar
  * starts.
  */
 class App : Application() {
+    /**
+     * Runs the flows that follow settings. Kept here, since a preference's listener is held only
+     * weakly and would go with an unreferenced coroutine.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
     override fun onCreate() {
         super.onCreate()
         // Injekt's registry keeps the first value given for a type, so each Application starts
@@ -31,6 +39,11 @@ class App : Application() {
         LibraryUpdateJob.setupTask(this)
         Injekt.get<LibraryPreferences>().autoUpdateInterval().changes().drop(1)
             .onEach { LibraryUpdateJob.setupTask(this, it) }
-            .launchIn(CoroutineScope(SupervisorJob() + Dispatchers.Default))
+            .launchIn(scope)
+
+        // Discord's rich presence runs while its setting is on.
+        Injekt.get<ConnectionsPreferences>().enableDiscordRPC().changes()
+            .onEach { if (it) DiscordRPCService.start(this) else DiscordRPCService.stop(this) }
+            .launchIn(scope)
     }
 }

@@ -189,5 +189,8 @@ class AppModule(val app: Application) : InjektModule {
         addSingletonFactory { TrackPreferences(get()) }
         addSingletonFactory { TrackerManager() }
         addSingletonFactory<TrackRepository> { TrackRepositoryImpl(get()) }
+
+        // Discord's rich presence: its settings and accounts.
+        addSingletonFactory { eu.kanade.domain.connections.service.ConnectionsPreferences(get()) }
     }
 }

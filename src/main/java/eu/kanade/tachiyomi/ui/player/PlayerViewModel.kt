@@ -7,6 +7,7 @@ import eu.kanade.tachiyomi.animesource.model.Hoster
 import eu.kanade.tachiyomi.animesource.model.SEpisode
 import eu.kanade.tachiyomi.animesource.model.Video
 import eu.kanade.tachiyomi.animesource.model.create
+import eu.kanade.tachiyomi.data.connections.discord.DiscordRPCService
 import eu.kanade.tachiyomi.ui.player.controls.GestureType
 import eu.kanade.tachiyomi.ui.player.controls.components.sheets.HosterState
 import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
@@ -132,6 +133,7 @@ class PlayerViewModel(
             return
         }
         currentEpisode.value = episode
+        DiscordRPCService.setPlayerActivity(anime, episode)
         val source = sourceManager.get(anime.source)
         if (source == null) {
             error.value = "Source not installed"
@@ -350,6 +352,7 @@ class PlayerViewModel(
 
     override fun onCleared() {
         MPVLib.removeObserver(this)
+        DiscordRPCService.setPlayerActivity(null, null)
     }
 
 }

@@ -6,19 +6,17 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import g5.f_2;
+import androidx.core.os.LocaleListCompat;
 
-import g7.e_2;
+import androidx.profileinstaller.ProfileInstaller;
 
-import j.o_2;
-import j.p_2;
-import j.r_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppLocalesStorageHelper;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import x4.d_2;
 
 /**
  * Several startup actions in one Runnable, chosen by kind.
@@ -47,9 +45,9 @@ public final class DiscordStartupTask implements Runnable {
                 new ThreadPoolExecutor(0, 1, 0, timeUnit, new LinkedBlockingQueue()).execute(new DiscordStartupTask(context, 2));
                 return;
             case 2:
-                g7.c_2 runner = new g7.c_2(0);
-                ff.a_2 defaults = e_2.a;
-                e_2.t(context, runner, defaults, false);
+                java.util.concurrent.Executor runner = Runnable::run;
+                ProfileInstaller.DiagnosticsCallback defaults = ProfileInstaller.EMPTY_DIAGNOSTICS;
+                ProfileInstaller.writeProfile(context, runner, defaults, false);
                 return;
             case 3:
                 int i2 = Build.VERSION.SDK_INT;
@@ -60,21 +58,21 @@ public final class DiscordStartupTask implements Runnable {
                     // State 1 is enabled; once the component is enabled, later runs skip this
                     // block.
                     if (packageManager.getComponentEnabledSetting(componentName) != 1) {
-                        f_2 localeList;
+                        LocaleListCompat localeList;
                         if (i2 >= 33) {
-                            Object locales = r_2.b();
-                            localeList = locales != null ? f_2.c(p_2.a(locales)) : f_2.b;
+                            Object locales = AppCompatDelegate.getLocaleManagerForApplication();
+                            localeList = locales != null ? LocaleListCompat.wrap(AppCompatDelegate.Api33Impl.localeManagerGetApplicationLocales(locales)) : LocaleListCompat.getEmptyLocaleList();
                         } else {
-                            localeList = r_2.k != null ? r_2.k : f_2.b;
+                            localeList = AppCompatDelegate.sRequestedAppLocales != null ? AppCompatDelegate.sRequestedAppLocales : LocaleListCompat.getEmptyLocaleList();
                         }
                         // Stored language tags are written only when the list read above is empty,
                         // so an existing app locale is kept.
-                        if (localeList.a.a.isEmpty()) {
-                            String languageTags = d_2.h(context);
+                        if (localeList.isEmpty()) {
+                            String languageTags = AppLocalesStorageHelper.readLocales(context);
                             // The service can be absent, hence the null check.
                             Object systemService = context.getSystemService("locale");
                             if (systemService != null) {
-                                p_2.b(systemService, o_2.a(languageTags));
+                                AppCompatDelegate.Api33Impl.localeManagerSetApplicationLocales(systemService, AppCompatDelegate.Api24Impl.localeListForLanguageTags(languageTags));
                             }
                         }
                         // Flag 1 is DONT_KILL_APP, so enabling the component does not stop the
@@ -84,10 +82,10 @@ public final class DiscordStartupTask implements Runnable {
                 }
                 // Set on every path of kind 3, including below API 33 and when the component is
                 // already enabled.
-                r_2.n = true;
+                AppCompatDelegate.sIsFrameworkSyncChecked = true;
                 return;
             default:
-                r_2.m(context);
+                AppCompatDelegate.syncRequestedAndStoredLocales(context);
                 return;
         }
     }
