@@ -253,6 +253,12 @@ object MR {
         val action_pause = StringResource(
             resourceId = R.string.action_pause,
         )
+        val action_cast = StringResource(
+            resourceId = R.string.action_cast,
+        )
+        val action_stop_casting = StringResource(
+            resourceId = R.string.action_stop_casting,
+        )
         val action_retry = StringResource(
             resourceId = R.string.action_retry,
         )

@@ -37,6 +37,7 @@ import eu.kanade.tachiyomi.ui.player.controls.components.sheets.PlaybackSpeedShe
 import eu.kanade.tachiyomi.ui.player.controls.components.sheets.QualitySheet
 import eu.kanade.tachiyomi.ui.player.settings.GesturePreferences
 import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
+import eu.kanade.tachiyomi.ui.player.cast.CastButton
 import androidx.compose.ui.platform.LocalContext
 import tachiyomi.core.common.i18n.stringResource as formatString
 import tachiyomi.i18n.MR
@@ -106,6 +107,7 @@ fun PlayerControls(
                         Text(anime?.title.orEmpty(), color = onSurface, style = MaterialTheme.typography.titleMedium)
                         Text(episode?.name.orEmpty(), color = onSurface, style = MaterialTheme.typography.bodySmall)
                     }
+                    CastButton(viewModel, onSurface)
                     IconButton(onClick = viewModel::lockControls) {
                         Icon(Icons.Default.Lock, contentDescription = null, tint = onSurface)
                     }

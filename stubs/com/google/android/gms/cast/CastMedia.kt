@@ -1,0 +1,77 @@
+// Stands in for the Google Cast SDK's media model (play-services-cast, not served): MediaInfo,
+// MediaMetadata, MediaStatus, MediaQueueItem, MediaLoadRequestData and CastDevice, with the
+// members the app and the stand-in session use.
+package com.google.android.gms.cast
+
+/** What is cast: the address of the media ([contentId]), its type and its metadata. */
+class MediaInfo private constructor(
+    val contentId: String,
+    val contentType: String?,
+    val streamType: Int,
+    val metadata: MediaMetadata?,
+) {
+    class Builder(private val contentId: String) {
+        private var contentType: String? = null
+        private var streamType = STREAM_TYPE_BUFFERED
+        private var metadata: MediaMetadata? = null
+        fun setContentType(type: String?) = apply { contentType = type }
+        fun setStreamType(type: Int) = apply { streamType = type }
+        fun setMetadata(metadata: MediaMetadata?) = apply { this.metadata = metadata }
+        fun build() = MediaInfo(contentId, contentType, streamType, metadata)
+    }
+
+    companion object {
+        const val STREAM_TYPE_BUFFERED = 1
+    }
+}
+
+/** Title, subtitle and images of a media of [mediaType]. */
+class MediaMetadata(val mediaType: Int = MEDIA_TYPE_GENERIC) {
+    private val strings = HashMap<String, String>()
+    val images = ArrayList<String>()
+
+    fun putString(key: String, value: String) { strings[key] = value }
+    fun getString(key: String): String? = strings[key]
+    fun addImage(url: String) { images += url }
+
+    companion object {
+        const val MEDIA_TYPE_GENERIC = 0
+        const val MEDIA_TYPE_MOVIE = 1
+        const val MEDIA_TYPE_TV_SHOW = 2
+        const val MEDIA_TYPE_PHOTO = 4
+        const val KEY_TITLE = "com.google.android.gms.cast.metadata.TITLE"
+        const val KEY_SUBTITLE = "com.google.android.gms.cast.metadata.SUBTITLE"
+        const val KEY_SERIES_TITLE = "com.google.android.gms.cast.metadata.SERIES_TITLE"
+    }
+}
+
+class MediaQueueItem(val media: MediaInfo)
+
+/** What the receiver reports: its player state, the media and queue it holds, the position. */
+class MediaStatus(
+    val playerState: Int,
+    val mediaInfo: MediaInfo?,
+    val queueItems: List<MediaQueueItem>,
+    val streamPosition: Long,
+) {
+    companion object {
+        const val PLAYER_STATE_IDLE = 1
+        const val PLAYER_STATE_PLAYING = 2
+        const val PLAYER_STATE_PAUSED = 3
+    }
+}
+
+class MediaLoadRequestData private constructor(val mediaInfo: MediaInfo?, val autoplay: Boolean, val currentTime: Long) {
+    class Builder {
+        private var mediaInfo: MediaInfo? = null
+        private var autoplay = true
+        private var currentTime = 0L
+        fun setMediaInfo(info: MediaInfo?) = apply { mediaInfo = info }
+        fun setAutoplay(autoplay: Boolean?) = apply { this.autoplay = autoplay ?: true }
+        fun setCurrentTime(ms: Long) = apply { currentTime = ms }
+        fun build() = MediaLoadRequestData(mediaInfo, autoplay, currentTime)
+    }
+}
+
+/** A receiver device on the network. */
+class CastDevice(val deviceId: String, val friendlyName: String)
