@@ -6,6 +6,7 @@
 // command and the tests to read.
 package discord
 
+import eu.kanade.tachiyomi.data.connections.discord.discordGatewayUrl
 import java.io.DataInputStream
 import java.io.OutputStream
 import java.net.InetAddress
@@ -39,6 +40,14 @@ class FakeDiscordGateway(private val heartbeatIntervalMs: Long = 41_250) : AutoC
     /** The first activity of the last presence, or null. */
     val lastActivity: JsonObject?
         get() = presences.lastOrNull()?.get("activities")?.let { (it as kotlinx.serialization.json.JsonArray).firstOrNull()?.jsonObject }
+
+    /** Points the app's presence at this gateway, with a stand-in account (no sign-in), and turns it on. */
+    fun configure(preferences: eu.kanade.domain.connections.service.ConnectionsPreferences): FakeDiscordGateway {
+        preferences.discordGatewayUrl().set(url)
+        preferences.discordAccounts().set("""[{"id":"1","username":"stand-in","token":"stand-in-token","isActive":true}]""")
+        preferences.enableDiscordRPC().set(true)
+        return this
+    }
 
     fun start(): FakeDiscordGateway {
         thread(isDaemon = true, name = "fake-discord-gateway") {

@@ -1,6 +1,8 @@
 package app.anizen
 
 import ai.FakeAiEngine
+import discord.FakeDiscordGateway
+import eu.kanade.tachiyomi.data.connections.discord.DiscordRPCService
 import android.app.Activity
 import cafe.adriel.voyager.core.screen.Screen
 import eu.kanade.tachiyomi.data.library.LibraryUpdateJob
@@ -92,6 +94,8 @@ class ScreenRun {
         FakeAiEngine().start().configure(Injekt.get())
         // Nor can the trackers' services: their addresses point at the local replacement.
         FakeTrackers().start().configure(Injekt.get(), Injekt.get())
+        // Nor can Discord's gateway: the presence connects to the local replacement.
+        val gateway = FakeDiscordGateway().start().configure(Injekt.get())
         var driver = ScreenDriver(activity)
         driver.settle()
         open(activity, driver, screen)
@@ -116,6 +120,7 @@ class ScreenRun {
                 else -> error("Unknown action ${actions[i]}: use --click LABEL, --long-click LABEL, --type FIELD=TEXT, --library TITLE or --new-episode TITLE")
             }
             while (LibraryUpdateJob.isRunning(activity)) Thread.sleep(50)
+            createStartedServices(activity)
             driver.settle()
             i += 2
         }
@@ -124,6 +129,18 @@ class ScreenRun {
         val png = driver.png(File("target/screens/$name.png"))
         println("Screen $screen -> ${png.path}")
         driver.texts().forEach(::println)
+        Thread.sleep(500)
+        gateway.lastActivity?.let { println("Discord presence: $it") }
+    }
+
+    /** Creates the services the app started (Robolectric only records a start). */
+    private fun createStartedServices(activity: Activity) {
+        while (true) {
+            val intent = org.robolectric.Shadows.shadowOf(activity.application).nextStartedService ?: return
+            if (intent.component?.className == DiscordRPCService::class.java.name) {
+                Robolectric.buildService(DiscordRPCService::class.java, intent).create()
+            }
+        }
     }
 
     private fun widget(activity: Activity, name: String) {
