@@ -42,6 +42,8 @@ class DiscordPresenceTest {
         site = FakeAnimeSite().start()
         gateway = FakeDiscordGateway().start()
         installStandInExtension(site)
+        // An earlier test's player may have left its presence in this JVM.
+        DiscordRPCService.setPlayerActivity(null, null)
         preferences.discordGatewayUrl().set(gateway.url)
         preferences.discordAccounts().set("""[{"id":"1","username":"alice","token":"stand-in-token","isActive":true}]""")
     }
