@@ -1,6 +1,8 @@
 package app.anizen
 
 import ai.FakeAiEngine
+import discord.FakeDiscordGateway
+import eu.kanade.tachiyomi.data.connections.discord.DiscordRPCService
 import android.app.Activity
 import cafe.adriel.voyager.core.screen.Screen
 import eu.kanade.tachiyomi.data.library.LibraryUpdateJob
@@ -95,6 +97,8 @@ class ScreenRun {
         FakeTrackers().start().configure(Injekt.get(), Injekt.get())
         // Nor can the app's release feed: the update check and what's new read a local one.
         FakeReleaseFeed().start().configure(Injekt.get())
+        // Nor can Discord's gateway: the presence connects to the local replacement.
+        val gateway = FakeDiscordGateway().start().configure(Injekt.get())
         var driver = ScreenDriver(activity)
         driver.settle()
         open(activity, driver, screen)
@@ -121,6 +125,7 @@ class ScreenRun {
                 else -> error("Unknown action ${actions[i]}: use --click LABEL, --long-click LABEL, --type FIELD=TEXT, --library TITLE or --new-episode TITLE")
             }
             while (LibraryUpdateJob.isRunning(activity)) Thread.sleep(50)
+            createStartedServices(activity)
             driver.settle()
             i += 2
         }
@@ -130,6 +135,18 @@ class ScreenRun {
         println("Screen $screen -> ${png.path}")
         driver.texts().forEach(::println)
         org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.let { println("Toast: $it") }
+        Thread.sleep(500)
+        gateway.lastActivity?.let { println("Discord presence: $it") }
+    }
+
+    /** Creates the services the app started (Robolectric only records a start). */
+    private fun createStartedServices(activity: Activity) {
+        while (true) {
+            val intent = org.robolectric.Shadows.shadowOf(activity.application).nextStartedService ?: return
+            if (intent.component?.className == DiscordRPCService::class.java.name) {
+                Robolectric.buildService(DiscordRPCService::class.java, intent).create()
+            }
+        }
     }
 
     private fun widget(activity: Activity, name: String) {

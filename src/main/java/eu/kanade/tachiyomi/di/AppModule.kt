@@ -193,5 +193,7 @@ class AppModule(val app: Application) : InjektModule {
         addSingletonFactory { TrackPreferences(get()) }
         addSingletonFactory { TrackerManager() }
         addSingletonFactory<TrackRepository> { TrackRepositoryImpl(get()) }
+
+        // Discord's rich presence: its settings and accounts.
     }
 }
