@@ -2,12 +2,21 @@
 // that is not served). It decodes nothing: it keeps the properties and options set on it, answers
 // the ones read, runs the commands the app sends (loadfile, seek, cycle, set, add, script-message)
 // on that state and reports property changes to the registered observers. A loaded file gets a
-// duration (FAKE_DURATION seconds), one video and one audio track, and plays from 0 unpaused.
+// duration (FAKE_DURATION seconds), one video and one audio track, the chapters of FAKE_CHAPTERS,
+// and plays from 0 unpaused; sub-add/audio-add add tracks to its track-list (track-list/N/id, type,
+// title, lang), sid/aid/vid select them, and screenshot-to-file writes an empty file.
 package `is`.xyz.mpv
 
 object MPVLib {
     /** Seconds a loaded file lasts here, since nothing is decoded to know it. */
     const val FAKE_DURATION = 1440.0
+
+    /** The chapters (title to start second) a loaded file has here. */
+    val FAKE_CHAPTERS = listOf("Opening" to 0.0, "Episode" to 90.0, "Ending" to 1350.0)
+
+    private class Track(val id: Int, val type: String, val title: String, val lang: String)
+
+    private val tracks = ArrayList<Track>()
 
     interface EventObserver {
         fun eventProperty(property: String)
@@ -56,6 +65,7 @@ object MPVLib {
         observed.clear()
         observers.clear()
         commands.clear()
+        tracks.clear()
         properties["pause"] = false
         properties["speed"] = 1.0
         properties["volume"] = 100L
@@ -101,7 +111,11 @@ object MPVLib {
     fun setPropertyString(property: String, value: String) = set(property, value)
 
     @JvmStatic
-    fun setPropertyInt(property: String, value: Int) = set(property, value.toLong())
+    fun setPropertyInt(property: String, value: Int) {
+        set(property, value.toLong())
+        // Choosing a chapter seeks to its start.
+        if (property == "chapter") getPropertyDouble("chapter-list/$value/time")?.let { set("time-pos", it) }
+    }
 
     @JvmStatic
     fun setPropertyDouble(property: String, value: Double) = set(property, value)
@@ -118,7 +132,15 @@ object MPVLib {
                 set("path", cmd[1])
                 set("duration", FAKE_DURATION)
                 set("time-pos", 0.0)
-                set("track-list/count", 2L)
+                synchronized(this) { tracks.clear() }
+                addTrack("video", cmd[1].substringAfterLast('/'), "", true)
+                addTrack("audio", "", "", true)
+                set("sid", "no")
+                set("chapter-list/count", FAKE_CHAPTERS.size.toLong())
+                FAKE_CHAPTERS.forEachIndexed { i, (title, time) ->
+                    set("chapter-list/$i/title", title)
+                    set("chapter-list/$i/time", time)
+                }
                 set("pause", false)
                 set("eof-reached", false)
                 event(MpvEvent.MPV_EVENT_FILE_LOADED)
@@ -132,11 +154,34 @@ object MPVLib {
                 set("time-pos", to)
                 if (to >= duration && duration > 0) set("eof-reached", true)
             }
+            "sub-add", "audio-add" -> addTrack(
+                if (cmd[0] == "sub-add") "sub" else "audio",
+                cmd.getOrNull(3) ?: cmd[1].substringAfterLast('/'),
+                cmd.getOrNull(4).orEmpty(),
+                cmd.getOrNull(2) != "auto",
+            )
+            "screenshot-to-file" -> java.io.File(cmd[1]).apply { parentFile?.mkdirs() }.writeBytes(ByteArray(0))
             "cycle" -> set(cmd[1], !(getPropertyBoolean(cmd[1]) ?: false))
             "set" -> set(cmd[1], cmd[2])
             "add" -> set(cmd[1], (getPropertyDouble(cmd[1]) ?: 0.0) + (cmd.getOrNull(2)?.toDouble() ?: 1.0))
             "script-message" -> set("user-data/last-script-message", cmd.drop(1).joinToString(" "))
         }
+    }
+
+    /** Adds a track of [type] (video, audio, sub) to the track-list, selecting it if [select]. */
+    private fun addTrack(type: String, title: String, lang: String, select: Boolean) {
+        val (track, index) = synchronized(this) {
+            val track = Track(tracks.count { it.type == type } + 1, type, title, lang)
+            tracks += track
+            track to tracks.size - 1
+        }
+        set("track-list/$index/id", track.id.toLong())
+        set("track-list/$index/type", track.type)
+        set("track-list/$index/title", track.title)
+        set("track-list/$index/lang", track.lang)
+        if (select) set(mapOf("video" to "vid", "audio" to "aid", "sub" to "sid").getValue(type), track.id.toLong())
+        set("track-list/count", (index + 1).toLong())
+        set("track-list", tracks.size.toString())
     }
 
     private fun set(property: String, value: Any) {

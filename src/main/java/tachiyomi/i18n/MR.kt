@@ -3219,6 +3219,9 @@ object MR {
         val player_sheets_qualities_title = StringResource(
             resourceId = R.string.player_sheets_qualities_title,
         )
+        val screenshot = StringResource(
+            resourceId = R.string.screenshot,
+        )
         val player_sheets_chapters_title = StringResource(
             resourceId = R.string.player_sheets_chapters_title,
         )

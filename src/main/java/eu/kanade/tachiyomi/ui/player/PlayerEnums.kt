@@ -42,3 +42,26 @@ sealed class Dialogs {
         val onDismissRequest: () -> Unit,
     ) : Dialogs()
 }
+
+/** How the engine decodes video: its hwdec value. Auto lets the engine pick. */
+enum class Decoder(val title: String, val value: String) {
+    AutoCopy("Auto copy", "auto-copy"),
+    Auto("Auto", "auto"),
+    SW("SW", "no"),
+    HW("HW", "mediacodec-copy"),
+    HWPlus("HW+", "mediacodec"),
+    ;
+
+    companion object {
+        fun of(value: String): Decoder = entries.firstOrNull { it.value == value } ?: Auto
+    }
+}
+
+/** The video filters of the filters panel: the engine property each sets, from -100 to 100. */
+enum class VideoFilters(val mpvProperty: String) {
+    BRIGHTNESS("brightness"),
+    SATURATION("saturation"),
+    CONTRAST("contrast"),
+    GAMMA("gamma"),
+    HUE("hue"),
+}

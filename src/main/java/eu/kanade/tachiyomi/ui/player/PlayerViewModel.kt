@@ -10,6 +10,15 @@ import eu.kanade.tachiyomi.animesource.model.create
 import eu.kanade.tachiyomi.ui.player.controls.GestureType
 import eu.kanade.tachiyomi.ui.player.controls.components.sheets.HosterState
 import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
+import dev.vivvvek.seeker.Segment
+import eu.kanade.tachiyomi.ui.player.settings.DecoderPreferences
+import eu.kanade.tachiyomi.ui.player.settings.SubtitlePreferences
+import eu.kanade.tachiyomi.ui.player.utils.Anime4KManager
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -39,6 +48,8 @@ class PlayerViewModel(
     private val updateEpisode: UpdateEpisode = Injekt.get(),
     private val historyRepository: HistoryRepository = Injekt.get(),
     val playerPreferences: PlayerPreferences = Injekt.get(),
+    val decoderPreferences: DecoderPreferences = Injekt.get(),
+    val subtitlePreferences: SubtitlePreferences = Injekt.get(),
 ) : ViewModel(), MPVLib.EventObserver {
 
     /** A video track of the loaded file as the engine lists it. */
@@ -77,6 +88,26 @@ class PlayerViewModel(
     val playbackSpeed = MutableStateFlow(playerPreferences.playerSpeed().get())
     val subtitleDelay = MutableStateFlow(0f)
 
+    /** The loaded file's tracks by kind, as the engine's track-list has them, and the selected ids. */
+    val subtitleTracks = MutableStateFlow<ImmutableList<VideoTrack>>(persistentListOf())
+    val selectedSubtitles = MutableStateFlow<ImmutableList<Int>>(persistentListOf())
+    val audioTracks = MutableStateFlow<ImmutableList<VideoTrack>>(persistentListOf())
+    val selectedAudio = MutableStateFlow(-1)
+    val videoTracks = MutableStateFlow<ImmutableList<VideoTrack>>(persistentListOf())
+    val selectedVideoTrack = MutableStateFlow(-1)
+
+    /** The loaded file's chapters and the one playing. */
+    val chapters = MutableStateFlow<ImmutableList<Segment>>(persistentListOf())
+    val currentChapter = MutableStateFlow<Segment?>(null)
+
+    val decoder = MutableStateFlow(Decoder.of(decoderPreferences.hwDecoding().get()))
+
+    /** Seconds until the sleep timer pauses playback; 0 when it is off. */
+    val remainingTime = MutableStateFlow(0)
+    private var sleepTimer: Job? = null
+
+    val customButtons = MutableStateFlow<ImmutableList<CustomButton>>(persistentListOf())
+
     val controlsShown = MutableStateFlow(true)
     val isLocked = MutableStateFlow(false)
 
@@ -100,6 +131,9 @@ class PlayerViewModel(
         MPVLib.addObserver(this)
         listOf("time-pos", "duration", "pause", "speed", "eof-reached", "sub-delay").forEach {
             MPVLib.observeProperty(it, MPVLib.MpvFormat.MPV_FORMAT_DOUBLE)
+        }
+        listOf("track-list", "sid", "aid", "vid").forEach {
+            MPVLib.observeProperty(it, MPVLib.MpvFormat.MPV_FORMAT_STRING)
         }
     }
 
@@ -193,13 +227,18 @@ class PlayerViewModel(
     override fun event(eventId: Int) {
         if (eventId != MPVLib.MpvEvent.MPV_EVENT_FILE_LOADED) return
         MPVLib.setPropertyDouble("speed", playbackSpeed.value.toDouble())
+        MPVLib.setPropertyDouble("sub-delay", subtitlePreferences.subtitlesDelay().get() / 1000.0)
+        loadTracks()
+        loadChapters()
         if (resumeAt > 0) MPVLib.command(arrayOf("seek", resumeAt.toString(), "absolute"))
         resumeAt = 0.0
     }
 
     override fun eventProperty(property: String) = Unit
 
-    override fun eventProperty(property: String, value: Long) = eventProperty(property, value.toDouble())
+    override fun eventProperty(property: String, value: Long) {
+        if (property in listOf("sid", "aid", "vid")) loadSelectedTracks() else eventProperty(property, value.toDouble())
+    }
 
     override fun eventProperty(property: String, value: Boolean) {
         when (property) {
@@ -209,12 +248,19 @@ class PlayerViewModel(
     }
 
     override fun eventProperty(property: String, value: String) {
+        when (property) {
+            "track-list" -> return loadTracks()
+            "sid", "aid", "vid" -> return loadSelectedTracks()
+        }
         value.toDoubleOrNull()?.let { eventProperty(property, it) }
     }
 
     override fun eventProperty(property: String, value: Double) {
         when (property) {
-            "time-pos" -> pos.value = value.toFloat()
+            "time-pos" -> {
+                pos.value = value.toFloat()
+                currentChapter.value = chapters.value.lastOrNull { it.start <= value }
+            }
             "duration" -> duration.value = value.toFloat()
             "speed" -> playbackSpeed.value = value.toFloat()
             "sub-delay" -> subtitleDelay.value = value.toFloat()
@@ -259,6 +305,103 @@ class PlayerViewModel(
     /** Moves the subtitles [seconds] later (earlier when negative) than the audio. */
     fun setSubtitleDelay(seconds: Float) {
         MPVLib.setPropertyDouble("sub-delay", seconds.toDouble())
+    }
+
+    /** Reads the engine's track-list into the subtitle, audio and video tracks. */
+    fun loadTracks() {
+        val count = MPVLib.getPropertyInt("track-list/count") ?: 0
+        val all = (0 until count).map { i ->
+            MPVLib.getPropertyString("track-list/$i/type") to VideoTrack(
+                MPVLib.getPropertyInt("track-list/$i/id") ?: -1,
+                MPVLib.getPropertyString("track-list/$i/title").orEmpty(),
+                MPVLib.getPropertyString("track-list/$i/lang")?.takeIf { it.isNotEmpty() },
+            )
+        }
+        subtitleTracks.value = all.filter { it.first == "sub" }.map { it.second }.toImmutableList()
+        audioTracks.value = all.filter { it.first == "audio" }.map { it.second }.toImmutableList()
+        videoTracks.value = all.filter { it.first == "video" }.map { it.second }.toImmutableList()
+        loadSelectedTracks()
+    }
+
+    private fun loadSelectedTracks() {
+        selectedSubtitles.value = listOfNotNull(MPVLib.getPropertyInt("sid")).toImmutableList()
+        selectedAudio.value = MPVLib.getPropertyInt("aid") ?: -1
+        selectedVideoTrack.value = MPVLib.getPropertyInt("vid") ?: -1
+    }
+
+    /** Reads the engine's chapter-list into [chapters]. */
+    private fun loadChapters() {
+        val count = MPVLib.getPropertyInt("chapter-list/count") ?: 0
+        chapters.value = (0 until count).map {
+            Segment(
+                MPVLib.getPropertyString("chapter-list/$it/title").orEmpty(),
+                (MPVLib.getPropertyDouble("chapter-list/$it/time") ?: 0.0).toFloat(),
+            )
+        }.toImmutableList()
+    }
+
+    /** Shows subtitle track [id], or none when it is the one shown. */
+    fun selectSub(id: Int) {
+        if (id in selectedSubtitles.value) MPVLib.setPropertyString("sid", "no") else MPVLib.setPropertyInt("sid", id)
+    }
+
+    fun selectAudio(id: Int) = MPVLib.setPropertyInt("aid", id)
+
+    fun selectVideoTrack(id: Int) = MPVLib.setPropertyInt("vid", id)
+
+    /** Adds the subtitle (or audio) file at [uri] to the loaded file's tracks and selects it. */
+    fun addSubtitle(uri: String) = MPVLib.command(arrayOf("sub-add", uri, "select"))
+
+    fun addAudio(uri: String) = MPVLib.command(arrayOf("audio-add", uri, "select"))
+
+    fun seekToChapter(index: Int) = MPVLib.setPropertyInt("chapter", index)
+
+    fun updateDecoder(decoder: Decoder) {
+        this.decoder.value = decoder
+        decoderPreferences.hwDecoding().set(decoder.value)
+        MPVLib.setPropertyString("hwdec", decoder.value)
+    }
+
+    /** Pauses playback after [seconds]; 0 turns the timer off. */
+    fun startSleepTimer(seconds: Int) {
+        sleepTimer?.cancel()
+        remainingTime.value = seconds
+        if (seconds <= 0) return
+        sleepTimer = viewModelScope.launchIO {
+            while (remainingTime.value > 0) {
+                delay(1000)
+                remainingTime.update { it - 1 }
+            }
+            pause()
+        }
+    }
+
+    /** Sets filter [filter] to [value] in the engine and keeps it for the next videos. */
+    fun setVideoFilter(filter: VideoFilters, value: Int) {
+        decoderPreferences.videoFilter(filter).set(value)
+        MPVLib.setPropertyInt(filter.mpvProperty, value)
+    }
+
+    /** Keeps [value] of a subtitle setting and hands it to the engine as [property]. */
+    fun <T : Any> setSubtitleOption(preference: tachiyomi.core.common.preference.Preference<T>, property: String, value: T) {
+        preference.set(value)
+        when (value) {
+            is Boolean -> MPVLib.setPropertyBoolean(property, value)
+            is Int -> MPVLib.setPropertyInt(property, value)
+            is Float -> MPVLib.setPropertyDouble(property, value.toDouble())
+            else -> MPVLib.setPropertyString(property, value.toString())
+        }
+    }
+
+    /**
+     * Writes a screenshot of the playing video (with its subtitles if [showSubtitles]) to
+     * [cachePath] and opens it.
+     */
+    fun takeScreenshot(cachePath: String, showSubtitles: Boolean): java.io.InputStream? {
+        val file = java.io.File(cachePath, "mpv_screenshot.png")
+        file.delete()
+        MPVLib.command(arrayOf("screenshot-to-file", file.path, if (showSubtitles) "subtitles" else "video"))
+        return if (file.exists()) file.inputStream() else null
     }
 
     fun showControls() {
@@ -352,6 +495,22 @@ class PlayerViewModel(
         MPVLib.removeObserver(this)
     }
 
+}
+
+/**
+ * Turns the Anime4K shaders on or off in the engine as [preferences] say; with [fromStart] they
+ * go in as an option before the engine starts, else as a property of the running engine.
+ */
+fun applyAnime4K(preferences: DecoderPreferences, manager: Anime4KManager, fromStart: Boolean) {
+    val shaders = if (preferences.enableAnime4K().get() && !preferences.gpuNext().get()) {
+        manager.getShaders(
+            Anime4KManager.Mode.valueOf(preferences.anime4kMode().get()),
+            Anime4KManager.Quality.valueOf(preferences.anime4kQuality().get()),
+        )
+    } else {
+        ""
+    }
+    if (fromStart) MPVLib.setOptionString("glsl-shaders", shaders) else MPVLib.setPropertyString("glsl-shaders", shaders)
 }
 
 /** Runs custom button [button]'s script (its press) through the engine. */

@@ -150,4 +150,44 @@ class PlayerTest {
         assertEquals(0.5, MPVLib.getPropertyDouble("sub-delay")!!, 0.001)
         assertEquals(0.5f, controller.get().viewModel.subtitleDelay.value)
     }
+
+    @Test
+    fun aVideoFilterAndASubtitleDelayFromTheirPanelsReachTheEngine() {
+        val (controller, driver) = start(episode(1.0)._id)
+        driver.click("More")
+        driver.click("Filters")
+        assertTrue(driver.texts().toString(), "Brightness" in driver.texts())
+        controller.get().viewModel.setVideoFilter(VideoFilters.BRIGHTNESS, 20)
+        assertEquals(20, MPVLib.getPropertyInt("brightness"))
+        assertEquals(20, Injekt.get<DecoderPreferences>().videoFilter(VideoFilters.BRIGHTNESS).get())
+
+        controller.get().viewModel.showPanel(Panels.None)
+        driver.settle()
+        driver.click("Subtitles")
+        driver.click("Subtitle delay")
+        controller.get().viewModel.setSubtitleDelay(-0.25f)
+        driver.settle()
+        assertTrue("-250 ms" in driver.texts())
+        assertEquals(-0.25, MPVLib.getPropertyDouble("sub-delay")!!, 0.001)
+    }
+
+    @Test
+    fun aTrackChosenInItsSheetReachesTheEngine() {
+        val (controller, driver) = start(episode(1.0)._id)
+        driver.click("Subtitles")
+        driver.click("Add external subtitles")
+        driver.type("Add external subtitles", "/subs/english.srt")
+        driver.click("Add")
+        assertEquals(1, MPVLib.getPropertyInt("sid"))
+        assertTrue("1: english.srt" in driver.texts())
+        driver.click("1: english.srt")
+        assertEquals("no", MPVLib.getPropertyString("sid"))
+
+        MPVLib.command(arrayOf("audio-add", "/audio/ja.mka", "auto", "Japanese", "ja"))
+        controller.get().viewModel.showSheet(Sheets.None)
+        driver.settle()
+        driver.click("Audio")
+        driver.click("2: Japanese (ja)")
+        assertEquals(2, MPVLib.getPropertyInt("aid"))
+    }
 }

@@ -1,13 +1,13 @@
 package eu.kanade.tachiyomi.ui.player.controls;
 
-import f2.s_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ui.slider.u_2;
+import dev.vivvvek.seeker.Segment;
 
 /**
  * Composable content that passes its captured size, controls and callbacks to
@@ -18,11 +18,11 @@ public final class BottomLeftControlsContent implements Function2 {
     public final Function1 onSeek;
     public final Function0 onPrevious;
     public final Function0 onNext;
-    public final u_2 controls;
+    public final Segment controls;
     public final Function1 onToggle;
-    public final s_2 modifier;
+    public final Modifier modifier;
 
-    public BottomLeftControlsContent(float size, u_2 controls, Function0 onPrevious, Function0 onNext, Function1 onSeek, Function1 onToggle, s_2 modifier, int changed) {
+    public BottomLeftControlsContent(float size, Segment controls, Function0 onPrevious, Function0 onNext, Function1 onSeek, Function1 onToggle, Modifier modifier, int changed) {
         super();
         this.size = size;
         this.controls = controls;
@@ -35,11 +35,11 @@ public final class BottomLeftControlsContent implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        t1.s_2 $composer = (t1.s_2) arg1;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) arg1;
         ((Integer) arg2).intValue();
         // arg2 only has to unbox as a non-null Integer. $changed comes from the fixed value 24577,
         // not from arg2.
-        int $changed = t1.b_2.v(24577);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577);
         BottomLeftPlayerControlsKt.BottomLeftPlayerControls(this.size, this.controls, this.onPrevious, this.onNext, this.onSeek, this.onToggle, this.modifier, $composer, $changed);
         return Unit.INSTANCE;
     }

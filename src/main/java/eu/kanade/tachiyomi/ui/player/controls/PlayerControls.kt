@@ -31,10 +31,26 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.net.Uri
+import android.os.Environment
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.material.icons.filled.Audiotrack
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Subtitles
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import eu.kanade.tachiyomi.data.cache.CoverCache
+import eu.kanade.tachiyomi.ui.player.Dialogs
+import eu.kanade.tachiyomi.ui.player.Panels
 import eu.kanade.tachiyomi.ui.player.PlayerViewModel
+import java.io.File
+import java.io.InputStream
 import eu.kanade.tachiyomi.ui.player.Sheets
-import eu.kanade.tachiyomi.ui.player.controls.components.sheets.PlaybackSpeedSheet
-import eu.kanade.tachiyomi.ui.player.controls.components.sheets.QualitySheet
 import eu.kanade.tachiyomi.ui.player.settings.GesturePreferences
 import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
 import androidx.compose.ui.platform.LocalContext
@@ -47,6 +63,15 @@ import uy.kohesive.injekt.api.get
 /** The player view model of the controls being composed. */
 @JvmField
 val LocalPlayerControls = staticCompositionLocalOf<PlayerViewModel?> { null }
+
+/**
+ * Draws [content] with [composer]: composables that compiled Java lambdas call with one changed
+ * flag, whatever their parameter count, compose their body this way.
+ */
+@Suppress("UNCHECKED_CAST")
+fun composeWith(composer: androidx.compose.runtime.Composer, content: @Composable () -> Unit) {
+    (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 1)
+}
 
 /** Seconds as m:ss, or h:mm:ss from an hour on. */
 fun formatTime(seconds: Float): String {
@@ -69,7 +94,9 @@ fun PlayerControls(
     viewModel: PlayerViewModel,
     onBackPress: () -> Unit,
     modifier: Modifier = Modifier,
+    castButton: @Composable () -> Unit = {},
 ) {
+    val context = LocalContext.current
     val playerPreferences = remember { Injekt.get<PlayerPreferences>() }
     val gesturePreferences = remember { Injekt.get<GesturePreferences>() }
     val anime by viewModel.currentAnime.collectAsState()
@@ -84,6 +111,7 @@ fun PlayerControls(
     val locked by viewModel.isLocked.collectAsState()
     val sheet by viewModel.sheetShown.collectAsState()
     val video by viewModel.currentVideo.collectAsState()
+    val chapter by viewModel.currentChapter.collectAsState()
     val skip = remember { playerPreferences.skipLengthPreference().get() }
 
     androidx.compose.runtime.CompositionLocalProvider(LocalPlayerControls provides viewModel) {
@@ -106,35 +134,30 @@ fun PlayerControls(
                         Text(anime?.title.orEmpty(), color = onSurface, style = MaterialTheme.typography.titleMedium)
                         Text(episode?.name.orEmpty(), color = onSurface, style = MaterialTheme.typography.bodySmall)
                     }
-                    IconButton(onClick = viewModel::lockControls) {
-                        Icon(Icons.Default.Lock, contentDescription = null, tint = onSurface)
+                    castButton()
+                    if (error == null && !loading) {
+                        IconButton(onClick = { viewModel.showSheet(Sheets.SubtitleTracks) }) {
+                            Icon(Icons.Default.Subtitles, contentDescription = stringResource(MR.strings.pref_player_subtitle), tint = onSurface)
+                        }
+                        IconButton(onClick = { viewModel.showSheet(Sheets.AudioTracks) }) {
+                            Icon(Icons.Default.Audiotrack, contentDescription = stringResource(MR.strings.pref_player_audio), tint = onSurface)
+                        }
+                        IconButton(onClick = { viewModel.showSheet(Sheets.More) }) {
+                            Icon(Icons.Default.MoreVert, contentDescription = stringResource(MR.strings.player_sheets_more_title), tint = onSurface)
+                        }
                     }
                 }
                 val message = error
                 if (message != null) {
                     Text(message, color = MaterialTheme.colorScheme.error, modifier = Modifier.align(Alignment.Center))
-                } else if (!loading) {
-                    Row(
-                        modifier = Modifier.align(Alignment.Center),
-                        horizontalArrangement = Arrangement.spacedBy(16.dp),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        IconButton(onClick = { viewModel.changeEpisode(true) }, enabled = viewModel.hasEpisode(true)) {
-                            Icon(Icons.Default.SkipPrevious, contentDescription = stringResource(MR.strings.action_previous_episode), tint = onSurface)
-                        }
-                        if (skip > 0) TextButton(onClick = { viewModel.seekBy(-skip) }) { Text("-${skip}s", color = onSurface) }
-                        IconButton(onClick = viewModel::pauseUnpause) {
-                            if (paused) {
-                                Icon(Icons.Default.PlayArrow, contentDescription = stringResource(MR.strings.action_play), tint = onSurface)
-                            } else {
-                                Icon(Icons.Default.Pause, contentDescription = stringResource(MR.strings.action_pause), tint = onSurface)
-                            }
-                        }
-                        if (skip > 0) TextButton(onClick = { viewModel.seekBy(skip) }) { Text("+${skip}s", color = onSurface) }
-                        IconButton(onClick = { viewModel.changeEpisode(false) }, enabled = viewModel.hasEpisode(false)) {
-                            Icon(Icons.Default.SkipNext, contentDescription = stringResource(MR.strings.action_next_episode), tint = onSurface)
-                        }
-                    }
+                } else {
+                    MiddleControlsContent(
+                        viewModel.hasEpisode(true), { viewModel.changeEpisode(true) }, viewModel.hasEpisode(false), locked,
+                        loading, paused, controlsShown, skip > 0, Pair(skip, viewModel::seekBy), viewModel::pauseUnpause,
+                        !loading, { viewModel.changeEpisode(false) }, fadeIn(), fadeOut(), Modifier.align(Alignment.Center), 0,
+                    ).invoke(currentComposer, 0)
+                }
+                if (message == null && !loading) {
                     Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(8.dp)) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Text(formatTime(position), color = onSurface)
@@ -146,10 +169,11 @@ fun PlayerControls(
                             )
                             Text(formatTime(duration), color = onSurface)
                         }
-                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            TextButton(onClick = { viewModel.showSheet(Sheets.PlaybackSpeed) }) {
-                                Text(LocalContext.current.formatString(MR.strings.player_speed, speed.toString()), color = onSurface)
-                            }
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            BottomLeftControlsContent(
+                                speed, chapter, viewModel::lockControls, { rotate(context) }, viewModel::setSpeed,
+                                viewModel::showSheet, Modifier.weight(1f), 0,
+                            ).invoke(currentComposer, 0)
                             TextButton(onClick = { viewModel.showSheet(Sheets.QualityTracks) }) {
                                 Text(video?.quality ?: stringResource(MR.strings.player_sheets_qualities_title), color = onSurface)
                             }
@@ -157,38 +181,79 @@ fun PlayerControls(
                     }
                 }
             }
-            PlayerSheets(viewModel, sheet, speed)
+            PlayerSheetsHost(viewModel, sheet, speed)
+            val panel by viewModel.panelShown.collectAsState()
+            PlayerPanels(panel, viewModel) { SheetDismissAction(viewModel, 2).invoke() }
+            PlayerDialogs(viewModel)
         }
     }
 }
 
-/** The sheet [sheet] of the player, if one is open. */
+/** Turns the player between landscape and portrait. */
+private fun rotate(context: Context) {
+    val activity = context as? Activity ?: return
+    activity.requestedOrientation = if (activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
+        ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+    } else {
+        ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+    }
+}
+
+/** The sheet [sheet] of the player, if one is open, over the view model's state. */
 @Composable
-private fun PlayerSheets(viewModel: PlayerViewModel, sheet: Sheets, speed: Float) {
-    when (sheet) {
-        Sheets.PlaybackSpeed -> PlaybackSpeedSheet(
-            speed = speed,
-            onSpeedChange = viewModel::setSpeed,
-            onDismissRequest = { SheetDismissAction(viewModel, 0).invoke() },
-            modifier = Modifier,
-        )
-        Sheets.QualityTracks -> {
-            val hosters by viewModel.hosterList.collectAsState()
-            val hosterState by viewModel.hosterState.collectAsState()
-            val selected by viewModel.selectedHosterVideoIndex.collectAsState()
-            QualitySheet(
-                isEpisodeOnline = true,
-                hosterList = hosters,
-                hosterState = hosterState,
-                selectedVideoIndex = selected,
-                onClickHoster = {},
-                onClickVideo = viewModel::onVideoClicked,
-                displayHosters = Pair(false, false),
-                onDismissRequest = { SheetDismissAction(viewModel, 0).invoke() },
-                dismissOnSelect = true,
-                modifier = Modifier,
-            )
+private fun PlayerSheetsHost(viewModel: PlayerViewModel, sheet: Sheets, speed: Float) {
+    val context = LocalContext.current
+    val subtitles by viewModel.subtitleTracks.collectAsState()
+    val selectedSubtitles by viewModel.selectedSubtitles.collectAsState()
+    val audioTracks by viewModel.audioTracks.collectAsState()
+    val selectedAudio by viewModel.selectedAudio.collectAsState()
+    val hosters by viewModel.hosterList.collectAsState()
+    val hosterState by viewModel.hosterState.collectAsState()
+    val selected by viewModel.selectedHosterVideoIndex.collectAsState()
+    val chapter by viewModel.currentChapter.collectAsState()
+    val chapters by viewModel.chapters.collectAsState()
+    val decoder by viewModel.decoder.collectAsState()
+    val remaining by viewModel.remainingTime.collectAsState()
+    val buttons by viewModel.customButtons.collectAsState()
+    val showSubtitles = remember { mutableStateOf(true) }
+    val screenshots = remember { ScreenshotActions(context, viewModel) }
+    PlayerSheetsContent(
+        sheet, subtitles, selectedSubtitles, viewModel::addSubtitle, viewModel::selectSub,
+        audioTracks, selectedAudio, viewModel::addAudio, viewModel::selectAudio,
+        true, hosters, hosterState, selected, {}, viewModel::onVideoClicked, Pair(false, false),
+        chapter, chapters, viewModel::seekToChapter, decoder, viewModel::updateDecoder,
+        speed, viewModel::setSpeed, remaining, viewModel::startSleepTimer, buttons,
+        showSubtitles.value, { v: Boolean -> showSubtitles.value = v }, context.cacheDir.path,
+        screenshots::setAsCover, screenshots::share, screenshots::save, viewModel::takeScreenshot,
+        { SheetDismissAction(viewModel, 0).invoke() },
+        { panel: Panels -> viewModel.showSheet(Sheets.None); viewModel.showPanel(panel) },
+        { viewModel.showSheet(Sheets.None); viewModel.showDialog(Dialogs.EpisodeList) },
+        true, 0, 0,
+    ).invoke(currentComposer, 0)
+}
+
+/** What the screenshot sheet does with a screenshot: the anime's cover, a share, the pictures folder. */
+private class ScreenshotActions(private val context: Context, private val viewModel: PlayerViewModel) {
+    fun setAsCover(screenshot: () -> InputStream) {
+        val anime = viewModel.currentAnime.value ?: return
+        val file = Injekt.get<CoverCache>().getCustomCoverFile(anime.id)
+        file.parentFile?.mkdirs()
+        screenshot().use { input -> file.outputStream().use { input.copyTo(it) } }
+    }
+
+    fun save(screenshot: () -> InputStream) {
+        val dir = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir, "screenshots")
+        dir.mkdirs()
+        screenshot().use { input -> File(dir, "${System.currentTimeMillis()}.png").outputStream().use { input.copyTo(it) } }
+    }
+
+    fun share(screenshot: () -> InputStream) {
+        val file = File(context.cacheDir, "shared_screenshot.png")
+        screenshot().use { input -> file.outputStream().use { input.copyTo(it) } }
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "image/png"
+            putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
         }
-        else -> Unit
+        context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

@@ -1,6 +1,6 @@
 package eu.kanade.tachiyomi.ui.player.controls;
 
-import c3.y_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import n0.m0_2;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
 
-import t1.b1_2;
-import t1.g3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Zero-argument accessor on a single state holder, with mode picking the operation. Every cast of
@@ -20,9 +20,9 @@ import t1.g3_2;
  */
 public final class StateAccessor implements Function0 {
     public final int mode;
-    public final b1_2 state;
+    public final MutableState state;
 
-    public StateAccessor(int mode, b1_2 state) {
+    public StateAccessor(int mode, MutableState state) {
         super();
         this.mode = mode;
         this.state = state;
@@ -30,13 +30,13 @@ public final class StateAccessor implements Function0 {
 
     @Override
     public final Object invoke() {
-        b1_2 mutableState;
+        MutableState mutableState;
         List list;
         switch (this.mode) {
             case 0:
                 {
                     mutableState = this.state;
-                    g3_2 controlsLocal = PlayerControlsKt.LocalPlayerControls;
+                    ProvidableCompositionLocal controlsLocal = PlayerControlsKt.LocalPlayerControls;
                     // Modes 0, 2, 3, 12 and 13 store false. Modes 1, 4 and 14 store true.
                     mutableState.setValue(false);
                     return Unit.INSTANCE;
@@ -60,13 +60,13 @@ public final class StateAccessor implements Function0 {
             case 5:
                 // Modes 5 and 6 wrap the held Function1. Mode 7 returns the result of calling the
                 // held Function0.
-                return new l0.h_2((Function1) this.state.getValue());
+                return new androidx.compose.foundation.lazy.LazyListIntervalContent((Function1) this.state.getValue());
             case 6:
-                return new m0.i_2((Function1) this.state.getValue());
+                return new androidx.compose.foundation.lazy.grid.LazyGridIntervalContent((Function1) this.state.getValue());
             case 7:
-                return (m0_2) ((Function0) this.state.getValue()).invoke();
+                return (LazyLayoutItemProvider) ((Function0) this.state.getValue()).invoke();
             case 8:
-                return (o1.f_2) this.state.getValue();
+                return (androidx.compose.runtime.State) this.state.getValue();
             case 9:
                 // This is the only mode that accepts a null state; it returns null instead of
                 // throwing.
@@ -100,27 +100,27 @@ public final class StateAccessor implements Function0 {
                 {
                     // Modes 15, 16 and every mode above 16 require a non-null value. Otherwise
                     // they call i0.a_2.d and throw KotlinNothingValueException.
-                    y_2 value = (y_2) this.state.getValue();
+                    LayoutCoordinates value = (LayoutCoordinates) this.state.getValue();
                     if (value == null) {
-                        i0.a_2.d("Required value was null.");
+                        androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalStateException("Required value was null.");
                         throw new KotlinNothingValueException();
                     }
                     return value;
                 }
             case 16:
                 {
-                    y_2 value = (y_2) this.state.getValue();
+                    LayoutCoordinates value = (LayoutCoordinates) this.state.getValue();
                     if (value == null) {
-                        i0.a_2.d("Required value was null.");
+                        androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalStateException("Required value was null.");
                         throw new KotlinNothingValueException();
                     }
                     return value;
                 }
             default:
                 {
-                    y_2 value = (y_2) this.state.getValue();
+                    LayoutCoordinates value = (LayoutCoordinates) this.state.getValue();
                     if (value == null) {
-                        i0.a_2.d("Required value was null.");
+                        androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalStateException("Required value was null.");
                         throw new KotlinNothingValueException();
                     }
                     return value;

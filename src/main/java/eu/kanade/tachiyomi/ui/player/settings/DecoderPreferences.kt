@@ -1,5 +1,6 @@
 package eu.kanade.tachiyomi.ui.player.settings
 
+import eu.kanade.tachiyomi.ui.player.VideoFilters
 import tachiyomi.core.common.preference.PreferenceStore
 
 /** How the engine decodes and renders video. */
@@ -14,6 +15,16 @@ class DecoderPreferences(
 
     /** The [Debanding] mode, by name. */
     fun videoDebanding() = preferenceStore.getString("pref_video_debanding", Debanding.None.name)
+
+    /** Filter [filter]'s value, from -100 to 100. */
+    fun videoFilter(filter: VideoFilters) = preferenceStore.getInt("pref_filter_${filter.mpvProperty}", 0)
+
+    /** Anime4K upscaling shaders; they need the gpu renderer, not gpu-next. */
+    fun enableAnime4K() = preferenceStore.getBoolean("pref_enable_anime4k", false)
+
+    fun anime4kMode() = preferenceStore.getString("pref_anime4k_mode", "A")
+
+    fun anime4kQuality() = preferenceStore.getString("pref_anime4k_quality", "FAST")
 }
 
 /** Where banding in gradients is smoothed: nowhere, by the CPU (a filter) or the GPU (the renderer). */
