@@ -1,14 +1,14 @@
 package dialogs;
 
-import eu.kanade.tachiyomi.ui.player.IntegerPickerListener;
-import eu.kanade.tachiyomi.ui.player.PlayerPickerCallback;
 import eu.kanade.tachiyomi.ui.player.controls.components.dialogs.IntegerPickerDialogKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls IntegerPickerDialog again with the captured arguments. The trailing constructor int is not
@@ -21,10 +21,10 @@ public final class PickerDialogLambda implements Function2 {
     public final int titleResId;
     public final String title;
     public final String description;
-    public final IntegerPickerListener dialogState;
-    public final PlayerPickerCallback preferences;
+    public final Function1 dialogState;
+    public final Function0 preferences;
 
-    public PickerDialogLambda(int i, int i2, int i3, int i4, String str, String str2, IntegerPickerListener integerPickerListener, PlayerPickerCallback playerPickerCallback, int i5) {
+    public PickerDialogLambda(int i, int i2, int i3, int i4, String str, String str2, Function1 integerPickerListener, Function0 playerPickerCallback, int i5) {
         this.minValue = i;
         this.maxValue = i2;
         this.initial = i3;
@@ -39,7 +39,7 @@ public final class PickerDialogLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        IntegerPickerDialogKt.IntegerPickerDialog(this.minValue, this.maxValue, this.initial, this.titleResId, this.title, this.description, this.dialogState, this.preferences, composer, ComposeRuntime.updateChangedFlags(1));
+        IntegerPickerDialogKt.IntegerPickerDialog(this.minValue, this.maxValue, this.initial, this.titleResId, this.title, this.description, this.dialogState, this.preferences, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -189,5 +189,6 @@ class AppModule(val app: Application) : InjektModule {
         addSingletonFactory { TrackPreferences(get()) }
         addSingletonFactory { TrackerManager() }
         addSingletonFactory<TrackRepository> { TrackRepositoryImpl(get()) }
+        addSingletonFactory { tachiyomi.data.custombuttons.CustomButtonRepository(get()) }
     }
 }

@@ -50,6 +50,7 @@ class PlayerViewModel(
     val playerPreferences: PlayerPreferences = Injekt.get(),
     val decoderPreferences: DecoderPreferences = Injekt.get(),
     val subtitlePreferences: SubtitlePreferences = Injekt.get(),
+    private val customButtonRepository: tachiyomi.data.custombuttons.CustomButtonRepository = Injekt.get(),
 ) : ViewModel(), MPVLib.EventObserver {
 
     /** A video track of the loaded file as the engine lists it. */
@@ -140,6 +141,7 @@ class PlayerViewModel(
     /** Loads anime [animeId] and its episode [episodeId], asks the source for its videos and plays one. */
     fun init(animeId: Long, episodeId: Long) {
         viewModelScope.launchIO {
+            customButtons.value = customButtonRepository.getAll().toImmutableList()
             val anime = getAnime.await(animeId)
             if (anime == null) {
                 error.value = "Anime $animeId not found"

@@ -24,6 +24,7 @@ import site.FakeAnimeSite
 import tachiyomi.data.Database
 import tachiyomi.domain.anime.interactor.NetworkToLocalAnime
 import tachiyomi.domain.anime.model.Anime
+import tachiyomi.data.custombuttons.CustomButtonRepository
 import tachiyomi.domain.custombuttons.model.CustomButton
 import tachiyomi.domain.episode.interactor.SyncEpisodesWithSource
 import tachiyomi.domain.source.service.SourceManager
@@ -189,5 +190,32 @@ class PlayerTest {
         driver.click("Audio")
         driver.click("2: Japanese (ja)")
         assertEquals(2, MPVLib.getPropertyInt("aid"))
+    }
+
+    @Test
+    fun customButtonsAreCreatedEditedAndDeletedAndThePrimaryOneShowsOnThePlayer() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = ScreenDriver(main)
+        screen.settle()
+        main.navigator!!.push(PlayerSettingsMainScreen)
+        screen.settle()
+        // The add button (the screen's floating button) opens the same dialog as Edit; add through the model.
+        val repository = Injekt.get<CustomButtonRepository>()
+        repository.insert("Skip intro", "mp.commandv('seek', 85)", "", "")
+        screen.click("Custom buttons")
+        assertTrue("Skip intro" in screen.texts())
+        assertEquals(listOf("Skip intro" to true), repository.getAll().map { it.name to it.isPrimary })
+        screen.click("Edit")
+        screen.type("Skip intro", "Skip OP")
+        screen.click("OK")
+        assertEquals("Skip OP", repository.getAll().single().name)
+
+        val (_, player) = start(episode(1.0)._id)
+        player.click("Skip OP")
+        assertEquals(listOf("script-message", "call_button_${repository.getAll().single().id}"), MPVLib.commands.last())
+
+        screen.click("Delete")
+        screen.click("OK")
+        assertEquals(emptyList<CustomButton>(), repository.getAll())
     }
 }

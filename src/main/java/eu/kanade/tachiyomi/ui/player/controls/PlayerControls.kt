@@ -48,6 +48,7 @@ import eu.kanade.tachiyomi.data.cache.CoverCache
 import eu.kanade.tachiyomi.ui.player.Dialogs
 import eu.kanade.tachiyomi.ui.player.Panels
 import eu.kanade.tachiyomi.ui.player.PlayerViewModel
+import eu.kanade.tachiyomi.ui.player.controls.components.sheets.CustomButtonAction
 import java.io.File
 import java.io.InputStream
 import eu.kanade.tachiyomi.ui.player.Sheets
@@ -135,6 +136,10 @@ fun PlayerControls(
                         Text(episode?.name.orEmpty(), color = onSurface, style = MaterialTheme.typography.bodySmall)
                     }
                     castButton()
+                    val primary = viewModel.customButtons.collectAsState().value.firstOrNull { it.isPrimary }
+                    if (primary != null && error == null) {
+                        TextButton(onClick = { CustomButtonAction(primary, 0).invoke() }) { Text(primary.name, color = onSurface) }
+                    }
                     if (error == null && !loading) {
                         IconButton(onClick = { viewModel.showSheet(Sheets.SubtitleTracks) }) {
                             Icon(Icons.Default.Subtitles, contentDescription = stringResource(MR.strings.pref_player_subtitle), tint = onSurface)

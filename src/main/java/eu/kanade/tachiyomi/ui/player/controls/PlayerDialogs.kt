@@ -1,6 +1,8 @@
 package eu.kanade.tachiyomi.ui.player.controls
 
 import android.app.Activity
+import androidx.compose.runtime.currentComposer
+import dialogs.PickerDialogLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.collectAsState
@@ -9,7 +11,6 @@ import androidx.compose.runtime.remember
 import eu.kanade.tachiyomi.ui.player.Dialogs
 import eu.kanade.tachiyomi.ui.player.PlayerViewModel
 import eu.kanade.tachiyomi.ui.player.controls.components.dialogs.EpisodeListDialog
-import eu.kanade.tachiyomi.ui.player.controls.components.dialogs.IntegerPickerDialog
 import eu.kanade.tachiyomi.ui.player.controls.components.dialogs.PlayerDialog
 import java.text.DateFormat
 import tachiyomi.i18n.MR
@@ -39,18 +40,13 @@ fun PlayerDialogs(viewModel: PlayerViewModel) {
             onConfirmRequest = { activity?.finish() },
             onDismissRequest = dismiss,
         )
-        is Dialogs.IntegerPicker -> IntegerPickerDialog(
-            defaultValue = shown.defaultValue,
-            minValue = shown.minValue,
-            maxValue = shown.maxValue,
-            step = shown.step,
-            nameFormat = shown.nameFormat,
-            title = shown.title,
-            onChange = shown.onChange,
-            onDismissRequest = {
+        is Dialogs.IntegerPicker -> PickerDialogLambda(
+            shown.defaultValue, shown.minValue, shown.maxValue, shown.step, shown.nameFormat, shown.title, shown.onChange,
+            {
                 shown.onDismissRequest()
                 dismiss()
             },
-        )
+            0,
+        ).invoke(currentComposer, 0)
     }
 }

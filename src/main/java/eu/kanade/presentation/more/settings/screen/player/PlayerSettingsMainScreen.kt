@@ -10,6 +10,7 @@ import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.toPersistentList
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
+import eu.kanade.presentation.more.settings.screen.player.custombutton.PlayerSettingsCustomButtonScreen
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
 import uy.kohesive.injekt.Injekt
@@ -33,6 +34,7 @@ object PlayerSettingsMainScreen : SearchableSettings {
                     Triple(MR.strings.pref_player_decoder, MR.strings.pref_player_decoder_summary, PlayerSettingsDecoderScreen),
                     Triple(MR.strings.pref_player_subtitle, MR.strings.pref_player_subtitle_summary, PlayerSettingsSubtitleScreen),
                     Triple(MR.strings.pref_player_audio, MR.strings.pref_player_audio_summary, PlayerSettingsAudioScreen),
+                    Triple(MR.strings.pref_player_custom_button, MR.strings.pref_player_custom_button_summary, PlayerSettingsCustomButtonScreen),
                 ).map { (title, summary, screen) ->
                     Preference.PreferenceItem.TextPreference(
                         title = stringResource(title),

@@ -1,6 +1,6 @@
 package eu.kanade.presentation.more.settings.screen.player.custombutton;
 
-import app.ui.compose3.c1_2;
+import androidx.compose.ui.platform.UriHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,10 +25,10 @@ public final class CustomButtonScreenAction implements Function0 {
     switch (i) {
       case 0:
         // Opens the help page for custom buttons.
-        c1_2 density = (c1_2) obj;
+        UriHandler density = (UriHandler) obj;
         // Reading INSTANCE only forces class initialization; the value is unused.
         PlayerSettingsCustomButtonScreen playerSettingsCustomButtonScreen = PlayerSettingsCustomButtonScreen.INSTANCE;
-        density.a("https://docs.example/docs/guides/player-settings/custom-buttons");
+        density.openUri("https://docs.example/docs/guides/player-settings/custom-buttons");
         return Unit.INSTANCE;
       default:
         // Every kind other than 0 opens the Create dialog on the screen model.

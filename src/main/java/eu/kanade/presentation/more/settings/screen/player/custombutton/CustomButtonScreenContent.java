@@ -3,7 +3,7 @@ package eu.kanade.presentation.more.settings.screen.player.custombutton;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import t1.s_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both kind values make the same Content call, so kind has no effect on what is drawn.
@@ -24,16 +24,16 @@ public final class CustomButtonScreenContent implements Function2 {
     int i = this.kind;
     int i2 = this.key;
     PlayerSettingsCustomButtonScreen playerSettingsCustomButtonScreen = this.screen;
-    s_2 composer = (s_2) obj;
+    Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();
     PlayerSettingsCustomButtonScreen playerSettingsCustomButtonScreen2 = PlayerSettingsCustomButtonScreen.INSTANCE;
     switch (i) {
       case 0:
         // Sets bit 0 of key before passing it on, so 4 becomes 5 and 5 stays 5.
-        playerSettingsCustomButtonScreen.Content(t1.b_2.v(i2 | 1), composer);
+        playerSettingsCustomButtonScreen.Content(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
         return Unit.INSTANCE;
       default:
-        playerSettingsCustomButtonScreen.Content(t1.b_2.v(i2 | 1), composer);
+        playerSettingsCustomButtonScreen.Content(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
         return Unit.INSTANCE;
     }
   }

@@ -1,6 +1,6 @@
 package eu.kanade.presentation.more.settings.screen.player.custombutton.components;
 
-import f2.s_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,9 +23,9 @@ public final class CustomButtonListItemContent implements Function2 {
   public final Function0 onEdit;
   public final Function0 onDelete;
   public final Function0 onDuplicate;
-  public final s_2 modifier;
+  public final Modifier modifier;
 
-  public CustomButtonListItemContent(CustomButton customButton, boolean z, boolean z2, boolean z3, Function1 function1, Function1 function12, Function0 function0, Function0 function02, Function0 function03, s_2 modifier3, int i) {
+  public CustomButtonListItemContent(CustomButton customButton, boolean z, boolean z2, boolean z3, Function1 function1, Function1 function12, Function0 function0, Function0 function02, Function0 function03, Modifier modifier3, int i) {
     this.button = customButton;
     this.enabled = z;
     this.selected = z2;
@@ -40,9 +40,9 @@ public final class CustomButtonListItemContent implements Function2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    t1.s_2 composer = (t1.s_2) obj;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
     ((Integer) obj2).getClass();
-    CustomButtonListItemKt.CustomButtonListItem(this.button, this.enabled, this.selected, this.checked, this.onClick, this.onLongClick, this.onEdit, this.onDelete, this.onDuplicate, this.modifier, composer, t1.b_2.v(1));
+    CustomButtonListItemKt.CustomButtonListItem(this.button, this.enabled, this.selected, this.checked, this.onClick, this.onLongClick, this.onEdit, this.onDelete, this.onDuplicate, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

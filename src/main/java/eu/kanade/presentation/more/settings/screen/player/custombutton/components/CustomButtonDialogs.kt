@@ -1,0 +1,109 @@
+package eu.kanade.presentation.more.settings.screen.player.custombutton.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import eu.kanade.presentation.more.settings.screen.player.custombutton.CustomButtonDialog
+import eu.kanade.presentation.more.settings.screen.player.custombutton.PlayerSettingsCustomButtonScreenModel
+import tachiyomi.core.common.i18n.stringResource as formatString
+import tachiyomi.domain.custombuttons.model.CustomButton
+import tachiyomi.i18n.MR
+import tachiyomi.presentation.core.i18n.stringResource
+
+/** The create, edit or delete dialog [dialog] names, if any. */
+@Composable
+fun CustomButtonDialogs(dialog: CustomButtonDialog?, screenModel: PlayerSettingsCustomButtonScreenModel) {
+    when (dialog) {
+        null -> Unit
+        CustomButtonDialog.Create -> CustomButtonEditDialog(
+            title = stringResource(MR.strings.pref_player_custom_button_add),
+            initial = null,
+            nameExists = { screenModel.nameExists(it, null) },
+            onConfirm = { screenModel.create(it.name, it.content, it.longPressContent, it.onStartup) },
+            onDismissRequest = screenModel::dismissDialog,
+        )
+        is CustomButtonDialog.Edit -> CustomButtonEditDialog(
+            title = stringResource(MR.strings.pref_player_custom_button_edit),
+            initial = dialog.button,
+            nameExists = { screenModel.nameExists(it, dialog.button) },
+            onConfirm = screenModel::edit,
+            onDismissRequest = screenModel::dismissDialog,
+        )
+        is CustomButtonDialog.Delete -> AlertDialog(
+            onDismissRequest = screenModel::dismissDialog,
+            title = { Text(stringResource(MR.strings.pref_player_custom_button_delete)) },
+            text = { Text(LocalContext.current.formatString(MR.strings.pref_player_custom_button_delete_confirm, dialog.button.name)) },
+            confirmButton = {
+                TextButton(onClick = {
+                    screenModel.delete(dialog.button)
+                    screenModel.dismissDialog()
+                }) { Text(stringResource(MR.strings.action_ok)) }
+            },
+            dismissButton = { TextButton(onClick = screenModel::dismissDialog) { Text(stringResource(MR.strings.action_cancel)) } },
+        )
+    }
+}
+
+/** The fields of a button: title (unique), Lua code on press, on long press and on startup. */
+@Composable
+private fun CustomButtonEditDialog(
+    title: String,
+    initial: CustomButton?,
+    nameExists: (String) -> Boolean,
+    onConfirm: (CustomButton) -> Unit,
+    onDismissRequest: () -> Unit,
+) {
+    var name by remember { mutableStateOf(initial?.name.orEmpty()) }
+    var content by remember { mutableStateOf(initial?.content.orEmpty()) }
+    var longPress by remember { mutableStateOf(initial?.longPressContent.orEmpty()) }
+    var startup by remember { mutableStateOf(initial?.onStartup.orEmpty()) }
+    val exists = nameExists(name)
+    AlertDialog(
+        onDismissRequest = onDismissRequest,
+        title = { Text(title) },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedTextField(
+                    value = name, onValueChange = { name = it }, singleLine = true,
+                    label = { Text(stringResource(MR.strings.pref_player_custom_button_title)) },
+                    isError = exists,
+                    supportingText = if (exists) ({ Text(stringResource(MR.strings.pref_player_custom_button_error_exists)) }) else null,
+                )
+                OutlinedTextField(value = content, onValueChange = { content = it }, label = { Text(stringResource(MR.strings.pref_player_custom_button_content)) })
+                OutlinedTextField(
+                    value = longPress, onValueChange = { longPress = it },
+                    label = { Text(stringResource(MR.strings.pref_player_custom_button_content_long)) },
+                    placeholder = { Text(stringResource(MR.strings.pref_player_custom_button_optional)) },
+                )
+                OutlinedTextField(
+                    value = startup, onValueChange = { startup = it },
+                    label = { Text(stringResource(MR.strings.pref_player_custom_button_startup)) },
+                    placeholder = { Text(stringResource(MR.strings.pref_player_custom_button_optional)) },
+                )
+            }
+        },
+        confirmButton = {
+            TextButton(
+                enabled = name.isNotBlank() && !exists,
+                onClick = {
+                    onConfirm(
+                        (initial ?: CustomButton(0, "", false))
+                            .copy(name = name.trim(), content = content, longPressContent = longPress, onStartup = startup),
+                    )
+                    onDismissRequest()
+                },
+            ) { Text(stringResource(MR.strings.action_ok)) }
+        },
+        dismissButton = { TextButton(onClick = onDismissRequest) { Text(stringResource(MR.strings.action_cancel)) } },
+    )
+}
