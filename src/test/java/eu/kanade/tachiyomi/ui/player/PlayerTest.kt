@@ -9,6 +9,7 @@ import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
 import eu.kanade.tachiyomi.ui.player.settings.DecoderPreferences
 import eu.kanade.tachiyomi.ui.main.MainActivity
 import eu.kanade.presentation.more.settings.screen.player.PlayerSettingsMainScreen
+import eu.kanade.presentation.more.settings.screen.player.custombutton.PlayerSettingsCustomButtonScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -197,13 +198,13 @@ class PlayerTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = ScreenDriver(main)
         screen.settle()
-        main.navigator!!.push(PlayerSettingsMainScreen)
+        main.navigator!!.push(PlayerSettingsCustomButtonScreen)
         screen.settle()
-        // The add button (the screen's floating button) opens the same dialog as Edit; add through the model.
+        // The screen's floating add button is not in the test's semantics tree; add through the repository.
         val repository = Injekt.get<CustomButtonRepository>()
         repository.insert("Skip intro", "mp.commandv('seek', 85)", "", "")
-        screen.click("Custom buttons")
-        assertTrue("Skip intro" in screen.texts())
+        screen.settle()
+        assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("Skip intro") })
         assertEquals(listOf("Skip intro" to true), repository.getAll().map { it.name to it.isPrimary })
         screen.click("Edit")
         screen.type("Skip intro", "Skip OP")

@@ -34,7 +34,6 @@ object PlayerSettingsMainScreen : SearchableSettings {
                     Triple(MR.strings.pref_player_decoder, MR.strings.pref_player_decoder_summary, PlayerSettingsDecoderScreen),
                     Triple(MR.strings.pref_player_subtitle, MR.strings.pref_player_subtitle_summary, PlayerSettingsSubtitleScreen),
                     Triple(MR.strings.pref_player_audio, MR.strings.pref_player_audio_summary, PlayerSettingsAudioScreen),
-                    Triple(MR.strings.pref_player_custom_button, MR.strings.pref_player_custom_button_summary, PlayerSettingsCustomButtonScreen),
                 ).map { (title, summary, screen) ->
                     Preference.PreferenceItem.TextPreference(
                         title = stringResource(title),
@@ -87,6 +86,16 @@ object PlayerSettingsMainScreen : SearchableSettings {
                             3 to stringResource(MR.strings.pref_skip_3),
                             0 to stringResource(MR.strings.pref_skip_disable),
                         ),
+                    ),
+                ),
+            ),
+            Preference.PreferenceGroup(
+                title = stringResource(MR.strings.pref_player_custom_button_header),
+                preferenceItems = persistentListOf(
+                    Preference.PreferenceItem.TextPreference(
+                        title = stringResource(MR.strings.pref_player_custom_button),
+                        subtitle = stringResource(MR.strings.pref_player_custom_button_summary),
+                        onClick = { navigator.push(PlayerSettingsCustomButtonScreen) },
                     ),
                 ),
             ),
