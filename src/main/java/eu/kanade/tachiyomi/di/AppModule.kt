@@ -193,6 +193,7 @@ class AppModule(val app: Application) : InjektModule {
         addSingletonFactory { TrackPreferences(get()) }
         addSingletonFactory { TrackerManager() }
         addSingletonFactory<TrackRepository> { TrackRepositoryImpl(get()) }
+        addSingletonFactory { tachiyomi.data.custombuttons.CustomButtonRepository(get()) }
 
         // Discord's rich presence: its settings and accounts.
     }

@@ -9,6 +9,7 @@ import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
 import eu.kanade.tachiyomi.ui.player.settings.DecoderPreferences
 import eu.kanade.tachiyomi.ui.main.MainActivity
 import eu.kanade.presentation.more.settings.screen.player.PlayerSettingsMainScreen
+import eu.kanade.presentation.more.settings.screen.player.custombutton.PlayerSettingsCustomButtonScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +25,7 @@ import site.FakeAnimeSite
 import tachiyomi.data.Database
 import tachiyomi.domain.anime.interactor.NetworkToLocalAnime
 import tachiyomi.domain.anime.model.Anime
+import tachiyomi.data.custombuttons.CustomButtonRepository
 import tachiyomi.domain.custombuttons.model.CustomButton
 import tachiyomi.domain.episode.interactor.SyncEpisodesWithSource
 import tachiyomi.domain.source.service.SourceManager
@@ -149,5 +151,72 @@ class PlayerTest {
         controller.get().viewModel.setSubtitleDelay(0.5f)
         assertEquals(0.5, MPVLib.getPropertyDouble("sub-delay")!!, 0.001)
         assertEquals(0.5f, controller.get().viewModel.subtitleDelay.value)
+    }
+
+    @Test
+    fun aVideoFilterAndASubtitleDelayFromTheirPanelsReachTheEngine() {
+        val (controller, driver) = start(episode(1.0)._id)
+        driver.click("More")
+        driver.click("Filters")
+        assertTrue(driver.texts().toString(), "Brightness" in driver.texts())
+        controller.get().viewModel.setVideoFilter(VideoFilters.BRIGHTNESS, 20)
+        assertEquals(20, MPVLib.getPropertyInt("brightness"))
+        assertEquals(20, Injekt.get<DecoderPreferences>().videoFilter(VideoFilters.BRIGHTNESS).get())
+
+        controller.get().viewModel.showPanel(Panels.None)
+        driver.settle()
+        driver.click("Subtitles")
+        driver.click("Subtitle delay")
+        controller.get().viewModel.setSubtitleDelay(-0.25f)
+        driver.settle()
+        assertTrue("-250 ms" in driver.texts())
+        assertEquals(-0.25, MPVLib.getPropertyDouble("sub-delay")!!, 0.001)
+    }
+
+    @Test
+    fun aTrackChosenInItsSheetReachesTheEngine() {
+        val (controller, driver) = start(episode(1.0)._id)
+        driver.click("Subtitles")
+        driver.click("Add external subtitles")
+        driver.type("Add external subtitles", "/subs/english.srt")
+        driver.click("Add")
+        assertEquals(1, MPVLib.getPropertyInt("sid"))
+        assertTrue("1: english.srt" in driver.texts())
+        driver.click("1: english.srt")
+        assertEquals("no", MPVLib.getPropertyString("sid"))
+
+        MPVLib.command(arrayOf("audio-add", "/audio/ja.mka", "auto", "Japanese", "ja"))
+        controller.get().viewModel.showSheet(Sheets.None)
+        driver.settle()
+        driver.click("Audio")
+        driver.click("2: Japanese (ja)")
+        assertEquals(2, MPVLib.getPropertyInt("aid"))
+    }
+
+    @Test
+    fun customButtonsAreCreatedEditedAndDeletedAndThePrimaryOneShowsOnThePlayer() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = ScreenDriver(main)
+        screen.settle()
+        main.navigator!!.push(PlayerSettingsCustomButtonScreen)
+        screen.settle()
+        // The screen's floating add button is not in the test's semantics tree; add through the repository.
+        val repository = Injekt.get<CustomButtonRepository>()
+        repository.insert("Skip intro", "mp.commandv('seek', 85)", "", "")
+        screen.settle()
+        assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("Skip intro") })
+        assertEquals(listOf("Skip intro" to true), repository.getAll().map { it.name to it.isPrimary })
+        screen.click("Edit")
+        screen.type("Skip intro", "Skip OP")
+        screen.click("OK")
+        assertEquals("Skip OP", repository.getAll().single().name)
+
+        val (_, player) = start(episode(1.0)._id)
+        player.click("Skip OP")
+        assertEquals(listOf("script-message", "call_button_${repository.getAll().single().id}"), MPVLib.commands.last())
+
+        screen.click("Delete")
+        screen.click("OK")
+        assertEquals(emptyList<CustomButton>(), repository.getAll())
     }
 }

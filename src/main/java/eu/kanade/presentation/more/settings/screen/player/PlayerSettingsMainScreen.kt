@@ -10,6 +10,7 @@ import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.toPersistentList
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
+import eu.kanade.presentation.more.settings.screen.player.custombutton.PlayerSettingsCustomButtonScreen
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
 import uy.kohesive.injekt.Injekt
@@ -85,6 +86,16 @@ object PlayerSettingsMainScreen : SearchableSettings {
                             3 to stringResource(MR.strings.pref_skip_3),
                             0 to stringResource(MR.strings.pref_skip_disable),
                         ),
+                    ),
+                ),
+            ),
+            Preference.PreferenceGroup(
+                title = stringResource(MR.strings.pref_player_custom_button_header),
+                preferenceItems = persistentListOf(
+                    Preference.PreferenceItem.TextPreference(
+                        title = stringResource(MR.strings.pref_player_custom_button),
+                        subtitle = stringResource(MR.strings.pref_player_custom_button_summary),
+                        onClick = { navigator.push(PlayerSettingsCustomButtonScreen) },
                     ),
                 ),
             ),
