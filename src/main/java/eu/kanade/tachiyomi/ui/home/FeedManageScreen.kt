@@ -66,8 +66,10 @@ class FeedManageScreen(private val initialPage: Int) : Screen {
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val screenModel = rememberScreenModel { FeedManageScreenModel() }
-        val state by screenModel.state.collectAsState()
-        var dialog by remember { mutableStateOf<Dialog?>(null) }
+        val screenState = screenModel.state.collectAsState()
+        val state by screenState
+        val dialogState = remember { mutableStateOf<Dialog?>(null) }
+        var dialog by dialogState
 
         Scaffold(
             topBar = {
@@ -89,13 +91,7 @@ class FeedManageScreen(private val initialPage: Int) : Screen {
             val scope = rememberCoroutineScope()
             Column(modifier = Modifier.padding(contentPadding)) {
                 PrimaryScrollableTabRow(selectedTabIndex = pagerState.currentPage.coerceAtMost(categories.lastIndex)) {
-                    categories.forEachIndexed { index, category ->
-                        Tab(
-                            selected = pagerState.currentPage == index,
-                            onClick = { scope.launch { pagerState.animateScrollToPage(index) } },
-                            text = { FeedSavedSearchCategoryDialogLambda(category, 0).invoke(currentComposer, 0) },
-                        )
-                    }
+                    FeedManageSections(screenState, pagerState, scope).invoke(currentComposer, 0)
                 }
                 HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
                     val category = categories.getOrNull(page) ?: return@HorizontalPager
@@ -133,40 +129,70 @@ class FeedManageScreen(private val initialPage: Int) : Screen {
 
         when (val current = dialog) {
             null -> Unit
-            Dialog.AddCategory -> NameDialog(
-                title = { Text("Add category") },
-                initial = "",
-                onDismiss = { dialog = null },
-                onConfirm = { screenModel.addCategory(it) },
-            )
-            is Dialog.RenameCategory -> NameDialog(
-                title = { RenameCategoryDialogLambda(current.category.id).invoke(currentComposer, 0) },
-                initial = current.category.name,
-                onDismiss = { dialog = null },
-                onConfirm = { screenModel.renameCategory(current.category, it) },
-            )
+            Dialog.AddCategory -> {
+                val name = remember { mutableStateOf("") }
+                NameDialog(
+                    title = { Text("Add category") },
+                    field = { FeedManageButtons(4, name).invoke(currentComposer, 0) },
+                    onDismiss = { dialog = null },
+                    confirmButton = { FeedManageSections(screenModel, name, dialogState).invoke(currentComposer, 0) },
+                    dismissButton = { FeedManageButtons(0, dialogState).invoke(currentComposer, 0) },
+                )
+            }
+            is Dialog.RenameCategory -> {
+                val name = remember { mutableStateOf(current.category.name) }
+                NameDialog(
+                    title = { RenameCategoryDialogLambda(current.category.id).invoke(currentComposer, 0) },
+                    field = { FeedManageButtons(5, name).invoke(currentComposer, 0) },
+                    onDismiss = { dialog = null },
+                    confirmButton = {
+                        TextButton(
+                            onClick = {
+                                screenModel.renameCategory(current.category, name.value)
+                                dialog = null
+                            },
+                            enabled = name.value.isNotBlank(),
+                        ) { Text("OK") }
+                    },
+                    dismissButton = { FeedManageButtons(1, dialogState).invoke(currentComposer, 0) },
+                )
+            }
             is Dialog.DeleteCategory -> ConfirmDialog(
                 text = { FeedSavedSearchCategoryDialogLambda(current.category, 1).invoke(currentComposer, 0) },
                 onDismiss = { dialog = null },
-                onConfirm = { screenModel.deleteCategory(current.category) },
+                confirmButton = {
+                    TextButton(
+                        onClick = {
+                            screenModel.deleteCategory(current.category)
+                            dialog = null
+                        },
+                    ) { Text("Delete") }
+                },
+                dismissButton = { FeedManageButtons(2, dialogState).invoke(currentComposer, 0) },
             )
             is Dialog.DeleteFeed -> ConfirmDialog(
                 text = { Text("Delete this feed?") },
                 onDismiss = { dialog = null },
-                onConfirm = { screenModel.deleteFeed(current.feed) },
+                confirmButton = { FeedManageSections(screenModel, current.feed, dialogState, 0).invoke(currentComposer, 0) },
+                dismissButton = { FeedManageButtons(6, dialogState).invoke(currentComposer, 0) },
             )
             is Dialog.AddSavedSearch -> SavedSearchDialog(
+                input = current,
+                onInput = { dialog = it },
                 onDismiss = { dialog = null },
-                onConfirm = { source, name, query -> screenModel.addSavedSearch(current.categoryId, source, name, query) },
+                confirmButton = { name -> FeedManageSearchField(screenModel, current.categoryId, name, dialogState).invoke(currentComposer, 0) },
+                dismissButton = { FeedManageButtons(7, dialogState).invoke(currentComposer, 0) },
             )
         }
     }
 
-    private sealed interface Dialog {
+    internal sealed interface Dialog {
         data object AddCategory : Dialog
         data class RenameCategory(val category: FeedSavedSearchCategory) : Dialog
         data class DeleteCategory(val category: FeedSavedSearchCategory) : Dialog
-        data class AddSavedSearch(val categoryId: Long) : Dialog
+
+        /** The saved-search dialog with the source id and query typed so far. */
+        data class AddSavedSearch(val categoryId: Long, val source: String = "", val query: String = "") : Dialog
         data class DeleteFeed(val feed: FeedSavedSearch) : Dialog
     }
 }
@@ -239,81 +265,64 @@ private fun ActionIcon(icon: ImageVector, label: String, enabled: Boolean = true
     }
 }
 
-/** Asks for a category name; OK stays off while the name is blank. */
+/** Asks for a category name in [field]; its OK (in [confirmButton]) stays off while the name is blank. */
 @Composable
 private fun NameDialog(
     title: @Composable () -> Unit,
-    initial: String,
+    field: @Composable () -> Unit,
     onDismiss: () -> Unit,
-    onConfirm: (String) -> Unit,
+    confirmButton: @Composable () -> Unit,
+    dismissButton: @Composable () -> Unit,
 ) {
-    var name by remember { mutableStateOf(initial) }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = title,
-        text = {
-            OutlinedTextField(value = name, onValueChange = { name = it }, label = { Text("Name") }, singleLine = true)
-        },
-        confirmButton = {
-            TextButton(
-                onClick = {
-                    onConfirm(name)
-                    onDismiss()
-                },
-                enabled = name.isNotBlank(),
-            ) { Text("OK") }
-        },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
+        text = field,
+        confirmButton = confirmButton,
+        dismissButton = dismissButton,
     )
 }
 
 @Composable
-private fun ConfirmDialog(text: @Composable () -> Unit, onDismiss: () -> Unit, onConfirm: () -> Unit) {
+private fun ConfirmDialog(
+    text: @Composable () -> Unit,
+    onDismiss: () -> Unit,
+    confirmButton: @Composable () -> Unit,
+    dismissButton: @Composable () -> Unit,
+) {
     AlertDialog(
         onDismissRequest = onDismiss,
         text = text,
-        confirmButton = {
-            TextButton(
-                onClick = {
-                    onConfirm()
-                    onDismiss()
-                },
-            ) { Text("Delete") }
-        },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
+        confirmButton = confirmButton,
+        dismissButton = dismissButton,
     )
 }
 
 /**
- * Asks for a saved search: the id of its source, a name and the query. Save stays off until the
- * name is not blank and the source is a number.
+ * Asks for a saved search: the id of its source, a name and the query. Save stays off while the
+ * name is blank and leaves the dialog open while the source is not a number.
  */
 @Composable
-private fun SavedSearchDialog(onDismiss: () -> Unit, onConfirm: (Long, String, String) -> Unit) {
-    var source by remember { mutableStateOf("") }
-    var name by remember { mutableStateOf("") }
-    var query by remember { mutableStateOf("") }
-    val sourceId = source.trim().toLongOrNull()
+private fun SavedSearchDialog(
+    input: FeedManageScreen.Dialog.AddSavedSearch,
+    onInput: (FeedManageScreen.Dialog.AddSavedSearch) -> Unit,
+    onDismiss: () -> Unit,
+    confirmButton: @Composable (name: androidx.compose.runtime.MutableState<String>) -> Unit,
+    dismissButton: @Composable () -> Unit,
+) {
+    val name = remember { mutableStateOf("") }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text("Add saved search") },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(value = source, onValueChange = { source = it }, label = { Text("Source id") }, singleLine = true)
-                OutlinedTextField(value = name, onValueChange = { name = it }, label = { Text("Search name") }, singleLine = true)
-                OutlinedTextField(value = query, onValueChange = { query = it }, label = { Text("Query") }, singleLine = true)
+                OutlinedTextField(value = input.source, onValueChange = { onInput(input.copy(source = it)) }, label = { Text("Source id") }, singleLine = true)
+                OutlinedTextField(value = name.value, onValueChange = { name.value = it }, label = { Text("Search name") }, singleLine = true)
+                OutlinedTextField(value = input.query, onValueChange = { onInput(input.copy(query = it)) }, label = { Text("Query") }, singleLine = true)
             }
         },
-        confirmButton = {
-            TextButton(
-                onClick = {
-                    onConfirm(sourceId!!, name, query)
-                    onDismiss()
-                },
-                enabled = sourceId != null && name.isNotBlank(),
-            ) { Text("Save") }
-        },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
+        confirmButton = { confirmButton(name) },
+        dismissButton = dismissButton,
     )
 }
 

@@ -5,9 +5,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
-import app.ui2.db_2;
+import app.compose.DialogBridgesKt;
+import eu.kanade.tachiyomi.ui.home.feedmanage.ComposableSingletons$FeedManageScreenKt;
 
-import t1.b1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Draws db_2.p over FeedManageSearchFieldLambda, gated on query not being blank.
@@ -15,10 +16,10 @@ import t1.b1_2;
 public final class FeedManageSearchField implements Function2 {
     public final FeedManageScreenModel model;
     public final long value;
-    public final b1_2 query;
-    public final b1_2 selection;
+    public final MutableState query;
+    public final MutableState selection;
 
-    public FeedManageSearchField(FeedManageScreenModel model, long value, b1_2 query, b1_2 selection) {
+    public FeedManageSearchField(FeedManageScreenModel model, long value, MutableState query, MutableState selection) {
         this.model = model;
         this.value = value;
         this.query = query;
@@ -27,28 +28,28 @@ public final class FeedManageSearchField implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        t1.s_2 composer = (t1.s_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (composer.P(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             FeedManageScreenModel feedManageScreenModel = this.model;
-            boolean changedModel = composer.h(feedManageScreenModel);
+            boolean changedModel = composer.changed(feedManageScreenModel);
             long value = this.value;
             // Rebuilt when the model or value check returns true. query and selection are captured
             // as holders, so a new holder on its own does not rebuild the lambda.
-            boolean invalid = changedModel | composer.e(value);
-            Object rememberedValue = composer.M();
-            b1_2 query = this.query;
-            if (invalid || rememberedValue == t1.n_2.a) {
+            boolean invalid = changedModel | composer.changed(value);
+            Object rememberedValue = composer.rememberedValue();
+            MutableState query = this.query;
+            if (invalid || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 FeedManageSearchFieldLambda feedManageSearchFieldLambda =
                         new FeedManageSearchFieldLambda(feedManageScreenModel, value, query, this.selection);
-                composer.k0(feedManageSearchFieldLambda);
+                composer.updateRememberedValue(feedManageSearchFieldLambda);
                 rememberedValue = feedManageSearchFieldLambda;
             }
             // Blank means empty or whitespace only, e.g. "   " makes the third argument false.
-            db_2.p((Function0) rememberedValue, null, !StringsKt.isBlank((String) query.getValue()), null, null, null,
+            DialogBridgesKt.TextButton((Function0) rememberedValue, null, !StringsKt.isBlank((String) query.getValue()), null, null, null,
                     ComposableSingletons$FeedManageScreenKt.i, composer, 805306368, 506);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

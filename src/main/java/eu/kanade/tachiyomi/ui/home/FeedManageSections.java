@@ -11,11 +11,11 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui2.db_2;
-import app.ui2.ee_2;
+import app.compose.DialogBridgesKt;
+import eu.kanade.tachiyomi.ui.home.feedmanage.ComposableSingletons$FeedManageScreenKt;
 
-import t1.b1_2;
-import t1.f3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import tachiyomi.domain.source.model.FeedSavedSearch;
 import tachiyomi.domain.source.model.FeedSavedSearchCategory;
@@ -35,7 +35,7 @@ public final class FeedManageSections implements Function2 {
      * Always variant 1. holder is the text read by case 1 and extra is the second state captured
      * there.
      */
-    public FeedManageSections(FeedManageScreenModel model, b1_2 holder, b1_2 extra) {
+    public FeedManageSections(FeedManageScreenModel model, MutableState holder, MutableState extra) {
         this.variant = 1;
         this.target = model;
         this.holder = holder;
@@ -56,7 +56,7 @@ public final class FeedManageSections implements Function2 {
     /**
      * Always variant 2. holder must contain a FeedManageScreenModel.State.
      */
-    public FeedManageSections(b1_2 holder, o0.e0_2 target, CoroutineScope extra) {
+    public FeedManageSections(State holder, androidx.compose.foundation.pager.PagerState target, CoroutineScope extra) {
         this.variant = 2;
         this.holder = holder;
         this.target = target;
@@ -70,60 +70,60 @@ public final class FeedManageSections implements Function2 {
                 {
                     FeedManageScreenModel model = (FeedManageScreenModel) this.target;
                     FeedSavedSearch feedSavedSearch = (FeedSavedSearch) this.extra;
-                    b1_2 state = (b1_2) this.holder;
-                    t1.s_2 composer = (t1.s_2) composerArg;
+                    MutableState state = (MutableState) this.holder;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.P(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Rebuilt when the model or feedSavedSearch check returns true. state is
                         // captured but not checked, so a different holder on its own keeps the
                         // older lambda.
-                        boolean invalid = composer.h(model) | composer.h(feedSavedSearch);
-                        Object rememberedValue = composer.M();
-                        if (invalid || rememberedValue == t1.n_2.a) {
+                        boolean invalid = composer.changed(model) | composer.changed(feedSavedSearch);
+                        Object rememberedValue = composer.rememberedValue();
+                        if (invalid || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             rememberedValue = new FeedManageDeleteLambda(model, feedSavedSearch, state, 0);
-                            composer.k0(rememberedValue);
+                            composer.updateRememberedValue(rememberedValue);
                         }
-                        db_2.p((Function0) rememberedValue, null, false, null, null, null,
+                        DialogBridgesKt.TextButton((Function0) rememberedValue, null, false, null, null, null,
                                 ComposableSingletons$FeedManageScreenKt.q, composer, 805306368, 510);
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     FeedManageScreenModel model = (FeedManageScreenModel) this.target;
-                    b1_2 text = (b1_2) this.holder;
-                    b1_2 state = (b1_2) this.extra;
-                    t1.s_2 composer = (t1.s_2) composerArg;
+                    MutableState text = (MutableState) this.holder;
+                    MutableState state = (MutableState) this.extra;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.P(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Only the model is checked. text and state are captured as holders, so
                         // their current values are read when the lambda runs.
-                        boolean invalid = composer.h(model);
-                        Object rememberedValue = composer.M();
-                        if (invalid || rememberedValue == t1.n_2.a) {
+                        boolean invalid = composer.changed(model);
+                        Object rememberedValue = composer.rememberedValue();
+                        if (invalid || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             rememberedValue = new FeedManageTitleLambda(model, text, state, 0);
-                            composer.k0(rememberedValue);
+                            composer.updateRememberedValue(rememberedValue);
                         }
                         // The third argument is true only while the text is not blank, e.g. "  "
                         // makes it false.
-                        db_2.p((Function0) rememberedValue, null, !StringsKt.isBlank((String) text.getValue()), null,
+                        DialogBridgesKt.TextButton((Function0) rememberedValue, null, !StringsKt.isBlank((String) text.getValue()), null,
                                 null, null, ComposableSingletons$FeedManageScreenKt.e, composer, 805306368, 506);
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    // The holder is stored as b1_2 and read here through f3_2.
-                    f3_2 screenState = (b1_2) this.holder;
-                    o0.e0_2 pagerState = (o0.e0_2) this.target;
+                    // The holder is stored as MutableState and read here through State.
+                    State screenState = (State) this.holder;
+                    androidx.compose.foundation.pager.PagerState pagerState = (androidx.compose.foundation.pager.PagerState) this.target;
                     CoroutineScope scope = (CoroutineScope) this.extra;
-                    t1.s_2 composer = (t1.s_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.P(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Iterator iterator =
                                 ((FeedManageScreenModel.State) screenState.getValue()).categories.iterator();
                         int index = 0;
@@ -137,27 +137,27 @@ public final class FeedManageSections implements Function2 {
                                 CollectionsKt.throwIndexOverflow();
                             }
                             FeedSavedSearchCategory category = (FeedSavedSearchCategory) next;
-                            // An entry counts as selected when pagerState.k() equals its position
+                            // An entry counts as selected when pagerState.getCurrentPage() equals its position
                             // in the list.
-                            boolean selected = pagerState.k() == index;
+                            boolean selected = pagerState.getCurrentPage() == index;
                             // Keyed on scope, pagerState and index, so each entry keeps a lambda
                             // bound to its own position.
-                            boolean invalid = composer.h(scope) | composer.f(pagerState) | composer.d(index);
-                            Object rememberedValue = composer.M();
-                            if (invalid || rememberedValue == t1.n_2.a) {
+                            boolean invalid = composer.changed(scope) | composer.changed(pagerState) | composer.changed(index);
+                            Object rememberedValue = composer.rememberedValue();
+                            if (invalid || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                                 // Passes lambda variant 0 where the default branch passes 1, and
                                 // dialog variant 0 where it passes 2.
                                 rememberedValue = new FeedSavedSearchCategoryLambda(scope, pagerState, index, 0);
-                                composer.k0(rememberedValue);
+                                composer.updateRememberedValue(rememberedValue);
                             }
-                            ee_2.b(selected, (Function0) rememberedValue, null, false,
-                                    b2.v_2.e(1646949761, new FeedSavedSearchCategoryDialogLambda(category, 0),
-                                            composer),
+                            DialogBridgesKt.Tab(selected, (Function0) rememberedValue, null, false,
+                                    (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1646949761, true, new FeedSavedSearchCategoryDialogLambda(category, 0),
+                                            composer, 54),
                                     0L, 0L, composer, 24576, 492);
                             index = nextIndex;
                         }
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -166,11 +166,11 @@ public final class FeedManageSections implements Function2 {
                     // Same loop as case 2, but over a list given directly. extra must be an
                     // o0.b_2.
                     Iterable categories = (List) this.target;
-                    o0.e0_2 pagerState = (o0.b_2) this.extra;
+                    androidx.compose.foundation.pager.PagerState pagerState = (androidx.compose.foundation.pager.PagerState) this.extra;
                     CoroutineScope scope = (CoroutineScope) this.holder;
-                    t1.s_2 composer = (t1.s_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.P(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         int index = 0;
                         for (Object next : categories) {
                             int nextIndex = index + 1;
@@ -178,21 +178,21 @@ public final class FeedManageSections implements Function2 {
                                 CollectionsKt.throwIndexOverflow();
                             }
                             FeedSavedSearchCategory category = (FeedSavedSearchCategory) next;
-                            boolean selected = pagerState.k() == index;
-                            boolean invalid = composer.h(scope) | composer.f(pagerState) | composer.d(index);
-                            Object rememberedValue = composer.M();
-                            if (invalid || rememberedValue == t1.n_2.a) {
+                            boolean selected = pagerState.getCurrentPage() == index;
+                            boolean invalid = composer.changed(scope) | composer.changed(pagerState) | composer.changed(index);
+                            Object rememberedValue = composer.rememberedValue();
+                            if (invalid || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                                 rememberedValue = new FeedSavedSearchCategoryLambda(scope, pagerState, index, 1);
-                                composer.k0(rememberedValue);
+                                composer.updateRememberedValue(rememberedValue);
                             }
-                            ee_2.b(selected, (Function0) rememberedValue, null, false,
-                                    b2.v_2.e(-504169716, new FeedSavedSearchCategoryDialogLambda(category, 2),
-                                            composer),
+                            DialogBridgesKt.Tab(selected, (Function0) rememberedValue, null, false,
+                                    (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-504169716, true, new FeedSavedSearchCategoryDialogLambda(category, 2),
+                                            composer, 54),
                                     0L, 0L, composer, 24576, 492);
                             index = nextIndex;
                         }
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

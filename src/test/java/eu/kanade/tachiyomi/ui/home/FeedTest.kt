@@ -205,5 +205,12 @@ class FeedTest {
         assertTrue(screen.texts().toString(), screen.texts().any { "Mecha" in it })
         screen.click("Cancel")
         assertTrue("0 feeds" in screen.texts())
+
+        // A named category is added through the dialog's OK and gets its tab.
+        screen.click("Add category")
+        screen.type("Name", "Mecha")
+        screen.click("OK")
+        screen.settle()
+        assertEquals(listOf("Global", "Mecha"), screen.texts().take(2))
     }
 }
