@@ -99,3 +99,47 @@ fun Tab(
         text = text,
     )
 }
+
+/** material3 Icon with the tint as a packed Long. */
+@JvmName("Icon")
+@Composable
+fun Icon(
+    imageVector: androidx.compose.ui.graphics.vector.ImageVector,
+    contentDescription: String?,
+    modifier: Modifier? = Modifier,
+    tint: Long = androidx.compose.ui.graphics.Color.Unspecified.value.toLong(),
+) {
+    androidx.compose.material3.Icon(
+        imageVector = imageVector,
+        contentDescription = contentDescription,
+        modifier = modifier ?: Modifier,
+        tint = androidx.compose.ui.graphics.Color(tint.toULong()),
+    )
+}
+
+/** material3 IconButton with nullable slots. */
+@JvmName("IconButton")
+@Composable
+fun IconButton(
+    onClick: () -> Unit,
+    modifier: Modifier? = Modifier,
+    enabled: Boolean = true,
+    colors: androidx.compose.material3.IconButtonColors? = null,
+    interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource? = null,
+    content: @Composable () -> Unit,
+) {
+    androidx.compose.material3.IconButton(
+        onClick = onClick,
+        modifier = modifier ?: Modifier,
+        enabled = enabled,
+        colors = colors ?: androidx.compose.material3.IconButtonDefaults.iconButtonColors(),
+        interactionSource = interactionSource,
+        content = content,
+    )
+}
+
+/** A boxed Color (as Composer.consume gives it) as its packed Long. */
+fun colorValue(color: Any?): Long = (color as androidx.compose.ui.graphics.Color).value.toLong()
+
+/** An app-bar action's own tint as a packed Long, or null when it has none. */
+fun iconTintValue(action: eu.kanade.presentation.components.AppBar.Action): Long? = action.iconTint?.value?.toLong()

@@ -6,6 +6,14 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.ArrowBack
 import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material.icons.outlined.MoreVert
+import androidx.compose.material.icons.outlined.Search
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -17,6 +25,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -141,6 +150,69 @@ fun AppBar(
     )
 }
 
+/**
+ * Top app bar with a search field. While [searchQuery] is null it shows [titleContent] and
+ * [actions] (a search button among them, when [searchEnabled], opens the field with an empty
+ * query); otherwise a text field edits the query, submitting calls [onSearch] and the close button
+ * calls [onClickCloseSearch].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SearchToolbar(
+    searchQuery: String?,
+    onChangeSearchQuery: (String?) -> Unit,
+    modifier: Modifier = Modifier,
+    titleContent: @Composable () -> Unit = {},
+    navigateUp: (() -> Unit)? = null,
+    searchEnabled: Boolean = true,
+    onSearch: (String) -> Unit = {},
+    onClickCloseSearch: () -> Unit = { onChangeSearchQuery(null) },
+    actions: @Composable RowScope.() -> Unit = {},
+    scrollBehavior: TopAppBarScrollBehavior? = null,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
+) {
+    AppBar(
+        titleContent = {
+            if (searchQuery == null) {
+                titleContent()
+            } else {
+                TextField(
+                    value = searchQuery,
+                    onValueChange = { onChangeSearchQuery(it) },
+                    placeholder = { Text(stringResource(MR.strings.action_search_hint)) },
+                    singleLine = true,
+                    visualTransformation = visualTransformation,
+                    interactionSource = interactionSource,
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                    keyboardActions = KeyboardActions(onSearch = { onSearch(searchQuery) }),
+                    colors = TextFieldDefaults.colors(
+                        focusedContainerColor = Color.Transparent,
+                        unfocusedContainerColor = Color.Transparent,
+                    ),
+                )
+            }
+        },
+        modifier = modifier,
+        navigateUp = navigateUp,
+        actions = {
+            if (searchQuery == null) {
+                if (searchEnabled) {
+                    IconButton(onClick = { onChangeSearchQuery("") }) {
+                        Icon(Icons.Outlined.Search, contentDescription = stringResource(MR.strings.action_search))
+                    }
+                }
+            } else {
+                IconButton(onClick = onClickCloseSearch) {
+                    Icon(Icons.Outlined.Close, contentDescription = stringResource(MR.strings.action_reset))
+                }
+            }
+            actions()
+        },
+        scrollBehavior = scrollBehavior,
+    )
+}
+
 /** The bar's title on one line, with an optional smaller subtitle under it. */
 @Composable
 fun AppBarTitle(
@@ -191,16 +263,7 @@ fun AppBarActions(
     var showMenu by remember { mutableStateOf(false) }
 
     actions.filterIsInstance<AppBar.Action>().forEach {
-        IconButton(
-            onClick = it.onClick,
-            enabled = it.enabled,
-        ) {
-            Icon(
-                imageVector = it.icon,
-                tint = it.iconTint ?: LocalContentColor.current,
-                contentDescription = it.title,
-            )
-        }
+        AppBarActionLambda(it, 2).invoke(currentComposer, 0)
     }
 
     val overflowActions = actions.filterIsInstance<AppBar.OverflowAction>()

@@ -3,10 +3,7 @@ package eu.kanade.presentation.components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.db_2;
-import app.ui2.pf;
-import app.ui2.q6_2;
-import app.ui2.z2_2;
+import app.compose.DialogBridgesKt;
 
 /**
  * Kind 0 draws the action title and kind 1 draws its icon. Any other kind draws a clickable
@@ -25,10 +22,10 @@ public final class AppBarActionLambda implements Function2 {
    public Object invoke(Object composerArg, Object changedArg) {
       switch (this.kind) {
          case 0: {
-            t1.s_2 composer = (t1.s_2) composerArg;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.P(changed & 1, (changed & 3) != 2)) {
-               pf.b(
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               app.compose.BridgesKt.Text(
                   this.action.title,
                   null,
                   0L,
@@ -37,6 +34,7 @@ public final class AppBarActionLambda implements Function2 {
                   null,
                   null,
                   0L,
+                  null,
                   null,
                   0L,
                   0,
@@ -51,59 +49,59 @@ public final class AppBarActionLambda implements Function2 {
                   131070
                );
             } else {
-               composer.S();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          case 1: {
-            t1.s_2 composer = (t1.s_2) composerArg;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.P(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                AppBar.Action action = this.action;
-               s2.f_2 icon = action.icon;
-               m2.t_2 iconTint = action.iconTint;
+               androidx.compose.ui.graphics.vector.ImageVector icon = action.icon;
+               Long iconTint = DialogBridgesKt.iconTintValue(action);
                long tint;
                // Without an iconTint, the tint is read through composer.j(z2_2.a). Each branch
                // opens Z with its own key and closes with p(false), so both paths make one
                // balanced pair of calls.
                if (iconTint == null) {
-                  composer.Z(972211469);
-                  tint = ((m2.t_2) composer.j(z2_2.a)).a;
-                  composer.p(false);
+                  composer.startReplaceGroup(972211469);
+                  tint = DialogBridgesKt.colorValue(composer.consume(androidx.compose.material3.ContentColorKt.getLocalContentColor()));
+                  composer.endReplaceGroup();
                } else {
-                  composer.Z(972210446);
-                  composer.p(false);
-                  tint = iconTint.a;
+                  composer.startReplaceGroup(972210446);
+                  composer.endReplaceGroup();
+                  tint = iconTint;
                }
 
-               q6_2.b(icon, action.title, null, tint, composer, 0, 4);
+               DialogBridgesKt.Icon(icon, action.title, null, tint, composer, 0, 4);
             } else {
-               composer.S();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          default: {
-            t1.s_2 composer = (t1.s_2) composerArg;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.P(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                AppBar.Action action = this.action;
                // Forwards the action's own onClick and enabled flag. The content is built through
                // b2.v_2.e around a kind-1 lambda for this action.
-               db_2.k(
+               DialogBridgesKt.IconButton(
                   action.onClick,
                   null,
                   action.enabled,
                   null,
                   null,
-                  b2.v_2.e(1699333798, new AppBarActionLambda(action, 1), composer),
+                  (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1699333798, true, new AppBarActionLambda(action, 1), composer, 54),
                   composer,
                   196608,
                   26
                );
             } else {
-               composer.S();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import app.ui2.ma_2;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 
 /**
  * Holds every SearchToolbar argument so the call can be repeated later with the same values and
@@ -15,16 +15,16 @@ import app.ui2.ma_2;
 public final class AppBarSlotLambda implements Function2 {
    public final String title;
    public final Function1 onNavigate;
-   public final f2.s_2 insets;
+   public final androidx.compose.ui.Modifier insets;
    public final Function2 content;
    public final Function0 onInit;
    public final boolean enabled;
    public final Function1 onAction;
    public final Function0 onFilter;
    public final Function3 actions;
-   public final ma_2 icon;
-   public final u3.e0_2 colors;
-   public final h0.n_2 style;
+   public final TopAppBarScrollBehavior icon;
+   public final androidx.compose.ui.text.input.VisualTransformation colors;
+   public final androidx.compose.foundation.interaction.MutableInteractionSource style;
    public final int changedBits;
    public final int changedBits2;
    public final int flags;
@@ -32,16 +32,16 @@ public final class AppBarSlotLambda implements Function2 {
    public AppBarSlotLambda(
       String title,
       Function1 onNavigate,
-      f2.s_2 insets,
+      androidx.compose.ui.Modifier insets,
       Function2 content,
       Function0 onInit,
       boolean enabled,
       Function1 onAction,
       Function0 onFilter,
       Function3 actions,
-      ma_2 icon,
-      u3.e0_2 colors,
-      h0.n_2 style,
+      TopAppBarScrollBehavior icon,
+      androidx.compose.ui.text.input.VisualTransformation colors,
+      androidx.compose.foundation.interaction.MutableInteractionSource style,
       int changedBits,
       int changedBits2,
       int flags
@@ -65,11 +65,11 @@ public final class AppBarSlotLambda implements Function2 {
 
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
-      t1.s_2 composer = (t1.s_2) composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
       // changedBits gets its low bit forced to 1 before going through v. changedBits2 goes through
       // v as is, and flags is passed untouched. changedArg is never read.
-      int changed = t1.b_2.v(this.changedBits | 1);
-      int changed1 = t1.b_2.v(this.changedBits2);
+      int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+      int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits2);
       AppBarKt.SearchToolbar(
          this.title,
          this.onNavigate,

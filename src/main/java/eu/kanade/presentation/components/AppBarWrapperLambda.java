@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import app.ui2.ma_2;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 
 /**
  * Holds every AppBar argument so the call can be repeated later with the same values and whichever
@@ -13,30 +13,30 @@ import app.ui2.ma_2;
  */
 public final class AppBarWrapperLambda implements Function2 {
    public final String title;
-   public final f2.s_2 scrollBehavior;
+   public final androidx.compose.ui.Modifier scrollBehavior;
    public final String subtitle;
    public final Function0 navigationIcon;
-   public final s2.f_2 actionsList;
+   public final androidx.compose.ui.graphics.vector.ImageVector actionsList;
    public final Function3 content;
    public final int changedBits;
    public final Function0 onInit;
    public final Function3 onFilter;
-   public final ma_2 icon;
+   public final TopAppBarScrollBehavior icon;
    public final int flags;
    public final int flags2;
    public final int flags3;
 
    public AppBarWrapperLambda(
       String title,
-      f2.s_2 scrollBehavior,
+      androidx.compose.ui.Modifier scrollBehavior,
       String subtitle,
       Function0 navigationIcon,
-      s2.f_2 actionsList,
+      androidx.compose.ui.graphics.vector.ImageVector actionsList,
       Function3 content,
       int changedBits,
       Function0 onInit,
       Function3 onFilter,
-      ma_2 icon,
+      TopAppBarScrollBehavior icon,
       int flags,
       int flags2,
       int flags3
@@ -58,12 +58,12 @@ public final class AppBarWrapperLambda implements Function2 {
 
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
-      t1.s_2 composer = (t1.s_2) composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
       // The field named changedBits is passed as an ordinary argument in AppBar's seventh
       // position. flags, with its low bit forced to 1, and flags2 supply the changed values.
       // flags3 is passed last unchanged, and changedArg is never read.
-      int changed = t1.b_2.v(this.flags | 1);
-      int changed1 = t1.b_2.v(this.flags2);
+      int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+      int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags2);
       AppBarKt.AppBar(
          this.title,
          this.scrollBehavior,
@@ -77,7 +77,6 @@ public final class AppBarWrapperLambda implements Function2 {
          this.icon,
          composer,
          changed,
-         changed1,
          this.flags3
       );
       return Unit.INSTANCE;
