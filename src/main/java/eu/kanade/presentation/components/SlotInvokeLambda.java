@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SlotInvokeLambda implements Function2 {
    public final int kind;
-   public final b2.u_2 content;
+   public final kotlin.jvm.functions.Function2 content;
 
-   public SlotInvokeLambda(b2.u_2 content, int kind) {
+   public SlotInvokeLambda(kotlin.jvm.functions.Function2 content, int kind) {
       this.kind = kind;
       this.content = content;
    }
@@ -19,36 +19,36 @@ public final class SlotInvokeLambda implements Function2 {
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
       int kind = this.kind;
-      b2.u_2 content = this.content;
-      t1.s_2 composer = (t1.s_2) composerArg;
+      kotlin.jvm.functions.Function2 content = this.content;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
       int changed = (Integer) changedArg;
       switch (kind) {
          case 0: {
             // Reads a static field of AdaptiveSheetKt, which initializes that class
-            i4.v_2 sheetAnimationSpec = AdaptiveSheetKt.sheetAnimationSpec;
-            if (composer.P(changed & 1, (changed & 3) != 2)) {
+            androidx.compose.animation.core.TweenSpec sheetAnimationSpec = AdaptiveSheetKt.sheetAnimationSpec;
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                // 0 is passed instead of the incoming changed, so content never sees the caller's
                // flags.
                content.invoke(composer, Integer.valueOf(0));
             } else {
-               composer.S();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          case 1:
-            if (composer.P(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                content.invoke(composer, Integer.valueOf(0));
             } else {
-               composer.S();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          default:
-            if (composer.P(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                content.invoke(composer, Integer.valueOf(0));
             } else {
-               composer.S();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
