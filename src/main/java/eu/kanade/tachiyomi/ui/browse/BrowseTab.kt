@@ -7,8 +7,8 @@ import androidx.compose.material.icons.outlined.Explore
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.PrimaryTabRow
 import androidx.compose.material3.Tab
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -22,6 +22,7 @@ import cafe.adriel.voyager.navigator.tab.TabOptions
 import eu.kanade.presentation.browse.BrowseMenuAction
 import eu.kanade.presentation.components.AppBar
 import eu.kanade.presentation.components.AppBarActions
+import eu.kanade.presentation.components.TextLambda
 import eu.kanade.presentation.util.Tab
 import eu.kanade.tachiyomi.ui.browse.extension.extensionsTab
 import eu.kanade.tachiyomi.ui.browse.migration.sources.migrateSourceTab
@@ -83,7 +84,7 @@ object BrowseTab : Tab {
                             onClick = { selected = index },
                             text = {
                                 val title = stringResource(content.titleRes)
-                                Text(if (content.badgeNumber != null) "$title (${content.badgeNumber})" else title)
+                                TextLambda(if (content.badgeNumber != null) "$title (${content.badgeNumber})" else title, 1).invoke(currentComposer, 0)
                             },
                         )
                     }
