@@ -1008,6 +1008,10 @@ object MR {
         val logout_success = StringResource(
             resourceId = R.string.logout_success,
         )
+        @JvmField
+        val unknownError = StringResource(
+            resourceId = R.string.unknownError,
+        )
         val logout = StringResource(
             resourceId = R.string.logout,
         )

@@ -5,7 +5,7 @@ import tachiyomi.core.common.preference.PreferenceStore
 
 /** The download settings: where downloads go, how many run at once, how fast, and when they go. */
 class DownloadPreferences(
-    val preferenceStore: PreferenceStore,
+    @JvmField val preferenceStore: PreferenceStore,
 ) {
 
     /** The folder downloads are written under; empty for the app's own downloads folder. */

@@ -65,6 +65,17 @@ sealed class Preference {
             val onClick: (() -> Unit)? = null,
         ) : PreferenceItem<String>()
 
+        /** A row drawn by its own widget ([content]), which reads and writes its preference itself. */
+        data class CustomPreference(
+            override val title: String,
+            val content: @Composable () -> Unit,
+        ) : PreferenceItem<Unit>() {
+            override val enabled: Boolean = true
+            override val subtitle: String? = null
+            override val icon: ImageVector? = null
+            override val onValueChanged: suspend (newValue: Unit) -> Boolean = { true }
+        }
+
         /** A note under the rows of a group. */
         data class InfoPreference(
             override val title: String,

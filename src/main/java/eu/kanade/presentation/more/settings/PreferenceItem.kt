@@ -74,5 +74,6 @@ internal fun PreferenceItem(item: Preference.PreferenceItem<*>) {
             )
         }
         is Preference.PreferenceItem.InfoPreference -> InfoWidget(text = item.title)
+        is Preference.PreferenceItem.CustomPreference -> item.content()
     }
 }

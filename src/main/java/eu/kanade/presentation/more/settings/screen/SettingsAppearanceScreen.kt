@@ -1,7 +1,11 @@
 package eu.kanade.presentation.more.settings.screen
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import eu.kanade.presentation.more.settings.widget.AppThemePreferenceLambda
+import tachiyomi.presentation.core.util.collectAsState
 import eu.kanade.domain.ui.UiPreferences
 import eu.kanade.domain.ui.model.AppTheme
 import eu.kanade.domain.ui.model.NavStyle
@@ -50,7 +54,6 @@ object SettingsAppearanceScreen : SearchableSettings {
             ThemeMode.LIGHT to stringResource(MR.strings.theme_light),
             ThemeMode.DARK to stringResource(MR.strings.theme_dark),
         )
-        val appThemes = AppTheme.entries.associateWith { stringResource(it.titleRes) }.toImmutableMap()
         return listOf(
             Preference.PreferenceGroup(
                 title = stringResource(MR.strings.pref_category_theme),
@@ -61,11 +64,14 @@ object SettingsAppearanceScreen : SearchableSettings {
                         entries = themeModes,
                         onValueChanged = { applyThemeMode(it); true },
                     ),
-                    Preference.PreferenceItem.ListPreference(
-                        pref = uiPreferences.appTheme(),
+                    Preference.PreferenceItem.CustomPreference(
                         title = stringResource(MR.strings.pref_app_theme),
-                        entries = appThemes,
-                    ),
+                    ) {
+                        val appTheme by uiPreferences.appTheme().collectAsState()
+                        val amoled by uiPreferences.themeDarkAmoled().collectAsState()
+                        AppThemePreferenceLambda(appTheme, amoled, { theme: AppTheme -> uiPreferences.appTheme().set(theme) }, 0, 0)
+                            .invoke(currentComposer, 0)
+                    },
                     Preference.PreferenceItem.SwitchPreference(
                         pref = uiPreferences.themeDarkAmoled(),
                         title = stringResource(MR.strings.pref_dark_theme_pure_black),

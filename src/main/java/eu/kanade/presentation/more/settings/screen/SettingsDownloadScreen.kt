@@ -39,18 +39,16 @@ object SettingsDownloadScreen : SearchableSettings {
         val provider = remember { Injekt.get<DownloadProvider>() }
         val directory by preferences.downloadsDirectory().collectAsState()
         val speedLimit by preferences.downloadSpeedLimit().collectAsState()
-        var showSpeedDialog by remember { mutableStateOf(false) }
+        val speedDialogState = remember { mutableStateOf(false) }
+        var showSpeedDialog by speedDialogState
         if (showSpeedDialog) {
             val selected = remember { mutableIntStateOf(speedLimit) }
             SelectionDialog(
                 initialValue = speedLimit,
                 onDismiss = { showSpeedDialog = false },
                 onSelect = { selected.intValue = it },
-                // As SettingsResetAction's download confirm: the chosen limit is stored, then the dialog closes.
-                onConfirm = {
-                    preferences.downloadSpeedLimit().set(selected.intValue)
-                    showSpeedDialog = false
-                },
+                // SettingsResetAction's download confirm: the chosen limit is stored, then the dialog closes.
+                onConfirm = SettingsResetAction(preferences, selected, speedDialogState, 0)::invoke,
             )
         }
         return listOf(

@@ -8,8 +8,8 @@ import eu.kanade.tachiyomi.util.system.ToastExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import t1.b1_2;
-import t1.h1_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import tachiyomi.domain.download.service.DownloadPreferences;
 import tachiyomi.i18n.MR;
@@ -45,8 +45,8 @@ public final class SettingsResetAction implements Function0 {
                 SettingsDownloadScreen settingsDownloadScreen = SettingsDownloadScreen.INSTANCE;
                 // The value from the second object is stored under download_speed_limit before the
                 // third object's flag is set to false.
-                preferences.preferenceStore.getInt("download_speed_limit", 0).set(((h1_2) second).i());
-                ((b1_2) third).setValue(Boolean.FALSE);
+                preferences.preferenceStore.getInt("download_speed_limit", 0).set(((MutableIntState) second).getIntValue());
+                ((MutableState) third).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 Tracker tracker = (Tracker) first;
@@ -55,7 +55,7 @@ public final class SettingsResetAction implements Function0 {
                 // tracker logged out.
                 tracker.logout();
                 ((Function0) second).invoke();
-                ToastExtensionsKt.toast((Context) third, MR.strings.unknownError, 0, 6);
+                ToastExtensionsKt.toast((Context) third, MR.strings.unknownError);
                 return Unit.INSTANCE;
         }
     }

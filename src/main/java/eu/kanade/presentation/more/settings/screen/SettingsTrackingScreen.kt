@@ -100,10 +100,10 @@ object SettingsTrackingScreen : Screen {
                 onDismissRequest = { logoutTracker = null },
                 title = { Text(context.contextString(MR.strings.logout, tracker.name)) },
                 confirmButton = {
-                    TextButton(onClick = {
-                        tracker.logout()
-                        logoutTracker = null
-                    }) { Text(stringResource(MR.strings.logout_title)) }
+                    // SettingsResetAction's logout: the tracker logs out, the dialog closes, a toast follows.
+                    TextButton(onClick = { SettingsResetAction(tracker, { logoutTracker = null }, context, 1).invoke() }) {
+                        Text(stringResource(MR.strings.logout_title))
+                    }
                 },
                 dismissButton = { TextButton(onClick = { logoutTracker = null }) { Text(stringResource(MR.strings.action_cancel)) } },
             )

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import t1.s_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body that renders either the theme preference row or its dialog, chosen by variant.
@@ -31,16 +31,16 @@ public final class AppThemePreferenceLambda implements Function2 {
         Object obj3 = this.onChange;
         boolean z = this.darkMode;
         AppTheme appTheme = this.theme;
-        s_2 composer = (s_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only 0 selects AppThemePreference. Every other value, negatives included, falls through
         // to AppThemeDialog.
         switch (i) {
             case 0:
-                AppThemePreferenceWidgetKt.AppThemePreference(appTheme, z, (Function1) obj3, composer, t1.b_2.v(1));
+                AppThemePreferenceWidgetKt.AppThemePreference(appTheme, z, (Function1) obj3, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                AppThemePreferenceWidgetKt.AppThemeDialog(appTheme, z, (Function1) obj3, composer, t1.b_2.v(1));
+                AppThemePreferenceWidgetKt.AppThemeDialog(appTheme, z, (Function1) obj3, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

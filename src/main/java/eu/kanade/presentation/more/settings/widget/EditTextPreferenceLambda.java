@@ -3,7 +3,7 @@ package eu.kanade.presentation.more.settings.widget;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import t1.s_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable wrapper that forwards the captured preference arguments to EditTextPreference
@@ -36,11 +36,11 @@ public final class EditTextPreferenceLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        s_2 composer = (s_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 of changedBits is forced on before v, e.g. 6 becomes 7 and 7 stays 7. forceBits
         // passes through as is, and the incoming int is only cast, never used.
-        EditTextPreferenceWidgetKt.EditTextPreference(this.title, this.subtitle, this.value, this.hint, this.icon, this.isEnabled, this.isSecret, this.isVisible, composer, t1.b_2.v(this.changedBits | 1), this.forceBits);
+        EditTextPreferenceWidgetKt.EditTextPreference(this.title, this.subtitle, this.value, this.hint, this.icon, this.isEnabled, this.isSecret, this.isVisible, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.forceBits);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,19 @@
 package eu.kanade.presentation.more.settings.widget
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -16,6 +29,36 @@ import androidx.compose.ui.text.input.VisualTransformation
 import kotlinx.coroutines.launch
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
+
+/**
+ * The row of a text preference: [icon], [title] and [subtitle] (formatted with the value, or
+ * [hint] while the value is blank); a [secret] value shows masked unless [visible].
+ */
+@Composable
+fun EditTextPreference(
+    title: String,
+    subtitle: String?,
+    value: String,
+    hint: String = "",
+    icon: (@Composable () -> Unit)? = null,
+    enabled: Boolean = true,
+    secret: Boolean = false,
+    visible: Boolean = false,
+) {
+    val shown = if (secret && !visible) "•".repeat(value.length) else value
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (icon != null) Box(Modifier.padding(end = 16.dp)) { icon() }
+        Column(modifier = Modifier.weight(1f)) {
+            val color = if (enabled) Color.Unspecified else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.38f)
+            Text(text = title, color = color, style = MaterialTheme.typography.titleLarge.copy(fontSize = MaterialTheme.typography.bodyLarge.fontSize))
+            val line = if (value.isBlank() && hint.isNotBlank()) hint else subtitle?.format(shown)
+            if (!line.isNullOrBlank()) Text(text = line, color = color, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
 
 /**
  * A preference row over a stored text; a click opens a dialog with a field holding the value.
@@ -34,12 +77,11 @@ fun EditTextPreferenceWidget(
     var isDialogShown by remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
 
-    TextPreference(
-        title = title,
-        subtitle = subtitle?.format(if (secret) "•".repeat(value.length) else value),
-        icon = icon,
-        onPreferenceClick = if (enabled) { { isDialogShown = true } } else null,
-    )
+    Box(Modifier.clickable(enabled = enabled) { isDialogShown = true }) {
+        val iconContent: (@Composable () -> Unit)? = icon?.let { { Icon(it, contentDescription = null, tint = MaterialTheme.colorScheme.primary) } }
+        @Suppress("UNCHECKED_CAST")
+        EditTextPreferenceLambda(title, subtitle, value, "", iconContent as Function2<Any?, Any?, Any?>?, enabled, secret, false, 0, 0).invoke(currentComposer, 0)
+    }
 
     if (isDialogShown) {
         var text by remember(value) { mutableStateOf(value) }
