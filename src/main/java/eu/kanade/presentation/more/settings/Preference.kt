@@ -44,6 +44,19 @@ sealed class Preference {
             val entries: ImmutableMap<T, String>,
         ) : PreferenceItem<T>()
 
+        /** Any of [entries] (stored value to its label), checked in a dialog. */
+        data class MultiSelectListPreference(
+            val pref: PreferenceData<Set<String>>,
+            override val title: String,
+            override val subtitle: String? = "%s",
+            val subtitleProvider: @Composable (values: Set<String>, entries: ImmutableMap<String, String>) -> String? =
+                { v, e -> subtitle?.format(v.mapNotNull { e[it] }.joinToString()) },
+            override val icon: ImageVector? = null,
+            override val enabled: Boolean = true,
+            override val onValueChanged: suspend (newValue: Set<String>) -> Boolean = { true },
+            val entries: ImmutableMap<String, String>,
+        ) : PreferenceItem<Set<String>>()
+
         /** A stored text, edited in a dialog; [secret] texts (keys) show masked. */
         data class EditTextPreference(
             val pref: PreferenceData<String>,

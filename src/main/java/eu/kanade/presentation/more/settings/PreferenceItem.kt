@@ -1,10 +1,12 @@
 package eu.kanade.presentation.more.settings
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import eu.kanade.presentation.more.settings.widget.EditTextPreferenceWidget
 import eu.kanade.presentation.more.settings.widget.InfoWidget
+import eu.kanade.presentation.more.settings.widget.SelectListLambda
 import eu.kanade.presentation.more.settings.widget.ListPreferenceWidget
 import eu.kanade.presentation.more.settings.widget.SwitchPreferenceWidget
 import eu.kanade.presentation.more.settings.widget.TextPreference
@@ -48,6 +50,15 @@ internal fun PreferenceItem(item: Preference.PreferenceItem<*>) {
                     }
                 },
             )
+        }
+        is Preference.PreferenceItem.MultiSelectListPreference -> {
+            val values by item.pref.collectAsState()
+            SelectListLambda(item, values, { newValues: Set<String> ->
+                scope.launch {
+                    if (item.enabled && item.onValueChanged(newValues)) item.pref.set(newValues)
+                }
+                Unit
+            }, 0).invoke(currentComposer, 0)
         }
         is Preference.PreferenceItem.EditTextPreference -> {
             val value by item.pref.collectAsState()

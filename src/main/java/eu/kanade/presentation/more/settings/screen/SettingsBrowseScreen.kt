@@ -12,12 +12,14 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableMap
 import mihon.domain.extensionrepo.interactor.GetExtensionRepo
 import tachiyomi.domain.library.model.LibraryDisplayMode
+import tachiyomi.domain.source.service.SourceManager
 import tachiyomi.i18n.MR
 import tachiyomi.i18n.kmk.KMR
 import tachiyomi.presentation.core.i18n.stringResource
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 import we.StringResource
+import java.util.Locale
 
 /** Browse: the extension repos and how a source's entries are shown. */
 object SettingsBrowseScreen : SearchableSettings {
@@ -34,6 +36,14 @@ object SettingsBrowseScreen : SearchableSettings {
             LibraryDisplayMode.CompactGrid to MR.strings.action_display_grid,
             LibraryDisplayMode.List to MR.strings.action_display_list,
         ).associate { (mode, title) -> mode.name to stringResource(title) }.toImmutableMap()
+        // The languages of the installed sources (and those already enabled), by their names.
+        val multi = stringResource(MR.strings.multi_lang)
+        val languages = remember {
+            (Injekt.get<SourceManager>().getCatalogueSources().map { it.lang } + sourcePreferences.enabledLanguages().get())
+                .distinct()
+                .associateWith { if (it == "all") multi else Locale.forLanguageTag(it).displayName.ifBlank { it } }
+                .toImmutableMap()
+        }
         return listOf(
             Preference.PreferenceGroup(
                 title = stringResource(MR.strings.label_extensions),
@@ -48,6 +58,11 @@ object SettingsBrowseScreen : SearchableSettings {
             Preference.PreferenceGroup(
                 title = stringResource(MR.strings.label_sources),
                 preferenceItems = persistentListOf(
+                    Preference.PreferenceItem.MultiSelectListPreference(
+                        pref = sourcePreferences.enabledLanguages(),
+                        title = stringResource(MR.strings.ext_info_language),
+                        entries = languages,
+                    ),
                     Preference.PreferenceItem.ListPreference(
                         pref = sourcePreferences.sourceDisplayMode(),
                         title = stringResource(MR.strings.action_display_mode),

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.db_2;
-
-import t1.b1_2;
-import t1.s_2;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Composable body shared by three widgets. The three generic fields hold different types per
@@ -25,7 +25,7 @@ public final class SelectListLambda implements Function2 {
     public final Object data;
     public final Object onSelect;
 
-    public SelectListLambda(Function1 onSelect, d2.r_2 owner, b1_2 data) {
+    public SelectListLambda(Function1 onSelect, SnapshotStateList owner, MutableState data) {
         this.variant = 0;
         this.onSelect = onSelect;
         this.owner = owner;
@@ -35,7 +35,7 @@ public final class SelectListLambda implements Function2 {
     /**
      * In this variant onSelect holds the item list and data holds the content lambda.
      */
-    public SelectListLambda(List items, Function2 content, d2.r_2 owner) {
+    public SelectListLambda(List items, Function2 content, SnapshotStateList owner) {
         this.variant = 2;
         this.onSelect = items;
         this.data = content;
@@ -52,31 +52,31 @@ public final class SelectListLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        s_2 composer = (s_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         switch (variant) {
             case 0:
                 {
                     Function1 onSelect = (Function1) this.onSelect;
-                    d2.r_2 owner = (d2.r_2) this.owner;
-                    b1_2 data = (b1_2) this.data;
+                    SnapshotStateList owner = (SnapshotStateList) this.owner;
+                    MutableState data = (MutableState) this.data;
 
                     int $changed = (Integer) changedArg;
                     // Same low-two-bit test as elsewhere: 2 gives false for the second check,
                     // while 1 or 3 give true.
-                    if (composer.P($changed & 1, ($changed & 3) != 2)) {
-                        boolean changed = composer.f(onSelect);
-                        Object rememberedValue = composer.M();
+                    if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                        boolean changed = composer.changed(onSelect);
+                        Object rememberedValue = composer.rememberedValue();
                         // DialogLambda is rebuilt only when f reports onSelect changed or M
                         // returns t1.n_2.a. Owner and data are not checked, so a new owner or
                         // state with the same onSelect keeps the old instance.
-                        if (changed || rememberedValue == t1.n_2.a) {
+                        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                             rememberedValue = new DialogLambda(onSelect, owner, data);
-                            composer.k0(rememberedValue);
+                            composer.updateRememberedValue(rememberedValue);
                         }
-                        db_2.p((Function0) rememberedValue, null, false, null, null, null, ComposableSingletons$MultiSelectListPreferenceWidgetKt.buttonContent, composer, 805306368, 510);
+                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ComposableSingletons$MultiSelectListPreferenceWidgetKt.buttonContent, composer, 805306368, 510);
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -87,7 +87,7 @@ public final class SelectListLambda implements Function2 {
                     Function1 onSelect = (Function1) this.onSelect;
 
                     // This case ignores the incoming int and always passes v(1).
-                    int $dirty = t1.b_2.v(1);
+                    int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     MultiSelectListPreferenceWidgetKt.MultiSelectListPreference(owner, data, onSelect, composer, $dirty);
                     return Unit.INSTANCE;
                 }
@@ -95,21 +95,21 @@ public final class SelectListLambda implements Function2 {
                 {
                     List items = (List) this.onSelect;
                     Function2 content = (Function2) this.data;
-                    d2.r_2 owner = (d2.r_2) this.owner;
+                    SnapshotStateList owner = (SnapshotStateList) this.owner;
 
                     int $changed = (Integer) changedArg;
-                    if (composer.P($changed & 1, ($changed & 3) != 2)) {
+                    if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                         // Non-short-circuit | makes both h and f run on every pass, even when the
                         // first already reports a change.
-                        boolean changed = composer.h(items) | composer.f(content);
-                        Object rememberedValue = composer.M();
-                        if (changed || rememberedValue == t1.n_2.a) {
+                        boolean changed = composer.changedInstance(items) | composer.changed(content);
+                        Object rememberedValue = composer.rememberedValue();
+                        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                             rememberedValue = new DialogLambda(items, content, owner, 0);
-                            composer.k0(rememberedValue);
+                            composer.updateRememberedValue(rememberedValue);
                         }
-                        db_2.p((Function0) rememberedValue, null, false, null, null, null, ComposableSingletons$TriStateListDialogKt.buttonContent, composer, 805306368, 510);
+                        ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ComposableSingletons$TriStateListDialogKt.buttonContent, composer, 805306368, 510);
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
