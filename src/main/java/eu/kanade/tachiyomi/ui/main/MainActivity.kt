@@ -2,6 +2,7 @@ package eu.kanade.tachiyomi.ui.main
 
 import androidx.compose.runtime.LaunchedEffect
 import eu.kanade.tachiyomi.ui.more.OnboardingScreen
+import eu.kanade.presentation.more.settings.screen.about.WhatsNewOnUpdate
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
@@ -69,6 +70,7 @@ class MainActivity : ComponentActivity() {
                                 if (!Injekt.get<BasePreferences>().shownOnboardingFlow().get()) navigator.push(OnboardingScreen())
                             }
                             CurrentScreen()
+                            WhatsNewOnUpdate()
                         }
                     }
                 }

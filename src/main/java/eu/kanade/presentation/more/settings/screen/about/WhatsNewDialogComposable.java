@@ -4,9 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.db_2;
-
-import t1.s_2;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
 
 public final class WhatsNewDialogComposable implements Function2 {
 
@@ -32,20 +31,20 @@ public final class WhatsNewDialogComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                s_2 composer = (s_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // The second argument is false only when the low two bits of intValue equal 2. For
                 // example, 2 or 6 gives false, and 3 gives true.
-                if (composer.P(1 & intValue, (intValue & 3) != 2)) {
-                    db_2.p(this.onDismiss, null, false, null, null, null, ComposableSingletons$WhatsNewDialogKt.a, composer, 805306368, 510);
+                if (composer.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
+                    ButtonKt.TextButton(this.onDismiss, null, false, null, null, null, null, null, null, ComposableSingletons$WhatsNewDialogKt.a, composer, 805306368, 510);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                s_2 composer2 = (s_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                WhatsNewDialogKt.WhatsNewDialog(this.onDismiss, composer2, t1.b_2.v(7));
+                WhatsNewDialogKt.WhatsNewDialog(this.onDismiss, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
         }
     }
