@@ -2,13 +2,14 @@ package eu.kanade.presentation.more.stats;
 
 import eu.kanade.tachiyomi.ui.stats.InfrastructureState;
 
-import app.ui.compose4.i1;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.ed_2;
 
 /**
  * Both variants make the identical InfrastructureScreenContent call, so the variant does not
@@ -19,16 +20,16 @@ public final class InfrastructureContent implements Function2 {
     public final InfrastructureState state;
     public final boolean enabled;
     public final Function0 onAction;
-    public final i1 listState;
-    public final ed_2 hostState;
+    public final LazyListState listState;
+    public final SnackbarHostState hostState;
     public final int changed;
 
     /**
      * Unlike several sibling classes, changed is kept here, because both branches derive their
      * flags from it.
      */
-    public InfrastructureContent(InfrastructureState state, boolean enabled, Function0 onAction, i1 listState,
-            ed_2 hostState, int changed, int variant) {
+    public InfrastructureContent(InfrastructureState state, boolean enabled, Function0 onAction, LazyListState listState,
+            SnackbarHostState hostState, int changed, int variant) {
         this.variant = variant;
         this.state = state;
         this.enabled = enabled;
@@ -43,17 +44,17 @@ public final class InfrastructureContent implements Function2 {
         switch (this.variant) {
             case 0:
                 {
-                    t1.s_2 composer = (t1.s_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     // Bit 0 is always set before t1.b_2.v, so 6 becomes 7.
-                    int flags = t1.b_2.v(this.changed | 1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     InfrastructureScreenKt.InfrastructureScreenContent(this.state, this.enabled, this.onAction,
                             this.listState, this.hostState, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    t1.s_2 composer = (t1.s_2) composerArg;
-                    int flags = t1.b_2.v(this.changed | 1);
+                    Composer composer = (Composer) composerArg;
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     InfrastructureScreenKt.InfrastructureScreenContent(this.state, this.enabled, this.onAction,
                             this.listState, this.hostState, composer, flags);
                     return Unit.INSTANCE;

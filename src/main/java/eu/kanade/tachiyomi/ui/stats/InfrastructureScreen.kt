@@ -7,7 +7,10 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import eu.kanade.presentation.more.stats.InfrastructureContent as InfrastructureContentLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -52,27 +55,8 @@ object InfrastructureScreen : Screen {
             }
         }
 
-        Scaffold(
-            topBar = {
-                AppBar(
-                    backNavigationIcon = {
-                        IconButton(onClick = navigator::pop) {
-                            Icon(
-                                Icons.AutoMirrored.Filled.ArrowBack,
-                                contentDescription = stringResource(MR.strings.action_back),
-                            )
-                        }
-                    },
-                )
-            },
-            snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
-        ) { contentPadding ->
-            InfrastructureContent(
-                state = state,
-                isRefreshing = isRefreshing,
-                onRefresh = screenModel::refresh,
-                contentPadding = contentPadding,
-            )
-        }
+        // The body through the first commit's restart lambda (presentation/more/stats/InfrastructureContent.java).
+        InfrastructureContentLambda(state, isRefreshing, screenModel::refresh, rememberLazyListState(), snackbarHostState, 0, 0)
+            .invoke(currentComposer, 0)
     }
 }
