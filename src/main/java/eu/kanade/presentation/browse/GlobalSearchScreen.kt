@@ -11,13 +11,11 @@ import eu.kanade.presentation.browse.components.GlobalSearchEmptyResultItem
 import eu.kanade.presentation.browse.components.GlobalSearchErrorResultItem
 import eu.kanade.presentation.browse.components.GlobalSearchLoadingResultItem
 import eu.kanade.presentation.browse.components.GlobalSearchResultItem
-import eu.kanade.presentation.browse.components.GlobalSearchToolbar
 import eu.kanade.tachiyomi.animesource.AnimeCatalogueSource
 import eu.kanade.tachiyomi.ui.browse.source.globalsearch.SearchItemResult
 import eu.kanade.tachiyomi.ui.browse.source.globalsearch.SearchScreenModel
 import eu.kanade.tachiyomi.ui.browse.source.globalsearch.SourceFilter
 import tachiyomi.domain.anime.model.Anime
-import tachiyomi.presentation.core.components.material.Scaffold
 
 /** Global search: the search bar over one row of results per asked source. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -34,32 +32,11 @@ fun GlobalSearchScreen(
     onClickItem: (Anime) -> Unit,
     onLongClickItem: (Anime) -> Unit,
 ) {
-    Scaffold(
-        topBar = { scrollBehavior ->
-            GlobalSearchToolbar(
-                searchQuery = state.searchQuery,
-                progress = state.progress,
-                total = state.total,
-                navigateUp = navigateUp,
-                onChangeSearchQuery = onChangeSearchQuery,
-                onSearch = onSearch,
-                sourceFilter = state.sourceFilter,
-                onChangeSearchFilter = onChangeSearchFilter,
-                onlyShowHasResults = state.onlyShowHasResults,
-                onToggleResults = onToggleResults,
-                scrollBehavior = scrollBehavior,
-            )
-        },
-    ) { paddingValues ->
-        GlobalSearchContent(
-            items = state.filteredItems,
-            contentPadding = paddingValues,
-            getAnime = getAnime,
-            onClickSource = onClickSource,
-            onClickItem = onClickItem,
-            onLongClickItem = onLongClickItem,
-        )
-    }
+    // The same screen as the migration's search, with no source to list first.
+    MigrateSearchScreen(
+        state, null, navigateUp, onChangeSearchQuery, onSearch, onChangeSearchFilter, onToggleResults, getAnime,
+        onClickSource, onClickItem, onLongClickItem,
+    )
 }
 
 /** The rows of a search, [fromSourceId]'s first when given: each source's results, loading, error or nothing found. */
