@@ -6,15 +6,16 @@ import android.text.TextUtils
 
 import binder.BinderStub
 
-import castmedia.CastMediaStatus
-import castmedia.CastMetadata
+import com.google.android.gms.cast.MediaStatus as CastMediaStatus
+import com.google.android.gms.cast.MediaMetadata as CastMetadata
 
-import castsession.SharedCastContext
+import com.google.android.gms.cast.framework.CastContext as SharedCastContext
 
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.internal.cast.c0_2
-
-import eu.kanade.tachiyomi.ui.player.cast.`CastOptionsProvider$getCastOptions$notificationOptions$1`
+import com.google.android.gms.cast.framework.media.INotificationActionsProvider as NotificationActionsContract
+import com.google.android.gms.cast.framework.media.NotificationAction as CastNotificationAction
+import com.google.android.gms.cast.framework.media.NotificationActionsProvider as BaseReceiver
 
 import threading.ThreadChecks
 
@@ -27,7 +28,7 @@ import wrappers.ObjectWrapperBinder
  */
 class NotificationActionsStub(
         @JvmField val host: BaseReceiver) :
-        BinderStub("com.google.android.gms.cast.framework.media.INotificationActionsProvider", 1), NotificationActionsContract {
+        BinderStub("com.google.android.gms.cast.framework.media.INotificationActionsProvider"), NotificationActionsContract {
 
     override fun dispatchTransaction(i: Int,
                                      parcel: Parcel,
@@ -64,16 +65,16 @@ class NotificationActionsStub(
     override fun getItems(): List<CastNotificationAction> {
         // The host's primary must hold a Context; any other host type fails here with a
         // ClassCastException.
-        val context = (host as `CastOptionsProvider$getCastOptions$notificationOptions$1`).primary as Context
+        val context = host.applicationContext
         val castContext: SharedCastContext = SharedCastContext.getSharedInstance(context)
         // Media status is read only on the main thread, and the check runs before each session
         // lookup.
         ThreadChecks.checkMainThread()
-        val session = castContext.sessionManager.getCurrentCastSession()
+        val session = castContext.sessionManager.currentCastSession
         var state: CastMediaStatus? = null
         if (session != null) {
             ThreadChecks.checkMainThread()
-            state = session.mediaClient?.getMediaStatus()
+            state = session.remoteMediaClient.mediaStatus
         }
         // A queue of two or more items gets all four actions.
         if (state != null && state.queueItems.size > 1) {
@@ -88,17 +89,17 @@ class NotificationActionsStub(
         // status is looked up again here.
         val castContext2: SharedCastContext = SharedCastContext.getSharedInstance(context)
         ThreadChecks.checkMainThread()
-        val session2 = castContext2.sessionManager.getCurrentCastSession()
+        val session2 = castContext2.sessionManager.currentCastSession
         var state2: CastMediaStatus? = null
         if (session2 != null) {
             ThreadChecks.checkMainThread()
-            state2 = session2.mediaClient?.getMediaStatus()
+            state2 = session2.remoteMediaClient.mediaStatus
         }
         if (state2 != null) {
             val mediaInfo: MediaInfo? = state2.mediaInfo
             if (mediaInfo != null) {
                 // A missing media info or metadata falls through to the default list.
-                val metadata: CastMetadata? = mediaInfo.l
+                val metadata: CastMetadata? = mediaInfo.metadata
                 // Media of type 4 only gets play/pause and stop.
                 if (metadata != null && metadata.mediaType == 4) {
                     return listOf(
@@ -124,30 +125,30 @@ class NotificationActionsStub(
      * STOP_CASTING.
      */
     override fun getItemIds(): IntArray {
-        val context = (host as `CastOptionsProvider$getCastOptions$notificationOptions$1`).primary as Context
+        val context = host.applicationContext
         val castContext: SharedCastContext = SharedCastContext.getSharedInstance(context)
         ThreadChecks.checkMainThread()
-        val session = castContext.sessionManager.getCurrentCastSession()
+        val session = castContext.sessionManager.currentCastSession
         var state: CastMediaStatus? = null
         if (session != null) {
             ThreadChecks.checkMainThread()
-            state = session.mediaClient?.getMediaStatus()
+            state = session.remoteMediaClient.mediaStatus
         }
         if (state != null && state.queueItems.size > 1) {
             return intArrayOf(1, 2)
         }
         val castContext2: SharedCastContext = SharedCastContext.getSharedInstance(context)
         ThreadChecks.checkMainThread()
-        val session2 = castContext2.sessionManager.getCurrentCastSession()
+        val session2 = castContext2.sessionManager.currentCastSession
         var state2: CastMediaStatus? = null
         if (session2 != null) {
             ThreadChecks.checkMainThread()
-            state2 = session2.mediaClient?.getMediaStatus()
+            state2 = session2.remoteMediaClient.mediaStatus
         }
         if (state2 != null) {
             val mediaInfo: MediaInfo? = state2.mediaInfo
             if (mediaInfo != null) {
-                val metadata: CastMetadata? = mediaInfo.l
+                val metadata: CastMetadata? = mediaInfo.metadata
                 if (metadata != null && metadata.mediaType == 4) {
                     return intArrayOf(0, 1)
                 }

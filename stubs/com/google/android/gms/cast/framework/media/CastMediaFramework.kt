@@ -1,7 +1,7 @@
 // Stands in for the Google Cast SDK's media framework (play-services-cast-framework, not served)
 // and the receiver's player: RemoteMediaClient (the receiver accepts the media it is loaded with,
 // plays, pauses, seeks and stops it, and reports its status to callbacks on the main thread),
-// NotificationOptions/NotificationAction, MediaIntentReceiver (runs a notification action on the
+// NotificationOptions/NotificationAction (actions fixed or asked of a NotificationActionsProvider), MediaIntentReceiver (runs a notification action on the
 // current session) and MediaNotificationService (posts the media notification with the actions the
 // app's options name, each a broadcast to MediaIntentReceiver).
 package com.google.android.gms.cast.framework.media
@@ -98,14 +98,19 @@ class NotificationOptions private constructor(
     val actions: List<String>,
     val compatActionIndices: IntArray,
     val targetActivityClassName: String?,
+    val notificationActionsProvider: NotificationActionsProvider?,
 ) {
     class Builder {
         private var actions = listOf(MediaIntentReceiver.ACTION_TOGGLE_PLAYBACK, MediaIntentReceiver.ACTION_STOP_CASTING)
         private var indices = intArrayOf(0, 1)
         private var target: String? = null
+        private var provider: NotificationActionsProvider? = null
         fun setActions(actions: List<String>, compatActionIndices: IntArray) = apply { this.actions = actions; indices = compatActionIndices }
         fun setTargetActivityClassName(name: String?) = apply { target = name }
-        fun build() = NotificationOptions(actions, indices, target)
+
+        /** The provider's actions replace the fixed ones, asked anew each time the notification is posted. */
+        fun setNotificationActionsProvider(provider: NotificationActionsProvider?) = apply { this.provider = provider }
+        fun build() = NotificationOptions(actions, indices, target, provider)
     }
 }
 
@@ -160,7 +165,11 @@ object MediaNotificationService {
             .setContentTitle(status.mediaInfo?.metadata?.getString(MediaMetadata.KEY_TITLE))
             .setContentText(status.mediaInfo?.metadata?.getString(MediaMetadata.KEY_SUBTITLE))
             .setOngoing(true)
-        options.actions.forEachIndexed { i, action ->
+        val provided = options.notificationActionsProvider?.binder
+        val actions = provided?.getItems()?.map { it.action } ?: options.actions
+        val compact = provided?.getItemIds() ?: options.compatActionIndices
+        builder.setStyle(Notification.MediaStyle().setShowActionsInCompactView(*compact))
+        actions.forEachIndexed { i, action ->
             val playing = status.playerState == MediaStatus.PLAYER_STATE_PLAYING
             val (icon, title) = when (action) {
                 MediaIntentReceiver.ACTION_TOGGLE_PLAYBACK ->

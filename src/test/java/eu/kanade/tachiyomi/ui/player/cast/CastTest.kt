@@ -5,6 +5,8 @@ import android.app.NotificationManager
 import android.os.Looper
 import app.anizen.ScreenDriver
 import app.anizen.installStandInExtension
+import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.framework.CastContext
@@ -88,5 +90,18 @@ class CastTest {
         assertNull(CastContext.getSharedInstance(app).sessionManager.currentCastSession)
         assertNull(notification())
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aPhotoGetsOnlyThePlayPauseAndStopActions() {
+        val sessionManager = CastContext.getSharedInstance(app).sessionManager
+        sessionManager.startSession(CastContext.getSharedInstance(app).devices.first())
+        val photo = MediaInfo.Builder("http://localhost/cover.jpg").setMetadata(MediaMetadata(MediaMetadata.MEDIA_TYPE_PHOTO)).build()
+        sessionManager.currentCastSession!!.remoteMediaClient.load(MediaLoadRequestData.Builder().setMediaInfo(photo).build())
+        assertEquals(listOf("Pause", "Stop casting"), notification().actions.map { it.title.toString() })
+        val episode = MediaInfo.Builder("http://localhost/1.mp4").setMetadata(MediaMetadata(MediaMetadata.MEDIA_TYPE_TV_SHOW)).build()
+        sessionManager.currentCastSession!!.remoteMediaClient.load(MediaLoadRequestData.Builder().setMediaInfo(episode).build())
+        assertEquals(listOf("Rewind", "Pause", "Forward", "Stop casting"), notification().actions.map { it.title.toString() })
+        sessionManager.endCurrentSession(true)
     }
 }
