@@ -10,9 +10,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ArrowDownward
 import androidx.compose.material.icons.outlined.ArrowUpward
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Icon
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -27,6 +25,8 @@ import eu.kanade.tachiyomi.ui.library.LibrarySettingsScreenModel
 import tachiyomi.domain.library.model.LibraryDisplayMode
 import tachiyomi.domain.library.model.LibrarySort
 import tachiyomi.i18n.MR
+import tachiyomi.presentation.core.components.SettingsItem
+import tachiyomi.presentation.core.components.SettingsItemAlt
 import tachiyomi.presentation.core.i18n.stringResource
 import we.StringResource
 
@@ -81,25 +81,13 @@ fun LibraryDisplayDialog(screenModel: LibrarySettingsScreenModel) {
     val count by preferences.categoryNumberOfItems().changes().collectAsState(preferences.categoryNumberOfItems().get())
     SettingsDialog(MR.strings.action_display_mode, screenModel.onDismiss) {
         LibraryDisplayMode.entries.forEach { entry ->
-            Row(
-                modifier = Modifier.fillMaxWidth().clickable { screenModel.setDisplayMode(entry) },
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                RadioButton(selected = mode == entry, onClick = null, modifier = Modifier.padding(12.dp))
-                Text(stringResource(entry.label))
-            }
+            SettingsItemAlt(stringResource(entry.label), mode == entry) { screenModel.setDisplayMode(entry) }
         }
         listOf(
             Triple(MR.strings.action_display_show_tabs, tabs, preferences.categoryTabs()),
             Triple(MR.strings.action_display_show_number_of_items, count, preferences.categoryNumberOfItems()),
         ).forEach { (label, checked, preference) ->
-            Row(
-                modifier = Modifier.fillMaxWidth().clickable { preference.set(!checked) },
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Checkbox(checked = checked, onCheckedChange = null, modifier = Modifier.padding(12.dp))
-                Text(stringResource(label))
-            }
+            SettingsItem(stringResource(label), checked) { preference.set(!checked) }
         }
     }
 }

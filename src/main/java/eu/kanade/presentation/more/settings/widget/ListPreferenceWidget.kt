@@ -54,22 +54,9 @@ fun <T> ListPreferenceWidget(
             text = {
                 LazyColumn {
                     items(entries.toList()) { (entryValue, label) ->
-                        Row(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .clickable {
-                                    isDialogShown = false
-                                    onValueChange(entryValue)
-                                }
-                                .padding(vertical = 8.dp),
-                            verticalAlignment = Alignment.CenterVertically,
-                        ) {
-                            RadioButton(selected = entryValue == value, onClick = null)
-                            Text(
-                                text = label,
-                                style = MaterialTheme.typography.bodyLarge,
-                                modifier = Modifier.padding(start = 24.dp),
-                            )
+                        ListPreference(label, entryValue == value) {
+                            isDialogShown = false
+                            onValueChange(entryValue)
                         }
                     }
                 }
@@ -79,6 +66,25 @@ fun <T> ListPreferenceWidget(
                     Text(text = stringResource(MR.strings.action_cancel))
                 }
             },
+        )
+    }
+}
+
+/** One choice of the list dialog: a radio button before [label]; a tap picks it. */
+@Composable
+fun ListPreference(label: String, isSelected: Boolean, onSelected: () -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onSelected)
+            .padding(vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        RadioButton(selected = isSelected, onClick = null)
+        Text(
+            text = label,
+            style = MaterialTheme.typography.bodyLarge,
+            modifier = Modifier.padding(start = 24.dp),
         )
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import t1.s_2;
+import androidx.compose.runtime.Composer;
 
 import tachiyomi.presentation.core.components.SettingsItemsKt;
 
@@ -33,22 +33,22 @@ public final class SettingsWidgetLambda implements Function2 {
         Function0 function0 = this.onClick;
         boolean z = this.isEnabled;
         String str = this.title;
-        s_2 composer = (s_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // 0 is ListPreference, 1 is TextWithOptionalProgress and 2 is SettingsItem. Any other
         // value, negatives included, renders SettingsItemAlt.
         switch (i) {
             case 0:
-                ListPreferenceWidgetKt.ListPreference(str, z, function0, composer, t1.b_2.v(1));
+                ListPreferenceWidgetKt.ListPreference(str, z, function0, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                CastDialogsKt.TextWithOptionalProgress(str, z, function0, composer, t1.b_2.v(1));
+                CastDialogsKt.TextWithOptionalProgress(str, z, function0, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                SettingsItemsKt.SettingsItem(str, z, function0, composer, t1.b_2.v(1));
+                SettingsItemsKt.SettingsItem(str, z, function0, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                SettingsItemsKt.SettingsItemAlt(str, z, function0, composer, t1.b_2.v(1));
+                SettingsItemsKt.SettingsItemAlt(str, z, function0, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
