@@ -23,8 +23,7 @@ import wrappers.ObjectWrapperBinder
 
 /**
  * Binder stub for the notification actions interface. The descriptor string must match what the
- * caller expects, and host must be the notification options subclass that getItems and getItemIds
- * cast it to.
+ * caller expects; host is the app's notification actions provider (CastOptionsProvider's).
  */
 class NotificationActionsStub(
         @JvmField val host: BaseReceiver) :
@@ -63,8 +62,7 @@ class NotificationActionsStub(
     }
 
     override fun getItems(): List<CastNotificationAction> {
-        // The host's primary must hold a Context; any other host type fails here with a
-        // ClassCastException.
+        // The actions are looked up with the provider's application context.
         val context = host.applicationContext
         val castContext: SharedCastContext = SharedCastContext.getSharedInstance(context)
         // Media status is read only on the main thread, and the check runs before each session
