@@ -1,5 +1,5 @@
 // Stands in for the Google Cast SDK's media model (play-services-cast, not served): MediaInfo,
-// MediaMetadata, MediaStatus, MediaQueueItem, MediaLoadRequestData and CastDevice, with the
+// MediaMetadata, MediaStatus, MediaQueueItem, MediaLoadRequestData, MediaTrack and CastDevice, with the
 // members the app and the stand-in session use.
 package com.google.android.gms.cast
 
@@ -75,3 +75,12 @@ class MediaLoadRequestData private constructor(val mediaInfo: MediaInfo?, val au
 
 /** A receiver device on the network. */
 class CastDevice(val deviceId: String, val friendlyName: String)
+
+/** One track (text, audio or video) of the media on the receiver: its id, kind and name. */
+class MediaTrack(val id: Long, val type: Int, val name: String?) {
+    companion object {
+        const val TYPE_TEXT = 1
+        const val TYPE_AUDIO = 2
+        const val TYPE_VIDEO = 3
+    }
+}

@@ -38,7 +38,10 @@ import uy.kohesive.injekt.api.get
 import eu.kanade.presentation.anime.components.AnimeDescription
 import eu.kanade.presentation.anime.components.AnimeEpisodeListItem
 import eu.kanade.presentation.anime.components.AnimeInfoHeader
-import eu.kanade.presentation.anime.components.AnimeTrackingButton
+import eu.kanade.presentation.anime.components.AnimeInfoHeaderTrackLambda
+import eu.kanade.presentation.anime.components.HomeScreenTrackLambda
+import eu.kanade.tachiyomi.ui.anime.track.TrackItem
+import java.time.Instant
 import eu.kanade.presentation.anime.components.AnimeToolbar
 import eu.kanade.presentation.anime.components.EpisodeDownloadAction
 import eu.kanade.presentation.anime.components.EpisodeDownloadIndicator
@@ -83,6 +86,8 @@ fun AnimeScreen(
     onRefresh: () -> Unit = {},
     trackingCount: Int = 0,
     onTrackingClicked: (() -> Unit)? = null,
+    trackItem: TrackItem? = null,
+    onTrackEpisodes: (Double) -> Unit = {},
 ) {
     val listState = rememberLazyListState()
     val headerScrolledAway by remember { derivedStateOf { listState.firstVisibleItemIndex > 0 } }
@@ -148,6 +153,8 @@ fun AnimeScreen(
             onSuggestionClicked = onSuggestionClicked,
             trackingCount = trackingCount,
             onTrackingClicked = onTrackingClicked,
+            trackItem = trackItem,
+            onTrackEpisodes = onTrackEpisodes,
         )
     }
 }
@@ -169,6 +176,8 @@ private fun AnimeScreenSmallImpl(
     onSuggestionClicked: (Anime) -> Unit,
     trackingCount: Int = 0,
     onTrackingClicked: (() -> Unit)? = null,
+    trackItem: TrackItem? = null,
+    onTrackEpisodes: (Double) -> Unit = {},
 ) {
     val context = LocalContext.current
     val anySelected = state.episodes.any { it.selected }
@@ -188,7 +197,19 @@ private fun AnimeScreenSmallImpl(
                 title = sourceName,
                 isFavorite = state.anime.favorite,
                 onClick = onAddToLibraryClicked,
-                content = { onTrackingClicked?.let { AnimeTrackingButton(trackingCount, it) } },
+                // The tracking row through the first commit's restart lambda: the button opens the
+                // track sheet, as do the bound entry's value buttons (the sheet edits them).
+                content = {
+                    onTrackingClicked?.let {
+                        val entry = trackItem?.track
+                        AnimeInfoHeaderTrackLambda(
+                            trackingCount > 0, trackingCount, entry?.startDate?.takeIf { d -> d > 0 }?.let(Instant::ofEpochMilli), true,
+                            { entry?.let { t -> onTrackEpisodes(t.lastEpisodeSeen + 1) } },
+                            { entry?.takeIf { t -> t.lastEpisodeSeen >= 1 }?.let { t -> onTrackEpisodes(t.lastEpisodeSeen - 1) } },
+                            it, it, it, it, it, false, entry?.score, it, trackItem, Modifier, 0,
+                        ).invoke(currentComposer, 0)
+                    }
+                },
                 modifier = Modifier,
             )
         }
@@ -209,15 +230,9 @@ private fun AnimeScreenSmallImpl(
             }
         }
         item(key = "episode-header") {
-            Text(
-                text = if (state.episodes.isEmpty()) {
-                    stringResource(MR.strings.no_episodes_error)
-                } else {
-                    context.pluralStringResource(MR.plurals.anime_num_episodes, state.episodes.size, state.episodes.size)
-                },
-                style = MaterialTheme.typography.titleMedium,
-                modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-            )
+            // Through the first commit's restart lambda of EpisodeHeader.
+            val missing = state.episodes.zipWithNext { a, b -> missingEpisodeCount(a.episode.episodeNumber, b.episode.episodeNumber) }.sum()
+            HomeScreenTrackLambda(false, state.episodes.size, missing, {}, Modifier, 0).invoke(currentComposer, 0)
         }
         state.episodes.forEachIndexed { index, item ->
             // Between two episodes whose numbers leave some out, their count (the first commit's item).

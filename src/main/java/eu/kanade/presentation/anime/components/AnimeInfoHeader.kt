@@ -42,6 +42,19 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil3.ImageLoader
 import coil3.compose.AsyncImage
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Done
+import androidx.compose.material.icons.filled.Sync
+import androidx.compose.material.icons.outlined.CalendarMonth
+import androidx.compose.material.icons.outlined.Delete
+import androidx.compose.material.icons.outlined.Event
+import androidx.compose.material.icons.outlined.Flag
+import androidx.compose.material.icons.outlined.StarOutline
+import eu.kanade.tachiyomi.ui.anime.track.TrackItem
+import java.text.DateFormat
+import java.time.Instant
+import java.util.Date
+import tachiyomi.core.common.i18n.pluralStringResource
 import tachiyomi.domain.anime.model.Anime
 import tachiyomi.domain.source.service.SourceManager
 import tachiyomi.i18n.MR
@@ -230,4 +243,124 @@ private val booleanStateSaver = Saver<MutableState<Boolean>, Boolean>(
 fun TagChip(text: String, modifier: Modifier, onClick: () -> Unit) {
     // The first commit's chip body.
     InfoHeaderLambda(onClick, modifier, text).invoke(currentComposer, 0)
+}
+
+/**
+ * The header's tracking row: the tracking button ([onClick] opens the track sheet; [isTracked]
+ * marks it, [status] is how many trackers hold the anime) and, for the bound entry [track], its
+ * status, episodes (a press adds one, [onIncrement]; a long press takes one off, [onDecrement]),
+ * score ([rating], when [isRatingEnabled]), start date ([date]) and finish date, and remove; each
+ * other button opens that value's editor. While [isDirty] (a change on its way to the tracker) the
+ * episode button does nothing.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun AnimeActionRow(
+    isTracked: Boolean,
+    status: Int,
+    date: Instant?,
+    isRatingEnabled: Boolean,
+    onIncrement: () -> Unit,
+    onDecrement: () -> Unit,
+    onStatusClick: () -> Unit,
+    onScoreClick: () -> Unit,
+    onStartDate: () -> Unit,
+    onEndDate: () -> Unit,
+    onRemove: () -> Unit,
+    isDirty: Boolean,
+    rating: Double?,
+    onClick: () -> Unit,
+    track: TrackItem?,
+    modifier: Modifier,
+) {
+    val context = LocalContext.current
+    val primary = MaterialTheme.colorScheme.primary
+    val plain = LocalContentColor.current
+    FlowRow(modifier = modifier.padding(horizontal = 8.dp), verticalArrangement = Arrangement.Center) {
+        AnimeActionButton(
+            title = if (isTracked) {
+                context.pluralStringResource(MR.plurals.num_trackers, status, status)
+            } else {
+                stringResource(MR.strings.manga_tracking_tab)
+            },
+            icon = if (isTracked) Icons.Filled.Done else Icons.Filled.Sync,
+            color = if (isTracked) primary else plain,
+            onClick = onClick,
+        )
+        val entry = track?.track ?: return@FlowRow
+        val dateFormat = remember { DateFormat.getDateInstance(DateFormat.MEDIUM) }
+        AnimeActionButton(
+            title = track.tracker.getStatus(entry.status)?.let { stringResource(it) } ?: stringResource(MR.strings.track_status),
+            icon = Icons.Outlined.Flag,
+            color = plain,
+            onClick = onStatusClick,
+        )
+        AnimeActionButton(
+            title = if (entry.totalEpisodes > 0) {
+                "${entry.lastEpisodeSeen.toLong()}/${entry.totalEpisodes}"
+            } else {
+                "${entry.lastEpisodeSeen.toLong()}"
+            },
+            icon = Icons.Filled.Add,
+            color = plain,
+            onClick = { if (!isDirty) onIncrement() },
+            onLongClick = { if (!isDirty) onDecrement() },
+        )
+        if (isRatingEnabled) {
+            AnimeActionButton(
+                title = rating?.takeIf { it > 0 }?.let { track.tracker.displayScore(entry) } ?: stringResource(MR.strings.score),
+                icon = Icons.Outlined.StarOutline,
+                color = plain,
+                onClick = onScoreClick,
+            )
+        }
+        AnimeActionButton(
+            title = date?.let { dateFormat.format(Date(it.toEpochMilli())) } ?: stringResource(MR.strings.track_started_reading_date),
+            icon = Icons.Outlined.Event,
+            color = plain,
+            onClick = onStartDate,
+        )
+        AnimeActionButton(
+            title = entry.finishDate.takeIf { it > 0 }?.let { dateFormat.format(Date(it)) } ?: stringResource(MR.strings.track_finished_reading_date),
+            icon = Icons.Outlined.CalendarMonth,
+            color = plain,
+            onClick = onEndDate,
+        )
+        AnimeActionButton(
+            title = stringResource(MR.strings.action_remove),
+            icon = Icons.Outlined.Delete,
+            color = plain,
+            onClick = onRemove,
+        )
+    }
+}
+
+/** One button of the header's rows: [icon] over [title], both tinted [color]. */
+@OptIn(ExperimentalFoundationApi::class)
+@JvmName("AnimeActionButton")
+@Composable
+fun AnimeActionButton(
+    title: String,
+    icon: ImageVector,
+    color: Color,
+    onClick: () -> Unit,
+    onLongClick: (() -> Unit)? = null,
+) {
+    Column(
+        modifier = Modifier
+            .clip(RoundedCornerShape(8.dp))
+            .combinedClickable(onClick = onClick, onLongClick = onLongClick)
+            .padding(horizontal = 8.dp, vertical = 6.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Icon(imageVector = icon, contentDescription = null, tint = color)
+        Text(
+            text = title,
+            color = color,
+            style = MaterialTheme.typography.labelMedium,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+            modifier = Modifier.padding(top = 4.dp),
+        )
+    }
 }

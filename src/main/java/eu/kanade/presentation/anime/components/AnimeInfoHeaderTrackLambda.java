@@ -29,14 +29,14 @@ public final class AnimeInfoHeaderTrackLambda implements Function2 {
     public final Double rating;
     public final Function0 onClick;
     public final TrackItem track;
-    public final f2.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * Seven Function0 callbacks sit side by side with the same type. Swapping two of them at
      * construction still compiles but wires the wrong action, so keep the order matching
      * AnimeActionRow's parameters.
      */
-    public AnimeInfoHeaderTrackLambda(boolean isTracked, int status, Instant date, boolean isRatingEnabled, Function0 onIncrement, Function0 onDecrement, Function0 onStatusClick, Function0 onScoreClick, Function0 onStartDate, Function0 onEndDate, Function0 onRemove, boolean isDirty, Double rating, Function0 onClick, TrackItem track, f2.s_2 modifier, int changed) {
+    public AnimeInfoHeaderTrackLambda(boolean isTracked, int status, Instant date, boolean isRatingEnabled, Function0 onIncrement, Function0 onDecrement, Function0 onStatusClick, Function0 onScoreClick, Function0 onStartDate, Function0 onEndDate, Function0 onRemove, boolean isDirty, Double rating, Function0 onClick, TrackItem track, androidx.compose.ui.Modifier modifier, int changed) {
         this.isTracked = isTracked;
         this.status = status;
         this.date = date;
@@ -57,9 +57,9 @@ public final class AnimeInfoHeaderTrackLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        t1.s_2 composer = (t1.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        AnimeInfoHeaderKt.AnimeActionRow(this.isTracked, this.status, this.date, this.isRatingEnabled, this.onIncrement, this.onDecrement, this.onStatusClick, this.onScoreClick, this.onStartDate, this.onEndDate, this.onRemove, this.isDirty, this.rating, this.onClick, this.track, this.modifier, composer, t1.b_2.v(1));
+        AnimeInfoHeaderKt.AnimeActionRow(this.isTracked, this.status, this.date, this.isRatingEnabled, this.onIncrement, this.onDecrement, this.onStatusClick, this.onScoreClick, this.onStartDate, this.onEndDate, this.onRemove, this.isDirty, this.rating, this.onClick, this.track, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import eu.kanade.presentation.util.Tab;
 import eu.kanade.tachiyomi.ui.home.HomeScreen;
 import eu.kanade.tachiyomi.ui.player.cast.components.ExpandedControllerScreenKt;
 
-import app.ui.compose4.u1_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class HomeScreenTrackLambda implements Function2 {
      * The HomeScreen goes into thirdArg and the screen state into firstArg; case 2 reads the same
      * slots back.
      */
-    public HomeScreenTrackLambda(HomeScreen homeScreen, u1_2 screenState, Tab tab, boolean z, int i) {
+    public HomeScreenTrackLambda(HomeScreen homeScreen, RowScope screenState, Tab tab, boolean z, int i) {
         this.variant = 2;
         this.thirdArg = homeScreen;
         this.firstArg = screenState;
@@ -51,7 +51,7 @@ public final class HomeScreenTrackLambda implements Function2 {
      * Here `changed` holds the icon value, which case 1 passes as a plain argument rather than as
      * flags. The last int parameter is not kept.
      */
-    public HomeScreenTrackLambda(boolean isEnabled, Integer changed, int icon, Function0 content, f2.s_2 modifier, int i) {
+    public HomeScreenTrackLambda(boolean isEnabled, Integer changed, int icon, Function0 content, androidx.compose.ui.Modifier modifier, int i) {
         this.variant = 1;
         this.enabled = isEnabled;
         this.thirdArg = changed;
@@ -60,7 +60,7 @@ public final class HomeScreenTrackLambda implements Function2 {
         this.secondArg = modifier;
     }
 
-    public HomeScreenTrackLambda(boolean isEnabled, Function1 onClick, Long l, f2.s_2 modifier, int i) {
+    public HomeScreenTrackLambda(boolean isEnabled, Function1 onClick, Long l, androidx.compose.ui.Modifier modifier, int i) {
         this.variant = 0;
         this.enabled = isEnabled;
         this.thirdArg = onClick;
@@ -80,28 +80,28 @@ public final class HomeScreenTrackLambda implements Function2 {
             case 0:
                 Function1 function1 = (Function1) obj3;
                 Long l = (Long) obj5;
-                f2.s_2 modifier = (f2.s_2) obj4;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) obj4;
                 ((Integer) obj2).getClass();
-                int v = t1.b_2.v(i2 | 1);
-                EpisodeDownloadIndicatorKt.DownloadProgressIndicator(this.enabled, function1, l, modifier, (t1.s_2) obj, v);
+                int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
+                EpisodeDownloadIndicatorKt.DownloadProgressIndicator(this.enabled, function1, l, modifier, (androidx.compose.runtime.Composer) obj, v);
                 return Unit.INSTANCE;
             case 1:
                 Integer num = (Integer) obj3;
                 Function0 function0 = (Function0) obj5;
-                f2.s_2 modifier2 = (f2.s_2) obj4;
+                androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) obj4;
                 ((Integer) obj2).getClass();
                 // The flags passed on are built from the constant 1, whatever the caller supplied.
-                int v2 = t1.b_2.v(1);
-                EpisodeHeaderKt.EpisodeHeader(this.enabled, num, this.changed, function0, modifier2, (t1.s_2) obj, v2);
+                int v2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                EpisodeHeaderKt.EpisodeHeader(this.enabled, num, this.changed, function0, modifier2, (androidx.compose.runtime.Composer) obj, v2);
                 return Unit.INSTANCE;
             case 2:
                 HomeScreen homeScreen = (HomeScreen) obj3;
-                u1_2 screenState = (u1_2) obj5;
+                RowScope screenState = (RowScope) obj5;
                 Tab tab = (Tab) obj4;
-                t1.s_2 composer = (t1.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 HomeScreen instance = HomeScreen.INSTANCE;
-                int v3 = t1.b_2.v(i2 | 1);
+                int v3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 homeScreen.TabNavigationItem(screenState, tab, this.enabled, composer, v3);
                 return Unit.INSTANCE;
             // Covers variant 3, the MediaTrack constructor; any other unknown variant would fail
@@ -110,9 +110,9 @@ public final class HomeScreenTrackLambda implements Function2 {
                 MediaTrack mediaTrack = (MediaTrack) obj5;
                 String str = (String) obj4;
                 Function1 onClick = (Function1) obj3;
-                t1.s_2 composer2 = (t1.s_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int v4 = t1.b_2.v(i2 | 1);
+                int v4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 ExpandedControllerScreenKt.MediaTrackRow(mediaTrack, str, this.enabled, onClick, composer2, v4);
                 return Unit.INSTANCE;
         }

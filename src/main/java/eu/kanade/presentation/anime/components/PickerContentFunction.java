@@ -31,7 +31,7 @@ public final class PickerContentFunction implements Function2 {
      * The changed argument is not kept. flags is forwarded unchanged as the last argument to
      * AnimeActionButton.
      */
-    public PickerContentFunction(String label, s2.f_2 icon, long selection, Function0 onClick, Function0 onLongClick, int changed, int flags) {
+    public PickerContentFunction(String label, androidx.compose.ui.graphics.vector.ImageVector icon, long selection, Function0 onClick, Function0 onLongClick, int changed, int flags) {
         this.mode = 0;
         this.onSelect = label;
         this.options = icon;
@@ -58,7 +58,7 @@ public final class PickerContentFunction implements Function2 {
     /**
      * startIndex is stored in flags, and changed is not kept.
      */
-    public PickerContentFunction(ah.b_2 items, f2.s_2 modifier, int startIndex, long selection, Function1 onSelectionChanged, Function3 content, int changed) {
+    public PickerContentFunction(kotlinx.collections.immutable.ImmutableList items, androidx.compose.ui.Modifier modifier, int startIndex, long selection, Function1 onSelectionChanged, Function3 content, int changed) {
         this.mode = 2;
         this.onSelect = items;
         this.options = modifier;
@@ -73,13 +73,13 @@ public final class PickerContentFunction implements Function2 {
         switch (this.mode) {
             case 0: {
                 String label = (String) this.onSelect;
-                s2.f_2 icon = (s2.f_2) this.options;
+                androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) this.options;
                 Function0 onClick = (Function0) this.onDismiss;
                 Function0 onLongClick = (Function0) this.state;
-                t1.s_2 composer = (t1.s_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 // The second argument is ignored in every mode. This mode derives its value from
                 // the constant 7.
-                int changed = t1.b_2.v(7);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 AnimeInfoHeaderKt.AnimeActionButton(label, icon, this.selection, onClick, onLongClick, composer, changed, this.flags);
                 return Unit.INSTANCE;
             }
@@ -88,19 +88,19 @@ public final class PickerContentFunction implements Function2 {
                 Map currentOption = (Map) this.options;
                 Function0 onConfirm = (Function0) this.onDismiss;
                 Function0 onClick = (Function0) this.state;
-                t1.s_2 composer = (t1.s_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 // Bit 0 is forced on before use. For example, flags 6 becomes 7.
-                int changed = t1.b_2.v(this.flags | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 TrackInfoDialogSelectorKt.MapSelectorDialog(this.selection, selectedOption, currentOption, onConfirm, onClick, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
-                ah.b_2 items = (ah.b_2) this.onSelect;
-                f2.s_2 modifier = (f2.s_2) this.options;
+                kotlinx.collections.immutable.ImmutableList items = (kotlinx.collections.immutable.ImmutableList) this.onSelect;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.options;
                 Function1 onSelectionChanged = (Function1) this.onDismiss;
                 Function3 content = (Function3) this.state;
-                t1.s_2 composer = (t1.s_2) p1;
-                int changed = t1.b_2.v(1);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // Here flags carries the start index, not bit flags.
                 WheelPickerKt.WheelPicker(items, modifier, this.flags, this.selection, onSelectionChanged, content, composer, changed);
                 return Unit.INSTANCE;

@@ -8,6 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import eu.kanade.tachiyomi.ui.anime.track.TrackSheet
 import eu.kanade.tachiyomi.ui.anime.track.trackingCount
+import eu.kanade.tachiyomi.ui.anime.track.boundTrackItem
+import eu.kanade.tachiyomi.ui.anime.track.updateTrack
 import androidx.compose.ui.platform.LocalContext
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
@@ -35,6 +37,7 @@ class AnimeScreen(
         val swipeEnd = remember { screenModel.preferences.swipeEpisodeEndAction().get() }
         var showTrackSheet by remember { mutableStateOf(false) }
         val trackingCount by remember { trackingCount(animeId) }.collectAsState(0)
+        val trackItem by remember { boundTrackItem(animeId) }.collectAsState(null)
 
         when (val current = state) {
             AnimeScreenModel.State.Loading -> LoadingScreen()
@@ -60,6 +63,11 @@ class AnimeScreen(
                 onRefresh = screenModel::fetchEpisodesFromSource,
                 trackingCount = trackingCount,
                 onTrackingClicked = { showTrackSheet = true },
+                // While the sheet is open it holds the entry's controls.
+                trackItem = trackItem.takeIf { !showTrackSheet },
+                onTrackEpisodes = { episodes ->
+                    trackItem?.let { item -> item.track?.let { screenModel.updateTrack(item.tracker, it.copy(lastEpisodeSeen = episodes)) } }
+                },
             )
         }
         (state as? AnimeScreenModel.State.Success)?.takeIf { showTrackSheet }?.let {

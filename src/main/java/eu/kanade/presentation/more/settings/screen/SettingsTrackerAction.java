@@ -28,13 +28,13 @@ public final class SettingsTrackerAction implements Function0 {
         switch (id) {
             case 0:
                 SettingsAiScreen settingsAiScreen = SettingsAiScreen.INSTANCE;
-                ((e.j_2) target).a("image/*");
+                ((androidx.activity.compose.ManagedActivityResultLauncher) target).launch("image/*");
                 return Unit.INSTANCE;
             case 1:
                 SettingsDiscordScreen settingsDiscordScreen = SettingsDiscordScreen.INSTANCE;
                 // The preference is read when invoke runs, so the result holds its value at that
                 // moment, not at construction.
-                return t1.b_2.m(((Preference) target).get());
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(((Preference) target).get(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2:
                 SettingsDownloadScreen settingsDownloadScreen = SettingsDownloadScreen.INSTANCE;
                 ((Function0) target).invoke();
@@ -42,9 +42,9 @@ public final class SettingsTrackerAction implements Function0 {
             case 3:
                 SettingsDownloadScreen settingsDownloadScreen2 = SettingsDownloadScreen.INSTANCE;
                 // Case 3 returns target itself rather than Unit, so callers get that object back.
-                return (ah.b_2) target;
+                return (kotlinx.collections.immutable.ImmutableList) target;
             case 4:
-                b1.c_2.c((b1.j_2) target);
+                androidx.compose.foundation.text.input.TextFieldStateKt.clearText((androidx.compose.foundation.text.input.TextFieldState) target);
                 return Unit.INSTANCE;
             default:
                 SettingsTrackingScreen settingsTrackingScreen = SettingsTrackingScreen.INSTANCE;

@@ -10,17 +10,15 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
-import androidx.compose.material.icons.outlined.Visibility
-import androidx.compose.material.icons.outlined.VisibilityOff
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -147,7 +145,8 @@ object SettingsTrackingScreen : Screen {
         val scope = rememberCoroutineScope()
         var username by remember { mutableStateOf(tracker.getUsername()) }
         var password by remember { mutableStateOf("") }
-        var hidePassword by remember { mutableStateOf(true) }
+        val hidePasswordState = remember { mutableStateOf(true) }
+        val hidePassword by hidePasswordState
         var processing by remember { mutableStateOf(false) }
         var error by remember { mutableStateOf<String?>(null) }
         AlertDialog(
@@ -167,11 +166,8 @@ object SettingsTrackingScreen : Screen {
                         label = { Text(stringResource(MR.strings.password)) },
                         singleLine = true,
                         visualTransformation = if (hidePassword) PasswordVisualTransformation() else VisualTransformation.None,
-                        trailingIcon = {
-                            IconButton(onClick = { hidePassword = !hidePassword }) {
-                                Icon(if (hidePassword) Icons.Outlined.Visibility else Icons.Outlined.VisibilityOff, contentDescription = null)
-                            }
-                        },
+                        // The show/hide button flips the state (the first commit's lambda).
+                        trailingIcon = { SettingsSwitchContent(2, hidePasswordState).invoke(currentComposer, 0) },
                     )
                     error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
                 }

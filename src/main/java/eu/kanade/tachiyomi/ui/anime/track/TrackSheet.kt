@@ -37,3 +37,12 @@ fun trackingCount(
 ): Flow<Int> = combine(trackRepository.getTracksByAnimeIdAsFlow(animeId), trackerManager.loggedInTrackersFlow()) { tracks, trackers ->
     tracks.count { track -> trackers.any { it.id == track.trackerId } }
 }
+
+/** The anime's entry on the first logged-in tracker that holds it (null when none does), on every change. */
+fun boundTrackItem(
+    animeId: Long,
+    trackRepository: TrackRepository = Injekt.get(),
+    trackerManager: TrackerManager = Injekt.get(),
+): Flow<TrackItem?> = combine(trackRepository.getTracksByAnimeIdAsFlow(animeId), trackerManager.loggedInTrackersFlow()) { tracks, trackers ->
+    trackers.firstNotNullOfOrNull { tracker -> tracks.find { it.trackerId == tracker.id }?.let { TrackItem(it, tracker) } }
+}

@@ -130,6 +130,37 @@ class TrackingTest {
     }
 
     @Test
+    fun theHeadersEpisodeButtonAddsOneOnTheTrackerAndALongPressTakesItOff() {
+        val db = Injekt.get<Database>()
+        db.animesQueries.insertAnime(
+            1L, "/steel", null, "Studio Kite", null, null, "Steel Horizon", 1L, null, true, null, null,
+            true, 0L, 0L, 0L, 0L, AnimeUpdateStrategy.ALWAYS_UPDATE, 0L, 0L, null, null, null,
+        )
+        val animeId = db.animesQueries.getIdByUrlAndSource(1L, "/steel").executeAsOne()
+        val mal = trackers.myAnimeList
+        runBlocking {
+            mal.login("alice", "secret")
+            val found = mal.search("second orbit").first()
+            tracks.insert(mal.bind(tachiyomi.domain.track.model.Track(0, animeId, mal.id, found.remoteId, found.title, 0.0, totalEpisodes = 12)).copy(animeId = animeId))
+        }
+        controller.get().navigator!!.push(AnimeScreen(animeId))
+        screen.settle()
+
+        screen.click("0/12")
+        Thread.sleep(300)
+        screen.settle()
+        val afterPress = runBlocking { tracks.getTracksByAnimeId(animeId) }.single().lastEpisodeSeen
+        val remote = services.list("mal", "alice").getValue(52102).watched.size
+        screen.longClick("1/12")
+        Thread.sleep(300)
+        screen.settle()
+
+        assertTrue(screen.texts().toString(), "1 tracker" in screen.texts())
+        assertEquals(listOf(1.0, 1), listOf(afterPress, remote))
+        assertEquals(0.0, runBlocking { tracks.getTracksByAnimeId(animeId) }.single().lastEpisodeSeen, 0.0)
+    }
+
+    @Test
     fun simklKeepsWhatTheAppSendsInItsOwnForm() = runBlocking {
         val simkl = trackers.simkl
         simkl.login("carol", "pw")
