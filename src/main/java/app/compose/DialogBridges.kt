@@ -143,3 +143,7 @@ fun colorValue(color: Any?): Long = (color as androidx.compose.ui.graphics.Color
 
 /** An app-bar action's own tint as a packed Long, or null when it has none. */
 fun iconTintValue(action: eu.kanade.presentation.components.AppBar.Action): Long? = action.iconTint?.value?.toLong()
+
+/** [padding]'s bottom alone, as new padding (Java can't call PaddingValues' Dp-taking members). */
+fun bottomPaddingOf(padding: androidx.compose.foundation.layout.PaddingValues): androidx.compose.foundation.layout.PaddingValues =
+    androidx.compose.foundation.layout.PaddingValues(bottom = padding.calculateBottomPadding())

@@ -3,8 +3,8 @@ package eu.kanade.presentation.browse;
 import eu.kanade.presentation.library.components.LibraryPagerKt;
 import eu.kanade.tachiyomi.ui.browse.extension.ExtensionsScreenModel;
 
-import app.ui.compose4.i1;
-import app.ui.compose4.k1;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.pager.PagerState;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 public final class BrowseLibraryContent implements Function2 {
     public final int action;
     public final Object state;
-    public final i1 padding;
+    public final PaddingValues padding;
     public final Function1 firstHandler;
     public final Function1 secondHandler;
     public final Function1 thirdHandler;
@@ -36,7 +36,7 @@ public final class BrowseLibraryContent implements Function2 {
      * Sets action 0, the extensions screen. Here listOrHandler and textOrHandler hold handlers,
      * not a list and text.
      */
-    public BrowseLibraryContent(ExtensionsScreenModel.State state, i1 padding, Function1 firstHandler, Function1 secondHandler, Function1 thirdHandler, Function1 fourthHandler, Function1 fifthHandler, Function1 sixthHandler, Function1 listHandler, Function1 textHandler, Function0 callback, boolean flag, int value) {
+    public BrowseLibraryContent(ExtensionsScreenModel.State state, PaddingValues padding, Function1 firstHandler, Function1 secondHandler, Function1 thirdHandler, Function1 fourthHandler, Function1 fifthHandler, Function1 sixthHandler, Function1 listHandler, Function1 textHandler, Function0 callback, boolean flag, int value) {
         this.action = 0;
         this.state = state;
         this.padding = padding;
@@ -53,10 +53,10 @@ public final class BrowseLibraryContent implements Function2 {
     }
 
     /**
-     * Sets action 1, the library pager with an i1 padding. Only padding.c() is used, as the fourth
+     * Sets action 1, the library pager with an PaddingValues padding. Only padding.c() is used, as the fourth
      * value, with the first three given as 0.
      */
-    public BrowseLibraryContent(o0.b_2 state, i1 padding, boolean flag, List list, String str, Function0 callback, Function1 firstHandler, Function1 secondHandler, Function1 thirdHandler, Function1 fourthHandler, Function1 fifthHandler, Function1 sixthHandler) {
+    public BrowseLibraryContent(PagerState state, PaddingValues padding, boolean flag, List list, String str, Function0 callback, Function1 firstHandler, Function1 secondHandler, Function1 thirdHandler, Function1 fourthHandler, Function1 fifthHandler, Function1 sixthHandler) {
         this.action = 1;
         this.state = state;
         this.padding = padding;
@@ -73,9 +73,9 @@ public final class BrowseLibraryContent implements Function2 {
     }
 
     /**
-     * Sets action 2, the same pager with a k1 padding that is passed through whole.
+     * Sets action 2, the same pager with a PaddingValues padding that is passed through whole.
      */
-    public BrowseLibraryContent(o0.b_2 state, k1 padding, boolean flag, List list, String str, Function0 callback, Function1 firstHandler, Function1 secondHandler, Function1 thirdHandler, Function1 fourthHandler, Function1 fifthHandler, Function1 sixthHandler, int value) {
+    public BrowseLibraryContent(PagerState state, PaddingValues padding, boolean flag, List list, String str, Function0 callback, Function1 firstHandler, Function1 secondHandler, Function1 thirdHandler, Function1 fourthHandler, Function1 fifthHandler, Function1 sixthHandler, int value) {
         this.action = 2;
         this.state = state;
         this.padding = padding;
@@ -98,30 +98,30 @@ public final class BrowseLibraryContent implements Function2 {
         switch (this.action) {
             case 0:
                 ExtensionsScreenModel.State extensionsState = (ExtensionsScreenModel.State) this.state;
-                ExtensionsScreenKt.ExtensionScreen(extensionsState, this.padding, this.firstHandler, this.secondHandler, this.thirdHandler, this.fourthHandler, this.fifthHandler, this.sixthHandler, (Function1) this.listOrHandler, (Function1) this.textOrHandler, this.callback, this.flag, (t1.s_2) obj, t1.b_2.v(1));
+                ExtensionsScreenKt.ExtensionScreen(extensionsState, this.padding, this.firstHandler, this.secondHandler, this.thirdHandler, this.fourthHandler, this.fifthHandler, this.sixthHandler, (Function1) this.listOrHandler, (Function1) this.textOrHandler, this.callback, this.flag, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             case 1:
-                o0.b_2 libraryState = (o0.b_2) this.state;
+                PagerState libraryState = (PagerState) this.state;
                 List list = (List) this.listOrHandler;
                 String str = (String) this.textOrHandler;
-                t1.s_2 composer = (t1.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 // The lowest bit of obj2 and whether its low two bits differ from 2 are passed to
                 // P. For example, obj2 = 2 gives 0 and false. When P returns false, S runs and the
                 // pager is not drawn. Cases 0 and 2 never read obj2.
-                if (composer.P(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    LibraryPagerKt.LibraryPager(libraryState, androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, this.padding.c(), 7), this.flag, list, str, this.callback, this.firstHandler, this.secondHandler, this.thirdHandler, this.fourthHandler, this.fifthHandler, this.sixthHandler, composer, 0);
+                if (composer.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    LibraryPagerKt.LibraryPager(libraryState, app.compose.DialogBridgesKt.bottomPaddingOf(this.padding), this.flag, list, str, this.callback, this.firstHandler, this.secondHandler, this.thirdHandler, this.fourthHandler, this.fifthHandler, this.sixthHandler, composer, 0, 0);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                o0.b_2 libraryState2 = (o0.b_2) this.state;
-                k1 padding2 = (k1) this.padding;
+                PagerState libraryState2 = (PagerState) this.state;
+                PaddingValues padding2 = (PaddingValues) this.padding;
                 List list2 = (List) this.listOrHandler;
                 String str2 = (String) this.textOrHandler;
-                t1.s_2 composer2 = (t1.s_2) obj;
-                LibraryPagerKt.LibraryPager(libraryState2, padding2, this.flag, list2, str2, this.callback, this.firstHandler, this.secondHandler, this.thirdHandler, this.fourthHandler, this.fifthHandler, this.sixthHandler, composer2, t1.b_2.v(1));
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                LibraryPagerKt.LibraryPager(libraryState2, padding2, this.flag, list2, str2, this.callback, this.firstHandler, this.secondHandler, this.thirdHandler, this.fourthHandler, this.fifthHandler, this.sixthHandler, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
         }
     }

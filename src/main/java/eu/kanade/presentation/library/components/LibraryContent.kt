@@ -24,7 +24,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.dp
+import eu.kanade.presentation.browse.BrowseLibraryContent
 import eu.kanade.presentation.category.displayName
+import androidx.compose.runtime.currentComposer
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.launch
 import tachiyomi.domain.anime.model.AnimeCover
@@ -60,7 +62,8 @@ fun LibraryContent(
     onGlobalSearchClicked: () -> Unit,
     getColumnsForOrientation: (Boolean) -> Int,
     getLibraryForPage: (Int) -> List<LibraryAnime>,
-    onContinueWatchingClicked: ((LibraryAnime) -> Unit)?,
+    // The pages have no continue-watching button (the app passes none).
+    @Suppress("UNUSED_PARAMETER") onContinueWatchingClicked: ((LibraryAnime) -> Unit)?,
     getShowUnviewedBadge: (Int) -> Boolean,
 ) {
     val layoutDirection = LocalLayoutDirection.current
@@ -91,87 +94,16 @@ fun LibraryContent(
             onChangeCurrentPage(pagerState.currentPage)
         }
 
-        HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
-            val items = getLibraryForPage(page)
-            if (items.isEmpty()) {
-                EmptyScreen(
-                    stringRes = if (searchQuery.isNullOrEmpty() && !hasActiveFilters) {
-                        MR.strings.information_empty_category
-                    } else {
-                        MR.strings.no_results_found
-                    },
-                    actions = if (!searchQuery.isNullOrEmpty()) {
-                        persistentListOf(
-                            EmptyScreenAction(MR.strings.action_global_search, Icons.Outlined.TravelExplore, onGlobalSearchClicked),
-                        )
-                    } else {
-                        null
-                    },
-                )
-                return@HorizontalPager
-            }
-            val onClick = { item: LibraryAnime ->
-                if (selection.isNotEmpty()) onToggleSelection(item) else onAnimeClicked(item.anime.id)
-            }
-            val onLongClick = { item: LibraryAnime ->
-                if (selection.isNotEmpty()) onToggleRangeSelection(item) else onToggleSelection(item)
-            }
-            val isSelected = { item: LibraryAnime -> selection.any { it.anime.id == item.anime.id } }
-            val showUnviewed = getShowUnviewedBadge(page)
-            val itemPadding = PaddingValues(
-                start = itemSpacing.dp,
-                end = itemSpacing.dp,
-                top = itemSpacing.dp,
-                bottom = contentPadding.calculateBottomPadding() + itemSpacing.dp,
-            )
-            when (val mode = getDisplayMode(page)) {
-                LibraryDisplayMode.List -> LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = itemPadding) {
-                    items(items, key = { it.anime.id }) { item ->
-                        AnimeListItem(
-                            selected = isSelected(item),
-                            title = item.anime.title,
-                            cover = item.cover(),
-                            onClick = { onClick(item) },
-                            onLongClick = { onLongClick(item) },
-                            badge = { if (showUnviewed) UnviewedBadge(item.unseenCount) },
-                            onActionClick = onContinueWatchingClicked?.let { { it(item) } },
-                        )
-                    }
-                }
-                else -> LazyVerticalGrid(
-                    modifier = Modifier.fillMaxSize(),
-                    columns = getColumnsForOrientation(false).let { if (it > 0) GridCells.Fixed(it) else GridCells.Adaptive(128.dp) },
-                    contentPadding = itemPadding,
-                    verticalArrangement = Arrangement.spacedBy(itemSpacing.dp),
-                    horizontalArrangement = Arrangement.spacedBy(itemSpacing.dp),
-                ) {
-                    items(items, key = { it.anime.id }) { item ->
-                        if (mode == LibraryDisplayMode.ComfortableGrid) {
-                            AnimeGridItem(
-                                selected = isSelected(item),
-                                title = item.anime.title,
-                                onClick = { onClick(item) },
-                                onLongClick = { onLongClick(item) },
-                                cover = item.cover(),
-                                coverBadgeStart = { if (showUnviewed) UnviewedBadge(item.unseenCount) },
-                                onActionClick = onContinueWatchingClicked?.let { { it(item) } },
-                            )
-                        } else {
-                            CommonAnimeItem(
-                                cover = item.cover(),
-                                onClick = { onClick(item) },
-                                onLongClick = { onLongClick(item) },
-                                selected = isSelected(item),
-                                title = item.anime.title.takeIf { mode == LibraryDisplayMode.CompactGrid },
-                                onCoverClick = onContinueWatchingClicked?.let { { it(item) } },
-                                badge = { if (showUnviewed) UnviewedBadge(item.unseenCount) },
-                            )
-                        }
-                    }
-                }
-            }
-        }
+        // The pages through the first commit's lambda of LibraryPager (bottom padding only; the
+        // column above takes the rest).
+        BrowseLibraryContent(
+            pagerState, contentPadding, hasActiveFilters, selection, searchQuery, onGlobalSearchClicked,
+            getDisplayMode, getColumnsForOrientation, getLibraryForPage,
+            { item: LibraryAnime -> if (selection.isNotEmpty()) onToggleSelection(item) else onAnimeClicked(item.anime.id) },
+            { item: LibraryAnime -> if (selection.isNotEmpty()) onToggleRangeSelection(item) else onToggleSelection(item) },
+            getShowUnviewedBadge,
+        ).invoke(currentComposer, 0)
     }
 }
 
-private fun LibraryAnime.cover() = AnimeCover(anime.id, anime.source, anime.thumbnailUrl)
+internal fun LibraryAnime.cover() = AnimeCover(anime.id, anime.source, anime.thumbnailUrl)
