@@ -22,10 +22,10 @@ public final class ChapterSheetLambda implements Function2 {
     public final Object thirdArg;
     public final Function0 onClick;
     public final boolean enabled;
-    public final f2.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public ChapterSheetLambda(ah.b_2 items, ze.u_2 current, Function1 function1, Function0 function0, boolean z, f2.s_2 modifier, int i) {
+    public ChapterSheetLambda(kotlinx.collections.immutable.ImmutableList items, dev.vivvvek.seeker.Segment current, Function1 function1, Function0 function0, boolean z, androidx.compose.ui.Modifier modifier, int i) {
         this.variant = 2;
         this.firstArg = items;
         this.secondArg = current;
@@ -40,7 +40,7 @@ public final class ChapterSheetLambda implements Function2 {
      * The first string goes into thirdArg and the second into secondArg. Case 1 reads them back
      * from the same crossed slots, so PermissionItem receives them in the order passed here.
      */
-    public ChapterSheetLambda(PermissionStep permissionStep, String str, String str2, boolean z, f2.s_2 modifier, Function0 function0, int i) {
+    public ChapterSheetLambda(PermissionStep permissionStep, String str, String str2, boolean z, androidx.compose.ui.Modifier modifier, Function0 function0, int i) {
         this.variant = 1;
         this.firstArg = permissionStep;
         this.thirdArg = str;
@@ -51,7 +51,7 @@ public final class ChapterSheetLambda implements Function2 {
         this.changed = i;
     }
 
-    public ChapterSheetLambda(j0.i1 listState, String str, Function0 function0, f2.s_2 modifier, boolean z, Function1 function1, int i) {
+    public ChapterSheetLambda(androidx.compose.foundation.layout.PaddingValues listState, String str, Function0 function0, androidx.compose.ui.Modifier modifier, boolean z, Function1 function1, int i) {
         this.variant = 3;
         this.firstArg = listState;
         this.secondArg = str;
@@ -62,7 +62,7 @@ public final class ChapterSheetLambda implements Function2 {
         this.changed = i;
     }
 
-    public ChapterSheetLambda(boolean z, Function0 function0, Function0 secondaryAction, Function1 function1, Long l, f2.s_2 modifier, int i) {
+    public ChapterSheetLambda(boolean z, Function0 function0, Function0 secondaryAction, Function1 function1, Long l, androidx.compose.ui.Modifier modifier, int i) {
         this.variant = 0;
         this.enabled = z;
         this.onClick = function0;
@@ -83,17 +83,17 @@ public final class ChapterSheetLambda implements Function2 {
         int i2 = this.changed;
         Function0 onClick = this.onClick;
         boolean z = this.enabled;
-        f2.s_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         switch (i) {
             case 0: {
                 Function0 function0 = (Function0) this.firstArg;
                 Function1 function1 = (Function1) this.thirdArg;
                 Long l = (Long) this.secondArg;
-                t1.s_2 composer = (t1.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 of the stored flags is forced on before they are passed along; for
                 // example, changed 6 becomes 7 and 7 stays 7.
-                int v = t1.b_2.v(i2 | 1);
+                int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 EpisodeDownloadIndicatorKt.DownloadIndicatorButton(z, onClick, function0, function1, l, modifier, composer, v);
                 return Unit.INSTANCE;
             }
@@ -101,31 +101,31 @@ public final class ChapterSheetLambda implements Function2 {
                 PermissionStep permissionStep = (PermissionStep) this.firstArg;
                 String str = (String) this.thirdArg;
                 String str2 = (String) this.secondArg;
-                t1.s_2 composer = (t1.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int v = t1.b_2.v(i2 | 1);
+                int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 permissionStep.PermissionItem(str, str2, z, modifier, onClick, composer, v);
                 return Unit.INSTANCE;
             }
             case 2: {
-                ah.b_2 items = (ah.b_2) this.firstArg;
-                ze.u_2 current = (ze.u_2) this.secondArg;
+                kotlinx.collections.immutable.ImmutableList items = (kotlinx.collections.immutable.ImmutableList) this.firstArg;
+                dev.vivvvek.seeker.Segment current = (dev.vivvvek.seeker.Segment) this.secondArg;
                 Function1 function1 = (Function1) this.thirdArg;
-                t1.s_2 composer = (t1.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int v = t1.b_2.v(i2 | 1);
-                ChaptersSheetKt.ChaptersSheet(items, current, function1, onClick, z, modifier, composer, v);
+                int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
+                ChaptersSheetKt.ChaptersSheet(items, current, function1, onClick, z, modifier, composer, v, 0);
                 return Unit.INSTANCE;
             }
             // Every variant other than 0, 1 or 2 lands here, and only the variant-3 constructor
             // stores the types this branch casts to.
             default: {
-                j0.i1 listState = (j0.i1) this.firstArg;
+                androidx.compose.foundation.layout.PaddingValues listState = (androidx.compose.foundation.layout.PaddingValues) this.firstArg;
                 String str = (String) this.secondArg;
                 Function1 function1 = (Function1) this.thirdArg;
-                t1.s_2 composer = (t1.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int v = t1.b_2.v(i2 | 1);
+                int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 LazyColumnWithActionKt.LazyColumnWithAction(listState, str, onClick, modifier, z, function1, composer, v);
                 return Unit.INSTANCE;
             }

@@ -14,6 +14,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -70,16 +71,46 @@ fun DownloadActionIndicator(enabled: Boolean, modifier: Modifier, onClick: (Epis
 /** A queued download (no [progress]) or a running one at [progress] percent, with its menu. */
 @Composable
 fun DownloadProgressIndicator(enabled: Boolean, onClick: (EpisodeDownloadAction) -> Unit, progress: Long?, modifier: Modifier) {
-    IndicatorWithMenu(
-        enabled = enabled,
-        modifier = modifier,
-        actions = listOf(MR.strings.action_start_downloading_now to EpisodeDownloadAction.START_NOW, MR.strings.action_cancel to EpisodeDownloadAction.CANCEL),
-        onClick = onClick,
-    ) {
-        if (progress == null) {
-            CircularProgressIndicator(modifier = Modifier.size((IndicatorSize - 4).dp), strokeWidth = 2.dp)
-        } else {
-            CircularProgressIndicator(progress = { progress / 100f }, modifier = Modifier.size((IndicatorSize - 4).dp), strokeWidth = 2.dp)
+    var expanded by remember { mutableStateOf(false) }
+    // Through the first commit's restart lambda of DownloadIndicatorButton.
+    ChapterSheetLambda(
+        expanded,
+        { if (enabled) expanded = true },
+        { expanded = false },
+        { action: EpisodeDownloadAction -> expanded = false; onClick(action) },
+        progress,
+        modifier,
+        0,
+    ).invoke(currentComposer, 0)
+}
+
+/**
+ * A queued download (no [progress]) or a running one at [progress] percent, as a button:
+ * [onClick] opens its menu (shown while [expanded], closed by [onDismissRequest]), whose items
+ * start the download now or cancel it ([onAction]).
+ */
+@Composable
+fun DownloadIndicatorButton(
+    expanded: Boolean,
+    onClick: () -> Unit,
+    onDismissRequest: () -> Unit,
+    onAction: (EpisodeDownloadAction) -> Unit,
+    progress: Long?,
+    modifier: Modifier,
+) {
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
+        IconButton(onClick = onClick) {
+            if (progress == null) {
+                CircularProgressIndicator(modifier = Modifier.size((IndicatorSize - 4).dp), strokeWidth = 2.dp)
+            } else {
+                CircularProgressIndicator(progress = { progress / 100f }, modifier = Modifier.size((IndicatorSize - 4).dp), strokeWidth = 2.dp)
+            }
+        }
+        DropdownMenu(expanded = expanded, onDismissRequest = onDismissRequest) {
+            listOf(MR.strings.action_start_downloading_now to EpisodeDownloadAction.START_NOW, MR.strings.action_cancel to EpisodeDownloadAction.CANCEL)
+                .forEach { (text, action) ->
+                    DropdownMenuItem(text = { Text(stringResource(text)) }, onClick = { onAction(action) })
+                }
         }
     }
 }

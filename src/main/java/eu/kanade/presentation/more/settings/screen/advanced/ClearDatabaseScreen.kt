@@ -45,6 +45,7 @@ import kotlinx.coroutines.withContext
 import tachiyomi.core.common.i18n.stringResource
 import tachiyomi.domain.source.model.Source
 import tachiyomi.i18n.MR
+import tachiyomi.presentation.core.components.LazyColumnWithAction
 import tachiyomi.presentation.core.components.material.Scaffold
 import tachiyomi.presentation.core.i18n.stringResource
 import tachiyomi.presentation.core.screens.EmptyScreen
@@ -99,24 +100,20 @@ class ClearDatabaseScreen : Screen {
                     stringRes = MR.strings.database_clean,
                     modifier = Modifier.padding(contentPadding),
                 )
-                else -> Column(modifier = Modifier.padding(contentPadding).fillMaxSize()) {
-                    LazyColumn(modifier = Modifier.weight(1f)) {
-                        items(state.items, key = { it.source.id }) { item ->
-                            ClearDatabaseItem(
-                                source = item.source,
-                                count = item.count,
-                                selected = item.source.id in state.selection,
-                                onClickSelect = { model.toggleSelection(item.source) },
-                            )
-                        }
-                    }
-                    HorizontalDivider()
-                    Button(
-                        onClick = model::showConfirmation,
-                        enabled = state.selection.isNotEmpty(),
-                        modifier = Modifier.fillMaxWidth().padding(16.dp),
-                    ) {
-                        Text(stringResource(MR.strings.action_delete))
+                else -> LazyColumnWithAction(
+                    contentPadding = contentPadding,
+                    actionLabel = stringResource(MR.strings.action_delete),
+                    onClickAction = model::showConfirmation,
+                    modifier = Modifier,
+                    actionEnabled = state.selection.isNotEmpty(),
+                ) {
+                    items(state.items, key = { it.source.id }) { item ->
+                        ClearDatabaseItem(
+                            source = item.source,
+                            count = item.count,
+                            selected = item.source.id in state.selection,
+                            onClickSelect = { model.toggleSelection(item.source) },
+                        )
                     }
                 }
             }
