@@ -1018,6 +1018,7 @@ object MR {
         val unknownError = StringResource(
             resourceId = R.string.unknownError,
         )
+        @JvmField
         val logout = StringResource(
             resourceId = R.string.logout,
         )

@@ -1,6 +1,8 @@
 package eu.kanade.presentation.more.settings
 
-import app.compose.ComposableLambda
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import eu.kanade.presentation.category.components.SettingsScaffoldLambda
 
 /**
@@ -9,5 +11,6 @@ import eu.kanade.presentation.category.components.SettingsScaffoldLambda
 object `ComposableSingletons$PreferenceScaffoldKt` {
     // Shared composable lambda instance, created once and reused
     @JvmField
-    val `lambda-1371782631` = ComposableLambda(false, 1371782631, SettingsScaffoldLambda(21))
+    @Suppress("UNCHECKED_CAST")
+    val `lambda-1371782631` = composableLambdaInstance(1371782631, false, SettingsScaffoldLambda(21)) as @Composable RowScope.() -> Unit
 }

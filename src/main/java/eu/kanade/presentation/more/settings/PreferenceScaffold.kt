@@ -13,7 +13,7 @@ import tachiyomi.presentation.core.i18n.stringResource
 @Composable
 fun PreferenceScaffold(
     titleRes: StringResource,
-    actions: @Composable RowScope.() -> Unit = {},
+    actions: @Composable RowScope.() -> Unit = `ComposableSingletons$PreferenceScaffoldKt`.`lambda-1371782631`,
     onBackPressed: (() -> Unit)? = null,
     itemsProvider: @Composable () -> List<Preference>,
 ) {

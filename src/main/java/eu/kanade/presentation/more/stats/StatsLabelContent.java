@@ -42,16 +42,16 @@ public final class StatsLabelContent implements Function2 {
             case 0:
                 {
                     String label = (String) this.target;
-                    t1.s_2 composer = (t1.s_2) composerArg;
-                    int flags = t1.b_2.v(49);
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                     StatsScreenContentKt.StatsValueText(this.value, label, this.number, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     WheelPickerDefaults defaults = (WheelPickerDefaults) this.target;
-                    t1.s_2 composer = (t1.s_2) composerArg;
-                    int flags = t1.b_2.v(this.number | 1);
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.number | 1);
                     defaults.Background(this.value, composer, flags);
                     return Unit.INSTANCE;
                 }

@@ -41,6 +41,8 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -269,6 +271,14 @@ fun statusPieChart(values: List<Int>, colors: List<Color>, modifier: Modifier = 
 /** A status with its colour dot and count. */
 @Composable
 fun statusRow(color: Color, label: String, count: Int) {
+    @Suppress("UNCHECKED_CAST")
+    (StatsLabelContent(count, 0, color.value.toLong(), label) as Function2<Composer, Int, Unit>).invoke(currentComposer, 0)
+}
+
+/** A status row (restarted by StatsLabelContent): the colour dot, the label and the count. */
+@JvmName("StatsValueText")
+@Composable
+fun StatsValueText(color: Color, label: String, count: Int) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Box(modifier = Modifier.size(10.dp).background(color, CircleShape))
         Spacer(modifier = Modifier.width(8.dp))

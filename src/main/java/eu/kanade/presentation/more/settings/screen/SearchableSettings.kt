@@ -2,6 +2,8 @@ package eu.kanade.presentation.more.settings.screen
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -32,7 +34,12 @@ interface SearchableSettings : Screen {
             titleRes = getTitleRes(),
             onBackPressed = navigator.upAction(),
             actions = { AppBarAction() },
-            itemsProvider = { getPreferences() },
+            itemsProvider = {
+                @Suppress("UNCHECKED_CAST")
+                (SettingsComposableContent(this, 1) as Function2<Composer, Int, List<Preference>>).invoke(currentComposer, 0)
+            },
         )
     }
+
+    companion object
 }

@@ -1,11 +1,13 @@
 package eu.kanade.presentation.more.settings.screen;
 
-import app.textfield.p1_2;
+import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
 
-public final class SettingsControllerListener implements b1.a_2 {
-    public final k2.i_2 target;
+public final class SettingsControllerListener implements kotlin.jvm.functions.Function1<KeyboardActionScope, Unit> {
+    public final FocusManager target;
 
-    public SettingsControllerListener(k2.i_2 target) {
+    public SettingsControllerListener(FocusManager target) {
         this.target = target;
     }
 
@@ -13,7 +15,8 @@ public final class SettingsControllerListener implements b1.a_2 {
      * The value passed in is ignored; every call forwards only the stored target.
      */
     @Override
-    public final void a(p1_2 value) {
-        k2.i_2.a(target);
+    public final Unit invoke(KeyboardActionScope value) {
+        target.clearFocus(false);
+        return Unit.INSTANCE;
     }
 }

@@ -4,28 +4,28 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.outlined.ArrowBack
-import androidx.compose.material.icons.outlined.Close
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.input.ImeAction
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import eu.kanade.presentation.more.settings.Preference
 import eu.kanade.presentation.more.settings.screen.player.PlayerSettingsMainScreen
 import eu.kanade.presentation.more.settings.widget.TextPreference
-import eu.kanade.presentation.util.upAction
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.components.material.Scaffold
 import tachiyomi.presentation.core.i18n.stringResource
@@ -49,6 +49,7 @@ class SettingsSearchScreen(val isPlayer: Boolean) : Screen {
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
+        val focusManager = LocalFocusManager.current
         var query by rememberSaveable { mutableStateOf("") }
 
         val sections = if (isPlayer) {
@@ -76,27 +77,23 @@ class SettingsSearchScreen(val isPlayer: Boolean) : Screen {
             topBar = {
                 TopAppBar(
                     navigationIcon = {
-                        val onBack = navigator.upAction()
-                        if (onBack != null) {
-                            IconButton(onClick = { onBack() }) {
-                                Icon(Icons.AutoMirrored.Outlined.ArrowBack, contentDescription = null)
-                            }
-                        }
+                        @Suppress("UNCHECKED_CAST")
+                        (SettingsComposableContent(navigator, 0) as Function2<Composer, Int, Unit>).invoke(currentComposer, 0)
                     },
                     title = {
                         TextField(
                             value = query,
                             onValueChange = { query = it },
-                            placeholder = { Text(stringResource(MR.strings.action_search_settings)) },
+                            placeholder = `ComposableSingletons$SettingsSearchScreenKt`.b,
+                            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                            keyboardActions = KeyboardActions(onSearch = SettingsControllerListener(focusManager)),
                             singleLine = true,
                             modifier = Modifier.fillMaxWidth(),
                         )
                     },
                     actions = {
                         if (query.isNotEmpty()) {
-                            IconButton(onClick = { query = "" }) {
-                                Icon(Icons.Outlined.Close, contentDescription = null)
-                            }
+                            IconButton(onClick = { query = "" }, content = `ComposableSingletons$SettingsSearchScreenKt`.c)
                         }
                     },
                 )
