@@ -1,14 +1,14 @@
 package eu.kanade.presentation.more.settings.widget;
 
-import app.compat.p2_2;
+import androidx.compose.foundation.OverscrollEffect;
 
-import app.compose.u_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import f0.b2_2;
+import androidx.compose.foundation.gestures.FlingBehavior;
 
-import f2.s_2;
+import androidx.compose.ui.Modifier;
 
-import app.ui.compose4.i1;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import l0.d0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import m2.p0_2;
+import androidx.compose.ui.graphics.Shape;
 
 import tachiyomi.presentation.core.components.material.ButtonColors;
 import tachiyomi.presentation.core.components.material.ButtonKt;
@@ -68,7 +68,7 @@ public final class PreferenceWidgetLambda implements Function2 {
      * Variant 1, InfoScreen. Here items holds the image vector, list and actions hold strings,
      * onDismiss and callback hold Function0 values, and extra holds the composable lambda.
      */
-    public PreferenceWidgetLambda(s2.f_2 imageVector, String str, String str2, String str3, Function0 function0, boolean z, String str4, Function0 function02, u_2 composableLambda, int i, int i2) {
+    public PreferenceWidgetLambda(androidx.compose.ui.graphics.vector.ImageVector imageVector, String str, String str2, String str3, Function0 function0, boolean z, String str4, Function0 function02, ComposableLambda composableLambda, int i, int i2) {
         this.variant = 1;
         this.items = imageVector;
         this.text = str;
@@ -88,7 +88,7 @@ public final class PreferenceWidgetLambda implements Function2 {
      * cases differ only in the list and actions types and in calling e_2.c or e_2.d. Any other
      * value reaches a branch that expects different field types.
      */
-    public PreferenceWidgetLambda(s_2 text, d0_2 label, i1 items, Object list, Object actions, b2_2 callback, boolean enabled, p2_2 onDismiss, Function1 extra, int changedBits, int forceBits, int variant) {
+    public PreferenceWidgetLambda(Modifier text, LazyListState label, PaddingValues items, Object list, Object actions, FlingBehavior callback, boolean enabled, OverscrollEffect onDismiss, Function1 extra, int changedBits, int forceBits, int variant) {
         this.variant = variant;
         this.text = text;
         this.label = label;
@@ -107,7 +107,7 @@ public final class PreferenceWidgetLambda implements Function2 {
      * Variant 4, reached through default. Button's first argument is kept in onDismiss and its
      * last composable argument in callback.
      */
-    public PreferenceWidgetLambda(Function0 onDismiss, s_2 text, Function0 label, boolean enabled, h0.n_2 items, p0_2 list, ButtonColors actions, i1 extra, Function3 callback, int changedBits, int forceBits) {
+    public PreferenceWidgetLambda(Function0 onDismiss, Modifier text, Function0 label, boolean enabled, androidx.compose.foundation.interaction.MutableInteractionSource items, Shape list, ButtonColors actions, PaddingValues extra, Function3 callback, int changedBits, int forceBits) {
         this.variant = 4;
         this.onDismiss = onDismiss;
         this.text = text;
@@ -125,7 +125,7 @@ public final class PreferenceWidgetLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        t1.s_2 composer = (t1.s_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Every case forces bit 0 of changedBits before v, e.g. 8 becomes 9, and passes forceBits
         // unchanged.
@@ -141,53 +141,53 @@ public final class PreferenceWidgetLambda implements Function2 {
                     Function0 onDismiss = (Function0) this.onDismiss;
                     Function2 extra = (Function2) this.extra;
 
-                    int $dirty = t1.b_2.v(changedBits | 1);
+                    int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     TriStateListDialogKt.TriStateListDialog(text, label, items, list, actions, callback, onDismiss, extra, enabled, composer, $dirty, forceBits);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    s2.f_2 items = (s2.f_2) this.items;
+                    androidx.compose.ui.graphics.vector.ImageVector items = (androidx.compose.ui.graphics.vector.ImageVector) this.items;
                     String text = (String) this.text;
                     String label = (String) this.label;
                     String list = (String) this.list;
                     Function0 onDismiss = (Function0) this.onDismiss;
                     String actions = (String) this.actions;
                     Function0 callback = (Function0) this.callback;
-                    u_2 extra = (u_2) this.extra;
+                    ComposableLambda extra = (ComposableLambda) this.extra;
 
-                    int $dirty = t1.b_2.v(changedBits | 1);
-                    InfoScreenKt.InfoScreen(items, text, label, list, onDismiss, enabled, actions, callback, extra, composer, $dirty, forceBits);
+                    int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                    InfoScreenKt.InfoScreen(items, text, label, list, onDismiss, enabled, actions, callback, (Function3) extra, composer, $dirty, forceBits);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    s_2 text = (s_2) this.text;
-                    d0_2 label = (d0_2) this.label;
-                    i1 items = (i1) this.items;
-                    j0.k list = (j0.k) this.list;
-                    f2.e_2 actions = (f2.e_2) this.actions;
-                    b2_2 callback = (b2_2) this.callback;
-                    p2_2 onDismiss = (p2_2) this.onDismiss;
+                    Modifier text = (Modifier) this.text;
+                    LazyListState label = (LazyListState) this.label;
+                    PaddingValues items = (PaddingValues) this.items;
+                    androidx.compose.foundation.layout.Arrangement.Vertical list = (androidx.compose.foundation.layout.Arrangement.Vertical) this.list;
+                    androidx.compose.ui.Alignment.Horizontal actions = (androidx.compose.ui.Alignment.Horizontal) this.actions;
+                    FlingBehavior callback = (FlingBehavior) this.callback;
+                    OverscrollEffect onDismiss = (OverscrollEffect) this.onDismiss;
                     Function1 extra = (Function1) this.extra;
 
-                    int $dirty = t1.b_2.v(changedBits | 1);
-                    com.google.common.util.concurrent.e_2.c(text, label, items, list, actions, callback, enabled, onDismiss, extra, composer, $dirty, forceBits);
+                    int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                    androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(text, label, items, false, list, actions, callback, enabled, onDismiss, extra, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), (forceBits & 7) | (forceBits & ~7) << 1);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    s_2 text = (s_2) this.text;
-                    d0_2 label = (d0_2) this.label;
-                    i1 items = (i1) this.items;
-                    j0.i_2 list = (j0.i_2) this.list;
-                    f2.j_2 actions = (f2.j_2) this.actions;
-                    b2_2 callback = (b2_2) this.callback;
-                    p2_2 onDismiss = (p2_2) this.onDismiss;
+                    Modifier text = (Modifier) this.text;
+                    LazyListState label = (LazyListState) this.label;
+                    PaddingValues items = (PaddingValues) this.items;
+                    androidx.compose.foundation.layout.Arrangement.Horizontal list = (androidx.compose.foundation.layout.Arrangement.Horizontal) this.list;
+                    androidx.compose.ui.Alignment.Vertical actions = (androidx.compose.ui.Alignment.Vertical) this.actions;
+                    FlingBehavior callback = (FlingBehavior) this.callback;
+                    OverscrollEffect onDismiss = (OverscrollEffect) this.onDismiss;
                     Function1 extra = (Function1) this.extra;
 
-                    int $dirty = t1.b_2.v(changedBits | 1);
-                    com.google.common.util.concurrent.e_2.d(text, label, items, list, actions, callback, enabled, onDismiss, extra, composer, $dirty, forceBits);
+                    int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                    androidx.compose.foundation.lazy.LazyDslKt.LazyRow(text, label, items, false, list, actions, callback, enabled, onDismiss, extra, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), (forceBits & 7) | (forceBits & ~7) << 1);
                     return Unit.INSTANCE;
                 }
             // Any variant other than 0 to 3 lands here. The casts below throw ClassCastException
@@ -195,15 +195,15 @@ public final class PreferenceWidgetLambda implements Function2 {
             default:
                 {
                     Function0 onDismiss = (Function0) this.onDismiss;
-                    s_2 text = (s_2) this.text;
+                    Modifier text = (Modifier) this.text;
                     Function0 label = (Function0) this.label;
-                    h0.n_2 items = (h0.n_2) this.items;
-                    p0_2 list = (p0_2) this.list;
+                    androidx.compose.foundation.interaction.MutableInteractionSource items = (androidx.compose.foundation.interaction.MutableInteractionSource) this.items;
+                    Shape list = (Shape) this.list;
                     ButtonColors actions = (ButtonColors) this.actions;
-                    i1 extra = (i1) this.extra;
+                    PaddingValues extra = (PaddingValues) this.extra;
                     Function3 callback = (Function3) this.callback;
 
-                    int $dirty = t1.b_2.v(changedBits | 1);
+                    int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     ButtonKt.Button(onDismiss, text, label, enabled, items, list, actions, extra, callback, composer, $dirty, forceBits);
                     return Unit.INSTANCE;
                 }
