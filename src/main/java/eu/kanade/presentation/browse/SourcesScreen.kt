@@ -1,20 +1,17 @@
 package eu.kanade.presentation.browse
 
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.PushPin
-import androidx.compose.material.icons.outlined.PushPin
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import eu.kanade.presentation.anime.components.PreferenceWidgetLambda
 import eu.kanade.presentation.browse.components.BaseSourceItem
 import eu.kanade.presentation.browse.components.sourceLanguageName
 import eu.kanade.tachiyomi.ui.browse.source.SourcesScreenModel
@@ -42,15 +39,19 @@ fun SourcesScreen(
         state.isLoading -> LoadingScreen(Modifier.padding(contentPadding))
         state.isEmpty -> EmptyScreen(stringRes = MR.strings.source_empty_screen, modifier = Modifier.padding(contentPadding))
         else -> LazyColumn(contentPadding = contentPadding) {
+            // A pinned source is listed twice (pinned and in its language), so an item's key names its section.
+            var section = ""
+            val keys = state.items.map {
+                when (it) {
+                    is SourceUiModel.Header -> "header-${it.language}".also { _ -> section = it.language }
+                    is SourceUiModel.Item -> "source-$section-${it.source.id}-${it.source.isUsedLast}-${it.source.isPinned}"
+                }
+            }
             items(
-                items = state.items,
-                key = {
-                    when (it) {
-                        is SourceUiModel.Header -> "header-${it.language}"
-                        is SourceUiModel.Item -> "source-${it.source.id}-${it.source.isUsedLast}-${it.source.isPinned}"
-                    }
-                },
-            ) { model ->
+                count = state.items.size,
+                key = { keys[it] },
+            ) { index ->
+                val model = state.items[index]
                 when (model) {
                     is SourceUiModel.Header -> ListGroupHeader(sourceHeaderName(model.language))
                     is SourceUiModel.Item -> SourceItem(model.source, onClickItem, onClickPin, onLongClickItem)
@@ -77,15 +78,16 @@ private fun SourceItem(
                     Text(stringResource(MR.strings.latest), style = MaterialTheme.typography.labelLarge)
                 }
             }
-            IconButton(onClick = { SourceActionLambda(onClickPin, source, 0).invoke() }) {
-                Icon(
-                    imageVector = if (source.isPinned) Icons.Filled.PushPin else Icons.Outlined.PushPin,
-                    contentDescription = stringResource(if (source.isPinned) MR.strings.action_unpin else MR.strings.action_pin),
-                    tint = if (source.isPinned) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
-                )
-            }
+            SourcesToggleButton(source.isPinned) { SourceActionLambda(onClickPin, source, 0).invoke() }
         },
     )
+}
+
+/** A source's pin button, filled while [checked] (pinned); drawn by PreferenceWidgetLambda. */
+@Composable
+fun SourcesToggleButton(checked: Boolean, onClick: () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (PreferenceWidgetLambda(onClick, checked) as Function2<Composer, Int, Unit>).invoke(currentComposer, 0)
 }
 
 @Composable

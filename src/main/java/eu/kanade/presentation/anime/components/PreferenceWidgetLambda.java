@@ -9,7 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.db_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Switches on caseIndex between four preference widgets that share one checked flag and one
@@ -25,49 +27,49 @@ public final class PreferenceWidgetLambda implements Function2 {
         switch (this.caseIndex) {
             case 0:
             {
-                final t1.s_2 obj = (t1.s_2)p1;
+                final Composer obj = (Composer)p1;
                 final int intValue = (Integer)p2;
                 // If the low two bits of intValue equal 2, the button is not emitted and S() is
                 // called instead. Case 2 follows the same rule.
-                if (obj.P(intValue & 1, (intValue & 3) != 2)) {
-                    final b2.u_2 content = b2.v_2.e(-358934385, new ToggleContentLambda(2, this.checked), obj);
-                    db_2.k(onClick, null, false, null, null, content, obj, 196608, 30);
+                if (obj.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    final Function2 content = ComposableLambdaKt.rememberComposableLambda(-358934385, true, new ToggleContentLambda(2, this.checked), obj, 54);
+                    app.compose.DialogBridgesKt.IconButton(onClick, null, false, null, null, content, obj, 196608, 30);
                 }
                 else {
-                    obj.S();
+                    obj.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1:
             {
-                final t1.s_2 composer = (t1.s_2)p1;
+                final Composer composer = (Composer)p1;
                 ((Number)p2).intValue();
-                final int updateChangedFlags = t1.b_2.v(1);
+                final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 SourcesScreenKt.SourcesToggleButton(this.checked, onClick, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 2:
             {
-                final t1.s_2 obj2 = (t1.s_2)p1;
+                final Composer obj2 = (Composer)p1;
                 final int intValue2 = (Integer)p2;
-                if (obj2.P(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (obj2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     final boolean checked = this.checked;
-                    final b2.u_2 content2 = b2.v_2.e(1882921834, new EnabledContentLambda(5, checked), obj2);
+                    final kotlin.jvm.functions.Function3 content2 = ComposableLambdaKt.rememberComposableLambda(1882921834, true, new EnabledContentLambda(5, checked), obj2, 54);
                     // checked is passed negated where case 0 passes a constant false, so this
                     // argument flips whenever checked changes. The content lambda still receives
                     // checked unchanged.
-                    db_2.n(onClick, null, !checked, null, null, null, null, content2, obj2, 805306368, 506);
+                    androidx.compose.material3.ButtonKt.Button(onClick, null, !checked, null, null, null, null, null, null, content2, obj2, 805306368, 506);
                 }
                 else {
-                    obj2.S();
+                    obj2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default:
             {
-                final t1.s_2 composer2 = (t1.s_2)p1;
+                final Composer composer2 = (Composer)p1;
                 ((Number)p2).intValue();
-                final int updateChangedFlags2 = t1.b_2.v(1);
+                final int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 AppThemePreferenceWidgetKt.AppThemeToggleItem(this.checked, onClick, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             }

@@ -11,6 +11,9 @@ import eu.kanade.presentation.category.components.SettingsScaffoldLambda
 object `ComposableSingletons$PreferenceScaffoldKt` {
     // Shared composable lambda instance, created once and reused
     @JvmField
-    @Suppress("UNCHECKED_CAST")
-    val `lambda-1371782631` = composableLambdaInstance(1371782631, false, SettingsScaffoldLambda(21)) as @Composable RowScope.() -> Unit
+    val `lambda-1371782631`: @Composable RowScope.() -> Unit = asComposable(composableLambdaInstance(1371782631, false, SettingsScaffoldLambda(21)))
 }
+
+// A plain cast: a ComposableLambda is every FunctionN at once, which a cast to a function type checks against its first (Function2).
+@Suppress("UNCHECKED_CAST")
+private fun <T> asComposable(lambda: Any): T = lambda as T

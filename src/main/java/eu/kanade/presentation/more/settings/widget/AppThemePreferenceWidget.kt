@@ -16,6 +16,7 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -27,6 +28,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import eu.kanade.domain.ui.model.AppTheme
 import eu.kanade.presentation.theme.seedColor
+import eu.kanade.presentation.anime.components.PreferenceWidgetLambda
 import eu.kanade.presentation.theme.seedColorScheme
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
@@ -96,4 +98,11 @@ fun AppThemeDialog(
             }
         }
     }
+}
+
+/** A theme's pick button: a radio mark, off once [checked] (the theme in use); drawn by PreferenceWidgetLambda. */
+@Composable
+fun AppThemeToggleItem(checked: Boolean, onClick: () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (PreferenceWidgetLambda(checked, onClick) as Function2<Composer, Int, Unit>).invoke(currentComposer, 0)
 }
