@@ -98,7 +98,11 @@ object SettingsTrackingScreen : Screen {
             val context = LocalContext.current
             AlertDialog(
                 onDismissRequest = { logoutTracker = null },
-                title = { Text(context.contextString(MR.strings.logout, tracker.name)) },
+                // The title ("Log out from NAME?") is the first commit's SettingsComposableContent.
+                title = {
+                    @Suppress("UNCHECKED_CAST")
+                    (SettingsComposableContent(tracker, 4) as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(androidx.compose.runtime.currentComposer, 0)
+                },
                 confirmButton = {
                     // SettingsResetAction's logout: the tracker logs out, the dialog closes, a toast follows.
                     TextButton(onClick = { SettingsResetAction(tracker, { logoutTracker = null }, context, 1).invoke() }) {
