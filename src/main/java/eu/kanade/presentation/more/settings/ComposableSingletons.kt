@@ -1,6 +1,8 @@
 package eu.kanade.presentation.more.settings
 
-import app.compose.ComposableLambda
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import eu.kanade.presentation.category.components.SettingsScaffoldLambda
 
 /**
@@ -9,5 +11,9 @@ import eu.kanade.presentation.category.components.SettingsScaffoldLambda
 object `ComposableSingletons$PreferenceScaffoldKt` {
     // Shared composable lambda instance, created once and reused
     @JvmField
-    val `lambda-1371782631` = ComposableLambda(false, 1371782631, SettingsScaffoldLambda(21))
+    val `lambda-1371782631`: @Composable RowScope.() -> Unit = asComposable(composableLambdaInstance(1371782631, false, SettingsScaffoldLambda(21)))
 }
+
+// A plain cast: a ComposableLambda is every FunctionN at once, which a cast to a function type checks against its first (Function2).
+@Suppress("UNCHECKED_CAST")
+private fun <T> asComposable(lambda: Any): T = lambda as T
