@@ -83,6 +83,17 @@ fun AppBar(
     )
 }
 
+/** An app bar with [title] only, nowhere to go up to; it scrolls with [scrollBehavior] when given. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AppBar(
+    title: String?,
+    modifier: Modifier,
+    scrollBehavior: TopAppBarScrollBehavior?,
+) {
+    AppBar(title = title, modifier = modifier, navigateUp = null, scrollBehavior = scrollBehavior)
+}
+
 /**
  * Top app bar with any title content. In action mode the navigation button closes the action mode;
  * otherwise it is [navigationIcon] (an up arrow by default) calling [navigateUp], and absent when

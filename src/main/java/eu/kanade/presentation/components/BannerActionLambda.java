@@ -12,14 +12,14 @@ import tachiyomi.presentation.core.i18n.LocalizeKt;
  */
 public final class BannerActionLambda implements Function2 {
     public final int kind;
-    public final f2.s_2 content;
+    public final androidx.compose.ui.Modifier content;
 
-    public BannerActionLambda(f2.s_2 modifier, int i, int i2) {
+    public BannerActionLambda(androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.kind = i2;
         this.content = modifier;
     }
 
-    public BannerActionLambda(f2.s_2 modifier, TabContent tabContent) {
+    public BannerActionLambda(androidx.compose.ui.Modifier modifier, TabContent tabContent) {
         this.kind = 3;
         this.content = modifier;
     }
@@ -28,29 +28,29 @@ public final class BannerActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                t1.s_2 composer = (t1.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                BannersKt.BannerPrimary(this.content, composer, t1.b_2.v(1));
+                BannersKt.BannerPrimary(this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                t1.s_2 composer2 = (t1.s_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                BannersKt.BannerSecondary(this.content, composer2, t1.b_2.v(1));
+                BannersKt.BannerSecondary(this.content, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                t1.s_2 composer3 = (t1.s_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                BannersKt.BannerTertiary(this.content, composer3, t1.b_2.v(1));
+                BannersKt.BannerTertiary(this.content, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                t1.s_2 composer4 = (t1.s_2) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // P gets the low bit and whether the low two bits differ from 2 (6 gives false, 7
                 // gives true). When it returns false, S runs instead of the app bar.
-                if (composer4.P(intValue & 1, (intValue & 3) != 2)) {
-                    AppBarKt.AppBar(LocalizeKt.stringResource(MR.strings.gettingStartedGuide, composer4), this.content, null, composer4, 384, 0);
+                if (composer4.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    AppBarKt.AppBar(LocalizeKt.stringResource(MR.strings.INSTANCE.getGetting_started_guide(), composer4), this.content, null, composer4, 384);
                 } else {
-                    composer4.S();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

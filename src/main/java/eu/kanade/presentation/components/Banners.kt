@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
 import tachiyomi.i18n.MR
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import tachiyomi.presentation.core.components.material.padding
 import tachiyomi.presentation.core.i18n.stringResource
@@ -88,4 +89,37 @@ fun BannerText(titleRes: Int, messageRes: Int) {
             Text(context.getString(messageRes), color = MaterialTheme.colorScheme.onTertiary, style = MaterialTheme.typography.bodySmall)
         }
     }
+}
+
+/** The incognito-mode strip, in the primary colours. */
+@Composable
+fun BannerPrimary(modifier: Modifier) {
+    StateStrip(MR.strings.pref_incognito_mode, MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.onPrimary, modifier)
+}
+
+/** The indexing strip, in the secondary colours. */
+@Composable
+fun BannerSecondary(modifier: Modifier) {
+    StateStrip(MR.strings.loading, MaterialTheme.colorScheme.secondary, MaterialTheme.colorScheme.onSecondary, modifier)
+}
+
+/** The downloaded-only strip, in the tertiary colours. */
+@Composable
+fun BannerTertiary(modifier: Modifier) {
+    StateStrip(MR.strings.label_downloaded_only, MaterialTheme.colorScheme.tertiary, MaterialTheme.colorScheme.onTertiary, modifier)
+}
+
+@Composable
+private fun StateStrip(textRes: StringResource, background: Color, content: Color, modifier: Modifier) {
+    Text(
+        text = stringResource(textRes),
+        modifier = Modifier
+            .background(background)
+            .fillMaxWidth()
+            .padding(MaterialTheme.padding.extraSmall)
+            .then(modifier),
+        color = content,
+        textAlign = TextAlign.Center,
+        style = MaterialTheme.typography.labelMedium,
+    )
 }

@@ -16,6 +16,9 @@ import eu.kanade.tachiyomi.ui.storage.StorageScreen;
 import eu.kanade.tachiyomi.ui.updates.UpdatesTab;
 import eu.kanade.tachiyomi.ui.webview.WebViewScreen;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.time.LocalDate;
 
 import kotlin.Unit;
@@ -55,7 +58,7 @@ public final class HomeContentLambda implements Function2 {
      * a mismatch throws ClassCastException on invoke. Ids 7 and 17 or above cast target to
      * Function2 or LocalDate instead.
      */
-    public HomeContentLambda(w8.a_2 screen, int value, int classId) {
+    public HomeContentLambda(cafe.adriel.voyager.core.screen.Screen screen, int value, int classId) {
         this.classId = classId;
         this.target = screen;
         this.value = value;
@@ -69,135 +72,135 @@ public final class HomeContentLambda implements Function2 {
         switch (id) {
             case 0: {
                 HomeScreen homeScreen = (HomeScreen) target;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 HomeScreen instance = HomeScreen.INSTANCE;
-                homeScreen.a(t1.b_2.v(value | 1), composer);
+                homeScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 LibraryTab libraryTab = (LibraryTab) target;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 LibraryTab instance = LibraryTab.INSTANCE;
-                libraryTab.a(t1.b_2.v(value | 1), composer);
+                libraryTab.Content(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 ComingUpdatesScreen comingUpdatesScreen = (ComingUpdatesScreen) target;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
-                comingUpdatesScreen.a(t1.b_2.v(value | 1), composer);
+                comingUpdatesScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 MoreTab moreTab = (MoreTab) target;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
-                moreTab.a(t1.b_2.v(value | 1), composer);
+                moreTab.Content(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 NewUpdateScreen newUpdateScreen = (NewUpdateScreen) target;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
-                newUpdateScreen.a(t1.b_2.v(value | 1), composer);
+                newUpdateScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
                 OnboardingScreen onboardingScreen = (OnboardingScreen) target;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
-                onboardingScreen.a(t1.b_2.v(value | 1), composer);
+                onboardingScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
                 WhatsNewScreen whatsNewScreen = (WhatsNewScreen) target;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
-                whatsNewScreen.a(t1.b_2.v(value | 1), composer);
+                whatsNewScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 7: {
                 Function2 content = (Function2) target;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
-                PlayerUpdatesKt.PlayerUpdates(content, composer, t1.b_2.v(value | 1));
+                PlayerUpdatesKt.PlayerUpdates(content, composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 8: {
                 PlayerSettingsScreen playerSettingsScreen = (PlayerSettingsScreen) target;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 PlayerSettingsScreen instance = PlayerSettingsScreen.INSTANCE;
-                playerSettingsScreen.a(t1.b_2.v(value | 1), composer);
+                playerSettingsScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 9: {
                 SettingsScreen settingsScreen = (SettingsScreen) target;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
-                settingsScreen.a(t1.b_2.v(value | 1), composer);
+                settingsScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 10: {
                 ExtensionReportScreen extensionReportScreen = (ExtensionReportScreen) target;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
-                extensionReportScreen.a(t1.b_2.v(value | 1), composer);
+                extensionReportScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 11: {
                 InfrastructureScreen infrastructureScreen = (InfrastructureScreen) target;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
-                infrastructureScreen.a(t1.b_2.v(value | 1), composer);
+                infrastructureScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 12: {
                 StatsScreen statsScreen = (StatsScreen) target;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
-                statsScreen.a(t1.b_2.v(value | 1), composer);
+                statsScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 13: {
                 StorageScreen storageScreen = (StorageScreen) target;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
-                storageScreen.a(t1.b_2.v(value | 1), composer);
+                storageScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 14: {
                 UpdatesTab updatesTab = (UpdatesTab) target;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
-                updatesTab.a(t1.b_2.v(value | 1), composer);
+                updatesTab.Content(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 15: {
                 WebViewScreen webViewScreen = (WebViewScreen) target;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
-                webViewScreen.a(t1.b_2.v(value | 1), composer);
+                webViewScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             case 16: {
                 UpcomingScreen upcomingScreen = (UpcomingScreen) target;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
-                upcomingScreen.a(t1.b_2.v(value | 1), composer);
+                upcomingScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             }
             // Reached for classId 17 and for any id not listed above, including negative ones, so
             // target must be a LocalDate.
             default: {
                 LocalDate localDate = (LocalDate) target;
-                t1.s_2 composer = (t1.s_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Number) rawChanged).intValue();
                 // Here value is an ordinary argument of UpcomingContent. The trailing flags are
                 // fixed at 1 and do not come from it.
-                UpcomingScreenContentKt.UpcomingContent(localDate, value, composer, t1.b_2.v(1));
+                UpcomingScreenContentKt.UpcomingContent(localDate, value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }
