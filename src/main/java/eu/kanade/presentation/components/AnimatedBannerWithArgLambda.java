@@ -3,7 +3,7 @@ package eu.kanade.presentation.components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import v.h0_2;
+import androidx.compose.animation.EnterTransition;
 
 public final class AnimatedBannerWithArgLambda implements Function2 {
     public final boolean visible;
@@ -23,15 +23,15 @@ public final class AnimatedBannerWithArgLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        t1.s_2 composer = (t1.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        if (composer.P(intValue & 1, (intValue & 3) != 2)) {
-            h0_2 interactionSource = v.c0_2.c(null, null, 15);
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            EnterTransition interactionSource = app.compose.ScreensBridgesKt.expandVertically();
             // The three captured ints reach the content lambda in constructor order. They are
             // followed by a fixed trailing 0.
-            androidx.compose.animation.b_2.c(this.visible, null, interactionSource, v.c0_2.i(null, null, 15), null, b2.v_2.e(-300688527, new AnimatedBannerWithArgContentLambda(this.firstValue, this.secondValue, this.thirdValue, 0), composer), composer, 200064, 18);
+            androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(this.visible, null, interactionSource, app.compose.ScreensBridgesKt.shrinkVertically(), null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-300688527, true, new AnimatedBannerWithArgContentLambda(this.firstValue, this.secondValue, this.thirdValue, 0), composer, 54), composer, 200064, 18);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package eu.kanade.presentation.components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import v.h0_2;
+import androidx.compose.animation.EnterTransition;
 
 public final class AnimatedBannerWithFourLambda implements Function2 {
     public final boolean visible;
@@ -26,15 +26,15 @@ public final class AnimatedBannerWithFourLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        t1.s_2 composer = (t1.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        if (composer.P(intValue & 1, (intValue & 3) != 2)) {
-            h0_2 interactionSource = v.c0_2.c(null, null, 15);
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            EnterTransition interactionSource = app.compose.ScreensBridgesKt.expandVertically();
             // The four captured ints reach the content lambda unchanged and in constructor order.
             // The else branch calls S instead of animating.
-            androidx.compose.animation.b_2.c(this.visible, null, interactionSource, v.c0_2.i(null, null, 15), null, b2.v_2.e(134940232, new AnimatedBannerWithFourContentLambda(this.firstValue, this.secondValue, this.thirdValue, this.fourthValue), composer), composer, 200064, 18);
+            androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(this.visible, null, interactionSource, app.compose.ScreensBridgesKt.shrinkVertically(), null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(134940232, true, new AnimatedBannerWithFourContentLambda(this.firstValue, this.secondValue, this.thirdValue, this.fourthValue), composer, 54), composer, 200064, 18);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -123,3 +123,22 @@ private fun StateStrip(textRes: StringResource, background: Color, content: Colo
         style = MaterialTheme.typography.labelMedium,
     )
 }
+
+/** One app-state strip: the Android string [titleRes] and [messageRes] formatted with [formatArgs] under it. */
+@Composable
+fun BannerText(titleRes: Int, messageRes: Int, formatArgs: IntArray) {
+    val context = LocalContext.current
+    Column {
+        BannerText(titleRes, 0)
+        Text(
+            context.getString(messageRes, *formatArgs.toTypedArray()),
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(MaterialTheme.colorScheme.tertiary)
+                .padding(bottom = MaterialTheme.padding.small),
+            color = MaterialTheme.colorScheme.onTertiary,
+            style = MaterialTheme.typography.bodySmall,
+            textAlign = TextAlign.Center,
+        )
+    }
+}
