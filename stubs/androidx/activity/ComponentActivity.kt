@@ -79,4 +79,13 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, 
         if (!isChangingConfigurations) store?.clear()
         super.onDestroy()
     }
+
+    /** The back handlers in composition (activity-compose's BackHandler), the newest last. */
+    val backHandlers = ArrayList<androidx.activity.compose.BackHandlerEntry>()
+
+    @Deprecated("Android's back press")
+    override fun onBackPressed() {
+        val handler = backHandlers.lastOrNull { it.enabled }
+        if (handler != null) handler.onBack() else @Suppress("DEPRECATION") super.onBackPressed()
+    }
 }

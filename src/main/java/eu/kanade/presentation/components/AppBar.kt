@@ -116,16 +116,11 @@ fun AppBar(
         modifier = modifier,
         navigationIcon = {
             if (isActionMode) {
-                IconButton(onClick = onCancelActionMode) {
-                    Icon(
-                        imageVector = Icons.Outlined.Close,
-                        contentDescription = stringResource(MR.strings.action_cancel),
-                    )
-                }
+                ComponentsSlotLambda(onCancelActionMode, 2).invoke(currentComposer, 0)
             } else {
                 navigateUp?.let {
                     IconButton(onClick = it) {
-                        UpIcon(navigationIcon = navigationIcon)
+                        ComponentsSlotLambda(navigationIcon, 4).invoke(currentComposer, 0)
                     }
                 }
             }
@@ -271,7 +266,8 @@ fun UpIcon(
 fun AppBarActions(
     actions: ImmutableList<AppBar.AppBarAction>,
 ) {
-    var showMenu by remember { mutableStateOf(false) }
+    val showMenuState = remember { mutableStateOf(false) }
+    var showMenu by showMenuState
 
     actions.filterIsInstance<AppBar.Action>().forEach {
         AppBarActionLambda(it, 2).invoke(currentComposer, 0)
@@ -279,12 +275,7 @@ fun AppBarActions(
 
     val overflowActions = actions.filterIsInstance<AppBar.OverflowAction>()
     if (overflowActions.isNotEmpty()) {
-        IconButton(onClick = { showMenu = !showMenu }) {
-            Icon(
-                Icons.Outlined.MoreVert,
-                contentDescription = stringResource(MR.strings.action_menu_overflow_description),
-            )
-        }
+        ComponentsSlotLambda(showMenuState, 5).invoke(currentComposer, 0)
 
         DropdownMenu(
             expanded = showMenu,
@@ -296,7 +287,7 @@ fun AppBarActions(
                         it.onClick()
                         showMenu = false
                     },
-                    text = { Text(it.title, fontWeight = androidx.compose.ui.text.font.FontWeight.Normal) },
+                    text = { ComponentsSlotLambda(it, 3).invoke(currentComposer, 0) },
                 )
             }
         }
@@ -319,4 +310,14 @@ sealed interface AppBar {
         @JvmField val title: String,
         @JvmField val onClick: () -> Unit,
     ) : AppBarAction
+}
+
+/** The action-mode close button's icon. */
+val actionIconContent: @Composable () -> Unit = {
+    Icon(imageVector = Icons.Outlined.Close, contentDescription = stringResource(MR.strings.action_cancel))
+}
+
+/** The overflow button's icon. */
+val overflowIconContent: @Composable () -> Unit = {
+    Icon(Icons.Outlined.MoreVert, contentDescription = stringResource(MR.strings.action_menu_overflow_description))
 }

@@ -9,12 +9,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
-import app.ui2.db_2;
-import app.ui2.ed_2;
-import app.ui2.pf;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.MutableState;
 
-import t1.b1_2;
-import t1.d1_2;
+import app.compose.BridgesKt;
+import app.compose.DialogBridgesKt;
+
+import kotlinx.collections.immutable.ImmutableList;
 
 import tachiyomi.presentation.core.components.material.TabsKt;
 import tachiyomi.presentation.core.i18n.LocalizeKt;
@@ -45,87 +46,86 @@ public final class ComponentsSlotLambda implements Function2 {
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
       int kind = this.kind;
-      // Sentinel compared with the value returned by composer.M() to tell whether a remembered
+      // Sentinel compared with the value returned by composer.rememberedValue() to tell whether a remembered
       // value exists yet.
-      d1_2 empty = t1.n_2.a;
+      Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
       Object captured = this.captured;
       switch (kind) {
          case 0: {
-            y8.a_2 navigator = (y8.a_2) captured;
-            t1.s_2 composer = (t1.s_2) composerArg;
+            cafe.adriel.voyager.navigator.Navigator navigator = (cafe.adriel.voyager.navigator.Navigator) captured;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
             int changed = (Integer) changedArg;
             // Reads a static field of AdaptiveSheetKt, which initializes that class
-            i4.v_2 sheetAnimationSpec = AdaptiveSheetKt.sheetAnimationSpec;
+            androidx.compose.animation.core.TweenSpec sheetAnimationSpec = AdaptiveSheetKt.sheetAnimationSpec;
             // The body runs only when P accepts the low bit of changed and the test of whether its
             // low two bits differ from 2. Otherwise S is called instead. Every guarded kind below
             // follows this pattern.
-            if (composer.P(changed & 1, (changed & 3) != 2)) {
-               Object content = composer.M();
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               Object content = composer.rememberedValue();
                // Built once and stored with k0, so later passes reuse the same instance rather
                // than allocating a new one.
                if (content == empty) {
                   content = new ContentLambda(17);
-                  composer.k0(content);
+                  composer.updateRememberedValue(content);
                }
 
                NavigatorKt.ScreenTransition(navigator, (Function1) content, null, null, composer, 56, 12);
                // True only with two or more entries. With a single entry the back handler receives
                // false.
-               boolean canPop = navigator.d() > 1;
-               boolean navigatorChanged = composer.h(navigator);
-               Object onBack = composer.M();
+               boolean canPop = navigator.getItems().size() > 1;
+               boolean navigatorChanged = composer.changedInstance(navigator);
+               Object onBack = composer.rememberedValue();
                // Rebuilt whenever h reports a different navigator, so the stored pop reference
                // never points at an earlier navigator.
                if (navigatorChanged || onBack == empty) {
-                  onBack = new AdaptiveSheetKt$NavigatorAdaptiveSheet$2$1$2$1(
-                     0, navigator, y8.a_2.class, "pop", "pop()Z", 8
-                  );
-                  composer.k0(onBack);
+                  onBack = (Function0) () -> navigator.pop();
+                  composer.updateRememberedValue(onBack);
                }
 
-               y9.c_2.a(canPop, (Function0) onBack, composer, 0, 0);
+               androidx.activity.compose.BackHandlerKt.BackHandler(canPop, (Function0) onBack, composer, 0, 0);
             } else {
-               composer.S();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          case 1: {
-            ah.b_2 actions = (ah.b_2) captured;
-            t1.s_2 composer = (t1.s_2) composerArg;
+            ImmutableList actions = (ImmutableList) captured;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
             // changedArg is ignored here. A fixed 1 passed through v is used instead, and kind 6
             // does the same.
-            AppBarKt.AppBarActions(actions, composer, t1.b_2.v(1));
+            AppBarKt.AppBarActions(actions, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          }
          case 2: {
             Function0 onClick = (Function0) captured;
-            t1.s_2 composer = (t1.s_2) composerArg;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.P(changed & 1, (changed & 3) != 2)) {
-               db_2.k(
-                  onClick, null, false, null, null, ComposableSingletons$AppBarKt.actionIconContent, composer, 196608, 30
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               DialogBridgesKt.IconButton(
+                  onClick, null, false, null, null, AppBarKt.getActionIconContent(), composer, 196608, 30
                );
             } else {
-               composer.S();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          case 3: {
             AppBar.OverflowAction action = (AppBar.OverflowAction) captured;
-            t1.s_2 composer = (t1.s_2) composerArg;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.P(changed & 1, (changed & 3) != 2)) {
-               pf.b(
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               BridgesKt.Text(
                   action.title,
                   null,
                   0L,
                   0L,
                   null,
-                  t3.k.m,
+                  androidx.compose.ui.text.font.FontWeight.Companion.getNormal(),
                   null,
                   0L,
+                  null,
                   null,
                   0L,
                   0,
@@ -140,79 +140,79 @@ public final class ComponentsSlotLambda implements Function2 {
                   131038
                );
             } else {
-               composer.S();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          case 4: {
-            s2.f_2 icon = (s2.f_2) captured;
-            t1.s_2 composer = (t1.s_2) composerArg;
+            androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) captured;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.P(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                AppBarKt.UpIcon(null, icon, composer, 0, 1);
             } else {
-               composer.S();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          case 5: {
-            b1_2 expandedState = (b1_2) captured;
-            t1.s_2 composer = (t1.s_2) composerArg;
+            MutableState expandedState = (MutableState) captured;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.P(changed & 1, (changed & 3) != 2)) {
-               Object onClick = composer.M();
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               Object onClick = composer.rememberedValue();
                // Stored once. The stored lambda flips expandedState on every click
                // (SetBooleanStateLambda kind 1).
                if (onClick == empty) {
                   onClick = new SetBooleanStateLambda(1, expandedState);
-                  composer.k0(onClick);
+                  composer.updateRememberedValue(onClick);
                }
 
-               db_2.k(
-                  (Function0) onClick, null, false, null, null, ComposableSingletons$AppBarKt.overflowIconContent, composer, 196614, 30
+               DialogBridgesKt.IconButton(
+                  (Function0) onClick, null, false, null, null, AppBarKt.getOverflowIconContent(), composer, 196614, 30
                );
             } else {
-               composer.S();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          case 6: {
             Function4 content = (Function4) captured;
-            t1.s_2 composer = (t1.s_2) composerArg;
-            TabbedDialogKt.TabbedDialogMenu(content, composer, t1.b_2.v(1));
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+            TabbedDialogKt.TabbedDialogMenu(content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          }
          case 7: {
             TabContent content = (TabContent) captured;
-            t1.s_2 composer = (t1.s_2) composerArg;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.P(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                TabsKt.TabText(
-                  LocalizeKt.stringResource(content.titleRes, composer),
-                  androidx.compose.foundation.layout.a_2.o(f2.p_2.b, 8, 0.0F, 2),
-                  content.badgeNumber,
+                  LocalizeKt.stringResource(content.getTitleRes(), composer),
+                  BridgesKt.padding(androidx.compose.ui.Modifier.Companion, 8, 0, 8, 0, 0),
+                  content.getBadgeNumber(),
                   composer,
                   48,
                   0
                );
             } else {
-               composer.S();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
-         // Every kind above 7 lands here and casts captured to ed_2.
+         // Every kind above 7 lands here and casts captured to SnackbarHostState.
          default: {
-            ed_2 state = (ed_2) captured;
-            t1.s_2 composer = (t1.s_2) composerArg;
+            SnackbarHostState state = (SnackbarHostState) captured;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
             int changed = (Integer) changedArg;
-            if (composer.P(changed & 1, (changed & 3) != 2)) {
-               db_2.o(state, null, null, composer, 6);
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               androidx.compose.material3.SnackbarHostKt.SnackbarHost(state, null, null, composer, 6, 6);
             } else {
-               composer.S();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;

@@ -9,9 +9,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui2.ee_2;
-import app.ui2.j2_2;
-import app.ui2.l2_2;
+import androidx.compose.foundation.pager.PagerState;
+
+import app.compose.DialogBridgesKt;
+import app.compose.ScreensBridgesKt;
+
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Emits one tab per entry of tabs. Variant 0 treats entries as String titles; any other variant
@@ -20,11 +23,11 @@ import app.ui2.l2_2;
 public final class TabRowLambda implements Function2 {
     // Selects which kind of tab list this lambda renders.
     public final int variant;
-    public final ah.b_2 tabs;
-    public final o0.e0_2 pagerState;
+    public final ImmutableList tabs;
+    public final PagerState pagerState;
     public final CoroutineScope scope;
 
-    public TabRowLambda(ah.b_2 tabs, o0.e0_2 pagerState, CoroutineScope scope, int variant) {
+    public TabRowLambda(ImmutableList tabs, PagerState pagerState, CoroutineScope scope, int variant) {
         this.variant = variant;
         this.tabs = tabs;
         this.pagerState = pagerState;
@@ -36,39 +39,39 @@ public final class TabRowLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 int changed = (Integer) obj2;
-                t1.s_2 composer = (t1.s_2) obj;
-                if (composer.P(changed & 1, (changed & 3) != 2)) {
-                    ah.b_2 titles = this.tabs;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    ImmutableList titles = this.tabs;
                     int size = titles.size();
                     for (int index = 0; index < size; index++) {
                         String title = (String) titles.get(index);
-                        o0.e0_2 state = this.pagerState;
+                        PagerState state = this.pagerState;
                         boolean selected = false;
-                        // selected is true only when this index equals pagerState.k().
-                        if (state.k() == index) {
+                        // selected is true only when this index equals pagerState.getCurrentPage().
+                        if (state.getCurrentPage() == index) {
                             selected = true;
                         }
                         CoroutineScope coroutineScope = this.scope;
                         // Uses | rather than || so all three checks always run, even when an
                         // earlier one is already true.
-                        boolean invalid = composer.h(coroutineScope) | composer.f(state) | composer.d(index);
-                        Object onClick = composer.M();
+                        boolean invalid = composer.changedInstance(coroutineScope) | composer.changed(state) | composer.changed(index);
+                        Object onClick = composer.rememberedValue();
                         // A new TabClickLambda is built and stored via k0 only when a check is
-                        // true or M returned t1.n_2.a; otherwise the stored one is reused.
-                        if (invalid || onClick == t1.n_2.a) {
+                        // true or M returned androidx.compose.runtime.Composer.Companion.getEmpty(); otherwise the stored one is reused.
+                        if (invalid || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             onClick = new TabClickLambda(coroutineScope, state, index, 0);
-                            composer.k0(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
-                        ee_2.b(selected, (Function0) onClick, null, false, b2.v_2.e(-2142858167, new TextLambda(title, 1), composer), 0L, ((j2_2) composer.j(l2_2.a)).q, composer, 24576, 364);
+                        DialogBridgesKt.Tab(selected, (Function0) onClick, null, false, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2142858167, true, new TextLambda(title, 1), composer, 54), 0L, ScreensBridgesKt.onSurfaceColor(composer, 0), composer, 24576, 364);
                     }
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 int changed2 = (Integer) obj2;
-                t1.s_2 composer2 = (t1.s_2) obj;
-                if (composer2.P(changed2 & 1, (changed2 & 3) != 2)) {
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     Iterator it = this.tabs.iterator();
                     int tabIndex = 0;
                     while (it.hasNext()) {
@@ -82,21 +85,21 @@ public final class TabRowLambda implements Function2 {
                             throw null;
                         }
                         TabContent tabContent = (TabContent) next;
-                        o0.e0_2 state2 = this.pagerState;
-                        boolean selected2 = state2.k() == tabIndex;
+                        PagerState state2 = this.pagerState;
+                        boolean selected2 = state2.getCurrentPage() == tabIndex;
                         CoroutineScope coroutineScope2 = this.scope;
-                        boolean invalid2 = composer2.h(coroutineScope2) | composer2.f(state2) | composer2.d(tabIndex);
-                        Object onClick2 = composer2.M();
-                        if (invalid2 || onClick2 == t1.n_2.a) {
+                        boolean invalid2 = composer2.changedInstance(coroutineScope2) | composer2.changed(state2) | composer2.changed(tabIndex);
+                        Object onClick2 = composer2.rememberedValue();
+                        if (invalid2 || onClick2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             // The last argument 1 differs from the 0 used for String titles.
                             onClick2 = new TabClickLambda(coroutineScope2, state2, tabIndex, 1);
-                            composer2.k0(onClick2);
+                            composer2.updateRememberedValue(onClick2);
                         }
-                        ee_2.b(selected2, (Function0) onClick2, null, false, b2.v_2.e(-1482800682, new ComponentsSlotLambda(tabContent, 7), composer2), 0L, ((j2_2) composer2.j(l2_2.a)).q, composer2, 24576, 364);
+                        DialogBridgesKt.Tab(selected2, (Function0) onClick2, null, false, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1482800682, true, new ComponentsSlotLambda(tabContent, 7), composer2, 54), 0L, ScreensBridgesKt.onSurfaceColor(composer2, 0), composer2, 24576, 364);
                         tabIndex = nextIndex;
                     }
                 } else {
-                    composer2.S();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.compose.BridgesKt;
+import app.compose.DialogBridgesKt;
 import app.compose.ScreensBridgesKt;
 
 /**
@@ -13,7 +14,7 @@ import app.compose.ScreensBridgesKt;
 public final class DividerLambda implements Function2
 {
     public final int caseIndex;
-    public final androidx.compose.ui.graphics.painter.Painter painter;
+    public final androidx.compose.ui.graphics.vector.ImageVector painter;
     public final long color;
 
     public Object invoke(final Object o, final Object o2) {
@@ -28,7 +29,7 @@ public final class DividerLambda implements Function2
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     final androidx.compose.ui.Modifier modifier = BridgesKt.padding(androidx.compose.ui.Modifier.Companion, 16, 16, 16, 16, 0);
                     final long consume = ScreensBridgesKt.contentColorFor(this.color, composer, 0);
-                    ScreensBridgesKt.Icon(this.painter, null, modifier, consume, composer, 432, 0);
+                    DialogBridgesKt.Icon(this.painter, null, modifier, consume, composer, 432, 0);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -41,7 +42,7 @@ public final class DividerLambda implements Function2
                 if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // Cases 1 and 2 differ only in the flag int passed to q6_2.b, 3120 here
                     // against 48 there.
-                    ScreensBridgesKt.Icon(this.painter, null, null, this.color, composer2, 3120, 4);
+                    DialogBridgesKt.Icon(this.painter, null, null, this.color, composer2, 3120, 4);
                 }
                 else {
                     composer2.skipToGroupEnd();
@@ -52,7 +53,7 @@ public final class DividerLambda implements Function2
                 final androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer)o;
                 final int intValue3 = (Integer)o2;
                 if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
-                    ScreensBridgesKt.Icon(this.painter, null, null, this.color, composer3, 48, 4);
+                    DialogBridgesKt.Icon(this.painter, null, null, this.color, composer3, 48, 4);
                 }
                 else {
                     composer3.skipToGroupEnd();
@@ -65,13 +66,13 @@ public final class DividerLambda implements Function2
     /**
      * The two-argument form always selects case 0.
      */
-    public DividerLambda(final long color, final androidx.compose.ui.graphics.painter.Painter painter) {
+    public DividerLambda(final long color, final androidx.compose.ui.graphics.vector.ImageVector painter) {
         this.caseIndex = 0;
         this.color = color;
         this.painter = painter;
     }
     
-    public DividerLambda(final androidx.compose.ui.graphics.painter.Painter painter, final long color, final int caseIndex) {
+    public DividerLambda(final androidx.compose.ui.graphics.vector.ImageVector painter, final long color, final int caseIndex) {
         this.caseIndex = caseIndex;
         this.painter = painter;
         this.color = color;
