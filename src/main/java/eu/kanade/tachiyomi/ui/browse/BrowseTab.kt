@@ -1,18 +1,17 @@
 package eu.kanade.tachiyomi.ui.browse
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Explore
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.PrimaryTabRow
-import androidx.compose.material3.Tab
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -22,7 +21,7 @@ import cafe.adriel.voyager.navigator.tab.TabOptions
 import eu.kanade.presentation.browse.BrowseMenuAction
 import eu.kanade.presentation.components.AppBar
 import eu.kanade.presentation.components.AppBarActions
-import eu.kanade.presentation.components.TextLambda
+import eu.kanade.presentation.components.TabRowLambda
 import eu.kanade.presentation.util.Tab
 import eu.kanade.tachiyomi.ui.browse.extension.extensionsTab
 import eu.kanade.tachiyomi.ui.browse.migration.sources.migrateSourceTab
@@ -53,8 +52,9 @@ object BrowseTab : Tab {
     override fun Content() {
         val navigator = screenNavigator()
         val tabs = persistentListOf(sourcesTab(navigator), extensionsTab(navigator), migrateSourceTab(navigator))
-        var selected by rememberSaveable { mutableIntStateOf(0) }
-        val tab = tabs[selected]
+        val pagerState = rememberPagerState { tabs.size }
+        val scope = rememberCoroutineScope()
+        val tab = tabs[pagerState.currentPage]
         Scaffold(
             topBar = {
                 AppBar(
@@ -77,19 +77,12 @@ object BrowseTab : Tab {
             },
         ) { contentPadding ->
             Column(modifier = Modifier.padding(top = contentPadding.calculateTopPadding())) {
-                PrimaryTabRow(selectedTabIndex = selected) {
-                    tabs.forEachIndexed { index, content ->
-                        Tab(
-                            selected = index == selected,
-                            onClick = { selected = index },
-                            text = {
-                                val title = stringResource(content.titleRes)
-                                TextLambda(if (content.badgeNumber != null) "$title (${content.badgeNumber})" else title, 1).invoke(currentComposer, 0)
-                            },
-                        )
-                    }
+                PrimaryTabRow(selectedTabIndex = pagerState.currentPage) {
+                    TabRowLambda(tabs, pagerState, scope, 1).invoke(currentComposer, 0)
                 }
-                tab.content(androidx.compose.foundation.layout.PaddingValues(bottom = contentPadding.calculateBottomPadding()))
+                HorizontalPager(state = pagerState, verticalAlignment = Alignment.Top, userScrollEnabled = false) { page ->
+                    tabs[page].content(androidx.compose.foundation.layout.PaddingValues(bottom = contentPadding.calculateBottomPadding()))
+                }
             }
         }
     }
