@@ -20,3 +20,6 @@ fun contentColorFor(backgroundColor: Long): Long =
 /** The theme's onSurface colour as a packed Long. */
 @androidx.compose.runtime.Composable
 fun onSurfaceColor(): Long = androidx.compose.material3.MaterialTheme.colorScheme.onSurface.value.toLong()
+
+/** An empty TextFieldValue (its constructors take a value-class range, hidden from Java). */
+fun emptyTextFieldValue(): androidx.compose.ui.text.input.TextFieldValue = androidx.compose.ui.text.input.TextFieldValue("")

@@ -3324,6 +3324,22 @@ object MR {
         val pref_auto_track_when_watching_summary = StringResource(
             resourceId = R.string.pref_auto_track_when_watching_summary,
         )
+        @JvmField
+        val input_hint = StringResource(
+            resourceId = R.string.information_required_plain,
+        )
+        @JvmField
+        val input_error = StringResource(
+            resourceId = R.string.error_category_exists,
+        )
+        @JvmField
+        val input_conflict = StringResource(
+            resourceId = R.string.input_conflict,
+        )
+        @JvmField
+        val input_rejected = StringResource(
+            resourceId = R.string.input_rejected,
+        )
     }
 
 }

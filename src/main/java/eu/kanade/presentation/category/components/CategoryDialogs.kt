@@ -119,6 +119,8 @@ fun CategoryTextDialog(
                 value = text.value,
                 onValueChange = { text.value = it },
                 label = { Text(stringResource(MR.strings.name)) },
+                supportingText = { CategoryTextFieldContent(isInvalid(text.value), text, 1).invoke(currentComposer, 0) },
+                isError = text.value.isNotEmpty() && isInvalid(text.value),
                 singleLine = true,
             )
         },

@@ -12,6 +12,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.TextFieldValue
+import eu.kanade.presentation.category.components.CategoryTextFieldContent
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Cancel
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.OutlinedTextField
@@ -84,15 +88,17 @@ fun EditTextPreferenceWidget(
     }
 
     if (isDialogShown) {
-        var text by remember(value) { mutableStateOf(value) }
+        val textState = remember(value) { mutableStateOf(TextFieldValue(value)) }
+        val text = textState.value.text
         AlertDialog(
             onDismissRequest = { isDialogShown = false },
             title = { Text(text = title) },
             text = {
                 OutlinedTextField(
-                    value = text,
-                    onValueChange = { text = it },
+                    value = textState.value,
+                    onValueChange = { textState.value = it },
                     label = { Text(text = title) },
+                    trailingIcon = { CategoryTextFieldContent(false, textState, 4).invoke(currentComposer, 0) },
                     singleLine = true,
                     visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None,
                 )
@@ -116,4 +122,9 @@ fun EditTextPreferenceWidget(
             },
         )
     }
+}
+
+/** The clear button's icon in the edit-text dialog's field. */
+val iconButtonContent: @Composable () -> Unit = {
+    Icon(imageVector = Icons.Filled.Cancel, contentDescription = null)
 }
