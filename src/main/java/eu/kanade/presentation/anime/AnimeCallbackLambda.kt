@@ -9,44 +9,44 @@ import androidx.fragment.app.FragmentContainerView
  * returns a new view.
  */
 class AnimeCallbackLambda(
-    val holder: t1.h1_2,
+    val holder: androidx.compose.runtime.MutableIntState,
     val caseIndex: Int,
 ) : Function1<Any?, Any?> {
 
     override fun invoke(any: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val size = any as e4.l_2
+                val size = any as androidx.compose.ui.unit.IntSize
                 // Lower 32 bits of the packed value
-                holder.l((size.a and 0xffffffffL).toInt())
+                holder.intValue = size.height
                 return Unit
             }
             1 -> {
-                val result = any as p3.q0_2
+                val result = any as androidx.compose.ui.text.TextLayoutResult
                 // This keeps the low 32 bits of c; for example, 0x0000000500000003 gives 3.
-                holder.l((result.c and 0xffffffffL).toInt())
+                holder.intValue = result.size.height
                 return Unit
             }
             2 -> {
-                val result = any as p3.q0_2
-                holder.l((result.c and 0xffffffffL).toInt())
+                val result = any as androidx.compose.ui.text.TextLayoutResult
+                holder.intValue = result.size.height
                 return Unit
             }
             3 -> {
-                val result = any as p3.q0_2
-                holder.l(result.b.f)
+                val result = any as androidx.compose.ui.text.TextLayoutResult
+                holder.intValue = result.lineCount
                 return Unit
             }
             4 -> {
-                val result = any as p3.q0_2
-                holder.l((result.c and 0xffffffffL).toInt())
+                val result = any as androidx.compose.ui.text.TextLayoutResult
+                holder.intValue = result.size.height
                 return Unit
             }
             else -> {
                 val context = any as Context
                 val view: View = FragmentContainerView(context)
                 // The view takes its id from holder, so it can be found by that id.
-                view.id = holder.i()
+                view.id = holder.intValue
                 return view
             }
         }

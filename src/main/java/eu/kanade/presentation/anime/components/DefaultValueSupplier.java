@@ -23,7 +23,7 @@ public final class DefaultValueSupplier implements Function0 {
                 int current = this.value;
                 // Negative values are stored as their magnitude, anything else starts at zero
                 int initial = current < 0 ? -current : 0;
-                return new t1.h1_2(initial);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(initial);
             }
             case 1:
                 // Only strictly positive values map to true; zero gives false.
@@ -34,12 +34,12 @@ public final class DefaultValueSupplier implements Function0 {
             case 3: {
                 int current = this.value;
                 PlayerSettingsGesturesScreen screen = PlayerSettingsGesturesScreen.INSTANCE;
-                return t1.b_2.m(current);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(current);
             }
             case 4:
-                return new l0.d0_2(this.value, 0);
+                return new androidx.compose.foundation.lazy.LazyListState(this.value, 0);
             default:
-                return new m0.a0_2(this.value, 0);
+                return new androidx.compose.foundation.lazy.grid.LazyGridState(this.value, 0);
         }
     }
 }
