@@ -120,16 +120,18 @@ fun ExpandedInfoHeader(
 /** [anime]'s cover, fetched through the app's image loader, over a plain card shown until it loads. */
 @Composable
 private fun HeaderCover(anime: Anime, alpha: Float, modifier: Modifier) {
+    val onCoverClick = LocalOnCoverClick.current
     Box(
         modifier = modifier
             .size(width = 100.dp, height = 150.dp)
             .alpha(alpha)
             .clip(RoundedCornerShape(4.dp))
-            .background(MaterialTheme.colorScheme.surfaceVariant),
+            .background(MaterialTheme.colorScheme.surfaceVariant)
+            .clickable(enabled = onCoverClick != null) { onCoverClick?.invoke() },
     ) {
         AsyncImage(
             model = anime,
-            contentDescription = null,
+            contentDescription = stringResource(MR.strings.manga_cover),
             imageLoader = remember { Injekt.get<ImageLoader>() },
             modifier = Modifier.matchParentSize(),
             contentScale = ContentScale.Crop,

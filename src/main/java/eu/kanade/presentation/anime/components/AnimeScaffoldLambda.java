@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.ed_2;
+import androidx.compose.material3.SnackbarHostState;
 
 import tachiyomi.domain.anime.model.Anime;
 import tachiyomi.presentation.core.components.material.ScaffoldKt;
@@ -22,9 +22,9 @@ public final class AnimeScaffoldLambda implements Function2 {
     public final Function1 onChange;
     public final Anime anime;
     public final boolean isExpanded;
-    public final ed_2 listState;
+    public final SnackbarHostState listState;
 
-    public AnimeScaffoldLambda(Function0 onBack, Function0 onEdit, Function0 onSave, Function1 onChange, Anime anime, boolean expanded, ed_2 listState) {
+    public AnimeScaffoldLambda(Function0 onBack, Function0 onEdit, Function0 onSave, Function1 onChange, Anime anime, boolean expanded, SnackbarHostState listState) {
         this.variant = 0;
         this.onBack = onBack;
         this.onEdit = onEdit;
@@ -40,7 +40,7 @@ public final class AnimeScaffoldLambda implements Function2 {
      * the fixed order anime, isExpanded, listState, onBack, onEdit, onChange, onSave, so the
      * assignment order decides the dialog's arguments. The final int is not stored.
      */
-    public AnimeScaffoldLambda(Anime anime, boolean promptForDownload, ed_2 removeAfterChange, Function0 onBack, Function0 onEdit, Function1 shadow, Function0 onSave, int i) {
+    public AnimeScaffoldLambda(Anime anime, boolean promptForDownload, SnackbarHostState removeAfterChange, Function0 onBack, Function0 onEdit, Function1 shadow, Function0 onSave, int i) {
         this.variant = 1;
         this.anime = anime;
         this.isExpanded = promptForDownload;
@@ -55,25 +55,25 @@ public final class AnimeScaffoldLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (this.variant) {
             case 0: {
-                t1.s_2 composer = (t1.s_2) p0;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                 int intValue = ((Integer) p1).intValue();
                 // The Scaffold is built only when this check on the low two bits returns true; for
                 // example, intValue 2 passes false as the second argument.
-                if (composer.P(intValue & 1, (intValue & 3) != 2)) {
-                    long c2Color = m2.t_2.k;
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    long c2Color = androidx.compose.ui.graphics.ColorKt.Color(0);
                     // Each of the three lambdas passed through b2.v_2.e carries its own fixed
                     // number; keep those numbers distinct.
-                    ScaffoldKt.Scaffold(null, null, null, b2.v_2.e(-1838508164, new CoverDialogActionsLambda(onBack, onEdit, onSave, onChange, anime, isExpanded), composer), null, b2.v_2.e(750329530, new eu.kanade.presentation.anime.AnimeContentLambda(listState, 2), composer), null, 0, c2Color, 0L, null, false, b2.v_2.e(1991414889, new CoverDialogContentLambda(onBack, anime), composer), composer, 100862976, 384, 3799);
+                    app.compose.ScreensBridgesKt.Scaffold(null, null, null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1838508164, true, new CoverDialogActionsLambda(onBack, onEdit, onSave, onChange, anime, isExpanded), composer, 54), null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(750329530, true, new eu.kanade.presentation.anime.AnimeContentLambda(listState, 2), composer, 54), null, 0, c2Color, 0L, null, false, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1991414889, true, new CoverDialogContentLambda(onBack, anime), composer, 54), composer, 100862976, 384, 3799);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
 
             default: {
-                t1.s_2 composer = (t1.s_2) p0;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                 ((Integer) p1).getClass();
-                AnimeCoverDialogKt.AnimeCoverDialog(anime, isExpanded, listState, onBack, onEdit, onChange, onSave, composer, t1.b_2.v(1));
+                AnimeCoverDialogKt.AnimeCoverDialog(anime, isExpanded, listState, onBack, onEdit, onChange, onSave, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

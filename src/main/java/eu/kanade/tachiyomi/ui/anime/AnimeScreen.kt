@@ -1,6 +1,16 @@
 package eu.kanade.tachiyomi.ui.anime
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.rememberCoroutineScope
+import app.anizen.R
+import eu.kanade.presentation.anime.EditCoverAction
+import eu.kanade.presentation.anime.components.AnimeCoverDialog
+import eu.kanade.presentation.anime.components.LocalOnCoverClick
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -35,10 +45,21 @@ class AnimeScreen(
         val swipeEnd = remember { screenModel.preferences.swipeEpisodeEndAction().get() }
         var showTrackSheet by remember { mutableStateOf(false) }
         val trackingCount by remember { trackingCount(animeId) }.collectAsState(0)
+        var showCoverDialog by remember { mutableStateOf(false) }
+        val snackbarHostState = remember { SnackbarHostState() }
+        val scope = rememberCoroutineScope()
+        val pickCover = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+            if (uri != null) {
+                scope.launch {
+                    val done = screenModel.setCustomCover(context, uri)
+                    snackbarHostState.showSnackbar(context.getString(if (done) R.string.cover_updated else R.string.notification_cover_update_failed))
+                }
+            }
+        }
 
         when (val current = state) {
             AnimeScreenModel.State.Loading -> LoadingScreen()
-            is AnimeScreenModel.State.Success -> AnimeScreenContent(
+            is AnimeScreenModel.State.Success -> CompositionLocalProvider(LocalOnCoverClick provides { showCoverDialog = true }) { AnimeScreenContent(
                 state = current,
                 swipeStartAction = swipeStart,
                 swipeEndAction = swipeEnd,
@@ -60,6 +81,34 @@ class AnimeScreen(
                 onRefresh = screenModel::fetchEpisodesFromSource,
                 trackingCount = trackingCount,
                 onTrackingClicked = { showTrackSheet = true },
+            ) }
+        }
+        (state as? AnimeScreenModel.State.Success)?.takeIf { showCoverDialog }?.let {
+            AnimeCoverDialog(
+                anime = it.anime,
+                isCustomCover = remember { screenModel.hasCustomCover() },
+                snackbarHostState = snackbarHostState,
+                onShareClick = {
+                    scope.launch {
+                        if (!screenModel.shareCover(context)) snackbarHostState.showSnackbar(context.getString(R.string.error_sharing_cover))
+                    }
+                },
+                onSaveClick = {
+                    scope.launch {
+                        val saved = screenModel.saveCover(context)
+                        snackbarHostState.showSnackbar(context.getString(if (saved) R.string.cover_saved else R.string.error_saving_cover))
+                    }
+                },
+                onEditClick = { action ->
+                    when (action) {
+                        EditCoverAction.EDIT -> pickCover.launch(arrayOf("image/*"))
+                        EditCoverAction.DELETE -> scope.launch {
+                            screenModel.setCustomCover(context, null)
+                            snackbarHostState.showSnackbar(context.getString(R.string.cover_updated))
+                        }
+                    }
+                },
+                onDismissRequest = { showCoverDialog = false },
             )
         }
         (state as? AnimeScreenModel.State.Success)?.takeIf { showTrackSheet }?.let {

@@ -1,5 +1,14 @@
 package eu.kanade.tachiyomi.ui.anime
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import androidx.compose.ui.graphics.asSkiaBitmap
+import eu.kanade.tachiyomi.data.cache.CoverCache
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import android.util.Log
 
 import cafe.adriel.voyager.core.model.ScreenModel
@@ -226,6 +235,51 @@ class AnimeScreenModel(
             ) ?: current
         }
     }
+
+    /** The cover as the app's image loader draws it (the user's own when set), as PNG bytes. */
+    private suspend fun coverPng(anime: Anime): ByteArray? {
+        val image = Injekt.get<coil3.ImageLoader>().execute(anime) ?: return null
+        return org.jetbrains.skia.Image.makeFromBitmap(image.asSkiaBitmap())
+            .encodeToData(org.jetbrains.skia.EncodedImageFormat.PNG)?.bytes
+    }
+
+    /** Saves the cover in the app's pictures folder (covers/); false when there is none to save. */
+    suspend fun saveCover(context: Context): Boolean = withContext(Dispatchers.IO) {
+        val anime = (state.value as? State.Success)?.anime ?: return@withContext false
+        val png = runCatching { coverPng(anime) }.getOrNull() ?: return@withContext false
+        val dir = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir, "covers")
+        dir.mkdirs()
+        File(dir, "${anime.title.replace(Regex("[^A-Za-z0-9 _-]"), "_")}-${anime.id}.png").writeBytes(png)
+        true
+    }
+
+    /** Hands the cover to the share sheet; false when there is none to share. */
+    suspend fun shareCover(context: Context): Boolean {
+        val anime = (state.value as? State.Success)?.anime ?: return false
+        val file = withContext(Dispatchers.IO) {
+            val png = runCatching { coverPng(anime) }.getOrNull() ?: return@withContext null
+            File(context.cacheDir, "shared_cover.png").apply { writeBytes(png) }
+        } ?: return false
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "image/png"
+            putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+        }
+        context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        return true
+    }
+
+    /** Makes the picture at [uri] the anime's cover, or with null drops the one the user set. */
+    suspend fun setCustomCover(context: Context, uri: Uri?): Boolean = withContext(Dispatchers.IO) {
+        val file = Injekt.get<CoverCache>().getCustomCoverFile(animeId)
+        if (uri == null) return@withContext file.delete()
+        val input = context.contentResolver.openInputStream(uri) ?: return@withContext false
+        file.parentFile?.mkdirs()
+        input.use { stream -> file.outputStream().use { stream.copyTo(it) } }
+        true
+    }
+
+    /** Whether the user set the anime's cover. */
+    fun hasCustomCover(): Boolean = Injekt.get<CoverCache>().getCustomCoverFile(animeId).exists()
 
     sealed interface State {
         data object Loading : State

@@ -1,5 +1,6 @@
 package eu.kanade.tachiyomi.ui.anime
 
+import android.os.Environment
 import app.anizen.ScreenDriver
 import eu.kanade.tachiyomi.animesource.model.AnimeUpdateStrategy
 import eu.kanade.tachiyomi.ui.main.MainActivity
@@ -9,6 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.jetbrains.skia.EncodedImageFormat
+import org.jetbrains.skia.Surface
+import java.io.File
 import org.robolectric.annotation.Config
 import tachiyomi.data.Database
 import uy.kohesive.injekt.Injekt
@@ -65,5 +70,35 @@ class AnimeScreenTest {
             mapOf("The Journey's End" to true, "It Didn't Have to Be Magic" to false, "Aura the Guillotine" to false),
             seen,
         )
+    }
+
+    @Test
+    fun theCoverDialogSavesTheCover() {
+        val context = RuntimeEnvironment.getApplication()
+        val cover = File(context.cacheDir, "cover-source.png").apply {
+            writeBytes(Surface.makeRasterN32Premul(4, 6).makeImageSnapshot().encodeToData(EncodedImageFormat.PNG)!!.bytes)
+        }
+        val db = Injekt.get<Database>()
+        db.animesQueries.insertAnime(
+            1L, "/mushishi", null, null, null, null, "Mushishi", 2L, cover.path, true, null, null,
+            true, 0L, 0L, 0L, 0L, AnimeUpdateStrategy.ALWAYS_UPDATE, 0L, 0L, null, null, null,
+        )
+        val animeId = db.animesQueries.getIdByUrlAndSource(1L, "/mushishi").executeAsOne()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val screen = ScreenDriver(controller.get()).also { it.settle() }
+        controller.get().navigator!!.push(AnimeScreen(animeId))
+        screen.settle()
+
+        // The header's cover opens the cover dialog; its save action stores the picture
+        screen.click("Cover")
+        screen.click("Save")
+        Thread.sleep(500)
+        screen.settle()
+        val shown = screen.texts()
+        controller.pause().stop().destroy()
+
+        assertTrue(shown.toString(), "Cover saved" in shown)
+        val saved = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir, "covers")
+        assertTrue(saved.listFiles().orEmpty().any { it.name.startsWith("Mushishi") && it.length() > 0 })
     }
 }
