@@ -3,6 +3,8 @@ package eu.kanade.presentation.anime.components
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -121,17 +123,19 @@ fun ExpandedInfoHeader(
 @Composable
 private fun HeaderCover(anime: Anime, alpha: Float, modifier: Modifier) {
     val onCoverClick = LocalOnCoverClick.current
+    val coverLabel = stringResource(MR.strings.manga_cover)
     Box(
         modifier = modifier
             .size(width = 100.dp, height = 150.dp)
             .alpha(alpha)
             .clip(RoundedCornerShape(4.dp))
             .background(MaterialTheme.colorScheme.surfaceVariant)
-            .clickable(enabled = onCoverClick != null) { onCoverClick?.invoke() },
+            .clickable(enabled = onCoverClick != null) { onCoverClick?.invoke() }
+            .semantics { contentDescription = coverLabel },
     ) {
         AsyncImage(
             model = anime,
-            contentDescription = stringResource(MR.strings.manga_cover),
+            contentDescription = null,
             imageLoader = remember { Injekt.get<ImageLoader>() },
             modifier = Modifier.matchParentSize(),
             contentScale = ContentScale.Crop,
