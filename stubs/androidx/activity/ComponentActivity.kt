@@ -74,6 +74,12 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, 
         resultCallbacks[requestCode]?.invoke(resultCode, data)
     }
 
+    /** A composed BackHandler takes the press first (activity-compose's dispatcher). */
+    @Deprecated("Deprecated in Android")
+    override fun onBackPressed() {
+        if (!androidx.activity.compose.BackHandlers.dispatch()) super.onBackPressed()
+    }
+
     override fun onDestroy() {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         if (!isChangingConfigurations) store?.clear()

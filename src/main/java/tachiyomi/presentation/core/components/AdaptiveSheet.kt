@@ -26,6 +26,10 @@ import androidx.compose.ui.window.Dialog
 import eu.kanade.presentation.components.sheetAnimationSpec
 import eu.kanade.presentation.components.sheetProperties
 
+/** How the sheet slides. */
+@JvmField
+val spec: androidx.compose.animation.core.TweenSpec<Float> = sheetAnimationSpec
+
 /**
  * The sheet's frame: on tablets a rounded card in the middle of the window, otherwise a sheet at
  * the bottom that a downward swipe past a third of its way dismisses (when [enableSwipeDismiss]).

@@ -1,6 +1,16 @@
 package tachiyomi.presentation.core.components
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.input.pointer.pointerInput
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -119,4 +129,46 @@ fun SelectItem(
             }
         }
     }
+}
+
+/**
+ * An icon button that calls [onClick] once when pressed and again while held: first after
+ * [maxDelayMillis], each next wait shorter by [delayDecayFactor] of the last, down to
+ * [minDelayMillis].
+ */
+@Composable
+fun SettingsRepeatingIconButton(
+    modifier: Modifier,
+    onClick: () -> Unit,
+    enabled: Boolean,
+    interactionSource: MutableInteractionSource,
+    maxDelayMillis: Long,
+    minDelayMillis: Long,
+    delayDecayFactor: Float,
+    content: @Composable () -> Unit,
+) {
+    val currentOnClick by rememberUpdatedState(onClick)
+    val currentEnabled by rememberUpdatedState(enabled)
+    val scope = rememberCoroutineScope()
+    IconButton(
+        onClick = {},
+        modifier = modifier.pointerInput(interactionSource) {
+            awaitEachGesture {
+                awaitFirstDown(requireUnconsumed = false)
+                val held = scope.launch {
+                    var wait = maxDelayMillis
+                    while (currentEnabled) {
+                        currentOnClick()
+                        delay(wait)
+                        wait = (wait - wait * delayDecayFactor).toLong().coerceAtLeast(minDelayMillis)
+                    }
+                }
+                waitForUpOrCancellation()
+                held.cancel()
+            }
+        },
+        enabled = enabled,
+        interactionSource = interactionSource,
+        content = content,
+    )
 }

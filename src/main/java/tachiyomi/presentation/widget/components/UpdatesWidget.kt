@@ -30,7 +30,7 @@ fun UpdatesWidget(
     contentColor: ColorProvider,
     topPadding: Dp,
     bottomPadding: Dp,
-    modifier: GlanceModifier = GlanceModifier,
+    modifier: GlanceModifier,
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         EmptyStateContent(data, contentColor, topPadding.value, bottomPadding.value).invoke(currentComposer, 0)

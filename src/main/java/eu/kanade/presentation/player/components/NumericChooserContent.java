@@ -1,6 +1,6 @@
 package eu.kanade.presentation.player.components;
 
-import f2.s_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class NumericChooserContent implements Function2 {
     /**
      * changed is not stored. The chooser branch always passes the fixed value 12782977.
      */
-    public NumericChooserContent(float value, Function1 onChange, s_2 modifier, float step, Function2 content,
+    public NumericChooserContent(float value, Function1 onChange, Modifier modifier, float step, Function2 content,
             int changed) {
         this.variant = 0;
         this.firstValue = value;
@@ -41,7 +41,7 @@ public final class NumericChooserContent implements Function2 {
      * firstValue and secondValue reach UpdatesWidget in this same order. changed is dropped and
      * the fixed value 1 is used.
      */
-    public NumericChooserContent(ah.b_2 first, p6.a_2 second, float firstValue, float secondValue, d6.p_2 third,
+    public NumericChooserContent(kotlinx.collections.immutable.ImmutableList first, androidx.glance.unit.ColorProvider second, float firstValue, float secondValue, androidx.glance.GlanceModifier third,
             int changed) {
         this.variant = 1;
         this.first = first;
@@ -57,21 +57,21 @@ public final class NumericChooserContent implements Function2 {
             case 0:
                 {
                     Function1 onChange = (Function1) this.first;
-                    s_2 modifier = (s_2) this.second;
+                    Modifier modifier = (Modifier) this.second;
                     Function2 content = (Function2) this.third;
-                    t1.s_2 composer = (t1.s_2) composerArg;
-                    int flags = t1.b_2.v(12782977);
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(12782977);
                     OutlinedNumericChooserKt.OutlinedNumericChooser(this.firstValue, onChange, modifier,
                             this.secondValue, content, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    ah.b_2 first = (ah.b_2) this.first;
-                    p6.a_2 second = (p6.a_2) this.second;
-                    d6.p_2 third = (d6.p_2) this.third;
-                    t1.s_2 composer = (t1.s_2) composerArg;
-                    int flags = t1.b_2.v(1);
+                    kotlinx.collections.immutable.ImmutableList first = (kotlinx.collections.immutable.ImmutableList) this.first;
+                    androidx.glance.unit.ColorProvider second = (androidx.glance.unit.ColorProvider) this.second;
+                    androidx.glance.GlanceModifier third = (androidx.glance.GlanceModifier) this.third;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     UpdatesWidgetKt.UpdatesWidget(first, second, this.firstValue, this.secondValue, third, composer,
                             flags);
                     return Unit.INSTANCE;

@@ -1,8 +1,6 @@
 package eu.kanade.presentation.player.components;
 
-import app.compose.u_2;
-
-import f2.s_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,14 +11,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PlayerSheetContent implements Function2 {
     public final Function0 onDismiss;
-    public final s_2 modifier;
+    public final Modifier modifier;
     public final float size;
     public final boolean enabled;
-    public final u_2 content;
+    public final Function2 content;
     public final int changed;
     public final int defaults;
 
-    public PlayerSheetContent(Function0 onDismiss, s_2 modifier, float size, boolean enabled, u_2 content, int changed,
+    public PlayerSheetContent(Function0 onDismiss, Modifier modifier, float size, boolean enabled, Function2 content, int changed,
             int defaults) {
         this.onDismiss = onDismiss;
         this.modifier = modifier;
@@ -33,10 +31,10 @@ public final class PlayerSheetContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        t1.s_2 composer = (t1.s_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // changed is ORed with 1, so 2 becomes 3. defaults is passed untouched after the flags, so
         // the two must not be swapped.
-        int flags = t1.b_2.v(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PlayerSheetKt.PlayerSheet(this.onDismiss, this.modifier, this.size, this.enabled, this.content, composer, flags,
                 this.defaults);
         return Unit.INSTANCE;

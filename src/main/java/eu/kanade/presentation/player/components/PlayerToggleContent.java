@@ -1,27 +1,25 @@
 package eu.kanade.presentation.player.components;
 
-import app.compose.u_2;
-
-import f0.v_2;
+import androidx.compose.foundation.gestures.AnchoredDraggableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import t1.s_2;
+import androidx.compose.runtime.Composer;
 
-import w.r1_2;
+import androidx.compose.animation.core.TweenSpec;
 
 /**
  * Passes true to y9.c_2.a only while state.i holds 0. The content is then invoked with 0, after
  * that call.
  */
 public final class PlayerToggleContent implements Function2 {
-    public final v_2 state;
+    public final AnchoredDraggableState state;
     public final Function0 onDismiss;
-    public final u_2 content;
+    public final Function2 content;
 
-    public PlayerToggleContent(v_2 state, Function0 onDismiss, u_2 content) {
+    public PlayerToggleContent(AnchoredDraggableState state, Function0 onDismiss, Function2 content) {
         this.state = state;
         this.onDismiss = onDismiss;
         this.content = content;
@@ -29,15 +27,15 @@ public final class PlayerToggleContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        s_2 composer = (s_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
-        r1_2 spec = PlayerSheetKt.spec;
+        TweenSpec spec = PlayerSheetKt.spec;
         // Both calls are skipped only when the low two bits of changedArg equal 2, as for 6.
-        if (composer.P(intValue & 1, (intValue & 3) != 2)) {
-            y9.c_2.a(((Number) this.state.i.getValue()).intValue() == 0, this.onDismiss, composer, 0, 0);
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            androidx.activity.compose.BackHandlerKt.BackHandler(((Number) this.state.getTargetValue()).intValue() == 0, this.onDismiss, composer, 0, 0);
             this.content.invoke(composer, (Integer) 0);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

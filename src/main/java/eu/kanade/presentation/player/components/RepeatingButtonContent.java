@@ -1,8 +1,6 @@
 package eu.kanade.presentation.player.components;
 
-import app.compose.u_2;
-
-import f2.s_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,20 +14,20 @@ import tachiyomi.presentation.core.components.SettingsItemsKt;
  */
 public final class RepeatingButtonContent implements Function2 {
     public final int variant;
-    public final s_2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final boolean enabled;
-    public final h0.n_2 source;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource source;
     public final long delay;
     public final long interval;
     public final float size;
-    public final u_2 content;
+    public final Function2 content;
 
     /**
      * changed is dropped by both constructors. Both branches pass the fixed value 12582913.
      */
-    public RepeatingButtonContent(s_2 modifier, Function0 onClick, boolean enabled, h0.n_2 source, long delay,
-            long interval, float size, u_2 content, int changed) {
+    public RepeatingButtonContent(Modifier modifier, Function0 onClick, boolean enabled, androidx.compose.foundation.interaction.MutableInteractionSource source, long delay,
+            long interval, float size, Function2 content, int changed) {
         this.variant = 1;
         this.modifier = modifier;
         this.onClick = onClick;
@@ -41,8 +39,8 @@ public final class RepeatingButtonContent implements Function2 {
         this.content = content;
     }
 
-    public RepeatingButtonContent(Function0 onClick, s_2 modifier, boolean enabled, h0.n_2 source, long delay,
-            long interval, float size, u_2 content, int changed) {
+    public RepeatingButtonContent(Function0 onClick, Modifier modifier, boolean enabled, androidx.compose.foundation.interaction.MutableInteractionSource source, long delay,
+            long interval, float size, Function2 content, int changed) {
         this.variant = 0;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -59,20 +57,20 @@ public final class RepeatingButtonContent implements Function2 {
         switch (this.variant) {
             case 0:
                 {
-                    t1.s_2 composer = (t1.s_2) composerArg;
-                    int flags = t1.b_2.v(12582913);
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(12582913);
                     // The callee takes size and flags first and composer before enabled, unlike
                     // the constructor order. Match this order exactly when editing either call.
-                    RepeatingIconButtonKt.RepeatingIconButton(this.size, flags, this.delay, this.interval, this.content,
-                            this.modifier, this.source, this.onClick, composer, this.enabled);
+                    RepeatingIconButtonKt.RepeatingIconButton(this.onClick, this.modifier, this.enabled, this.source,
+                            this.delay, this.interval, this.size, this.content, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    t1.s_2 composer = (t1.s_2) composerArg;
-                    int flags = t1.b_2.v(12582913);
-                    SettingsItemsKt.SettingsRepeatingIconButton(this.size, flags, this.delay, this.interval,
-                            this.content, this.modifier, this.source, this.onClick, composer, this.enabled);
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(12582913);
+                    SettingsItemsKt.SettingsRepeatingIconButton(this.modifier, this.onClick, this.enabled, this.source,
+                            this.delay, this.interval, this.size, this.content, composer, flags);
                     return Unit.INSTANCE;
                 }
         }

@@ -4,17 +4,17 @@ import kotlin.jvm.functions.Function0;
 
 import tachiyomi.presentation.core.components.AdaptiveSheetKt;
 
-import w.r1_2;
+import androidx.compose.animation.core.TweenSpec;
 
 /**
- * Every variant returns density.g0(125). Variant 0 reads PlayerSheetKt.spec, variant 1 reads no
+ * Every variant returns 125 * density.getDensity(). Variant 0 reads PlayerSheetKt.spec, variant 1 reads no
  * spec, and any other value reads AdaptiveSheetKt.spec first.
  */
 public final class SheetHeightDp implements Function0 {
     public final int variant;
-    public final e4.c_2 density;
+    public final androidx.compose.ui.unit.Density density;
 
-    public SheetHeightDp(e4.c_2 density, int variant) {
+    public SheetHeightDp(androidx.compose.ui.unit.Density density, int variant) {
         this.variant = variant;
         this.density = density;
     }
@@ -22,22 +22,22 @@ public final class SheetHeightDp implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int variant = this.variant;
-        e4.c_2 density = this.density;
+        androidx.compose.ui.unit.Density density = this.density;
         float px;
         switch (variant) {
             case 0:
                 {
-                    r1_2 spec = PlayerSheetKt.spec;
-                    px = density.g0(125);
+                    TweenSpec spec = PlayerSheetKt.spec;
+                    px = 125 * density.getDensity();
                     break;
                 }
             case 1:
-                px = density.g0(125);
+                px = 125 * density.getDensity();
                 break;
             default:
                 {
-                    r1_2 spec = AdaptiveSheetKt.spec;
-                    px = density.g0(125);
+                    TweenSpec spec = AdaptiveSheetKt.spec;
+                    px = 125 * density.getDensity();
                     break;
                 }
         }

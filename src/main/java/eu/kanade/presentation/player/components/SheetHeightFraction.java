@@ -4,17 +4,17 @@ import kotlin.jvm.functions.Function1;
 
 import tachiyomi.presentation.core.components.AdaptiveSheetKt;
 
-import w.r1_2;
+import androidx.compose.animation.core.TweenSpec;
 
 /**
- * Ignores its argument and returns density.g0(56) as a boxed Float for every variant. The branch
+ * Ignores its argument and returns 56 * density.getDensity() as a boxed Float for every variant. The branch
  * only decides which spec field is read.
  */
 public final class SheetHeightFraction implements Function1 {
     public final int variant;
-    public final e4.c_2 density;
+    public final androidx.compose.ui.unit.Density density;
 
-    public SheetHeightFraction(e4.c_2 density, int variant) {
+    public SheetHeightFraction(androidx.compose.ui.unit.Density density, int variant) {
         this.variant = variant;
         this.density = density;
     }
@@ -22,19 +22,19 @@ public final class SheetHeightFraction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         int variant = this.variant;
-        e4.c_2 density = this.density;
+        androidx.compose.ui.unit.Density density = this.density;
         float px;
         switch (variant) {
             case 0:
                 {
-                    r1_2 spec = PlayerSheetKt.spec;
-                    px = density.g0(56);
+                    TweenSpec spec = PlayerSheetKt.spec;
+                    px = 56 * density.getDensity();
                     break;
                 }
             default:
                 {
-                    r1_2 spec = AdaptiveSheetKt.spec;
-                    px = density.g0(56);
+                    TweenSpec spec = AdaptiveSheetKt.spec;
+                    px = 56 * density.getDensity();
                     break;
                 }
         }

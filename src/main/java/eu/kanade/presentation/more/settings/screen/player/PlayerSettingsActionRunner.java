@@ -1,7 +1,7 @@
 package eu.kanade.presentation.more.settings.screen.player;
 
-import app.textfield.f_2;
-import app.textfield.q0_2;
+import androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter;
+import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter;
 
 import eu.kanade.presentation.more.settings.screen.SettingsSearchScreen;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowImpl;
 
-import y8.a_2;
+import cafe.adriel.voyager.navigator.Navigator;
 
 /**
  * One Function0 type for four actions. The kind chosen decides how target is cast, so a target of
@@ -24,9 +24,9 @@ public final class PlayerSettingsActionRunner implements Function0 {
   public final boolean enabled;
 
   /**
-   * Kind 0 only. target must be an a_2 here.
+   * Kind 0 only. target must be a Navigator here.
    */
-  public PlayerSettingsActionRunner(a_2 navigator, boolean z) {
+  public PlayerSettingsActionRunner(Navigator navigator, boolean z) {
     this.kind = 0;
     this.target = navigator;
     this.enabled = z;
@@ -42,15 +42,15 @@ public final class PlayerSettingsActionRunner implements Function0 {
   public final Object invoke() {
     switch (this.kind) {
       case 0:
-        a_2 navigator = (a_2) this.target;
+        Navigator navigator = (Navigator) this.target;
         PlayerSettingsMainScreen playerSettingsMainScreen = PlayerSettingsMainScreen.INSTANCE;
         SettingsSearchScreen settingsSearchScreen = new SettingsSearchScreen(true);
         playerSettingsMainScreen.getClass();
         // Both branches pass the same new search screen. enabled only picks i or g.
         if (this.enabled) {
-          navigator.i(settingsSearchScreen);
+          navigator.replace(settingsSearchScreen);
         } else {
-          navigator.g(settingsSearchScreen);
+          navigator.push(settingsSearchScreen);
         }
         return Unit.INSTANCE;
 
@@ -70,9 +70,9 @@ public final class PlayerSettingsActionRunner implements Function0 {
         return Unit.INSTANCE;
 
       default:
-        q0_2 swipeItem = (q0_2) this.target;
+        LegacyPlatformTextInputServiceAdapter swipeItem = (LegacyPlatformTextInputServiceAdapter) this.target;
         if (this.enabled) {
-          MutableSharedFlow flow = ((f_2) swipeItem).j();
+          MutableSharedFlow flow = ((AndroidLegacyPlatformTextInputServiceAdapter) swipeItem).getStylusHandwritingTrigger();
           // j() may return null. Then nothing is emitted and Unit is still returned.
           if (flow != null) {
             Unit unit = Unit.INSTANCE;

@@ -1,13 +1,11 @@
 package eu.kanade.presentation.more.settings.screen.player;
 
-import eu.kanade.presentation.more.settings.widget.AppThemeModePreferenceWidgetKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.pf;
+import app.compose.BridgesKt;
 
-import t1.s_2;
+import androidx.compose.runtime.Composer;
 
 import tachiyomi.presentation.core.components.SettingsItemsKt;
 import tachiyomi.presentation.core.i18n.LocalizeKt;
@@ -18,17 +16,17 @@ import tachiyomi.presentation.core.i18n.LocalizeKt;
  */
 public final class PlayerSettingsItemComposable implements Function2 {
   public final int kind;
-  public final we.a_2 label;
+  public final we.StringResource label;
 
   /**
    * The int argument is ignored, so this constructor always selects the default LabelItem branch.
    */
-  public PlayerSettingsItemComposable(we.a_2 stringResource, int i) {
+  public PlayerSettingsItemComposable(we.StringResource stringResource, int i) {
     this.kind = 3;
     this.label = stringResource;
   }
 
-  public PlayerSettingsItemComposable(we.a_2 stringResource, int i, byte b) {
+  public PlayerSettingsItemComposable(we.StringResource stringResource, int i, byte b) {
     this.kind = i;
     this.label = stringResource;
   }
@@ -36,45 +34,43 @@ public final class PlayerSettingsItemComposable implements Function2 {
   @Override
   public final Object invoke(Object obj, Object obj2) {
     int i = this.kind;
-    we.a_2 stringResource = this.label;
+    we.StringResource stringResource = this.label;
     switch (i) {
       case 0:
-        s_2 composer = (s_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // These two Z calls are followed by two p(false) calls, so change them together.
-        composer.Z(-670072754);
-        composer.Z(870593082);
+        composer.startReplaceGroup(-670072754);
+        composer.startReplaceGroup(870593082);
         String text = LocalizeKt.stringResource(stringResource, composer);
-        composer.p(false);
-        composer.p(false);
+        composer.endReplaceGroup();
+        composer.endReplaceGroup();
         return text;
       case 1:
-        s_2 composer2 = (s_2) obj;
+        Composer composer2 = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        // Reading the field makes sure the widget file class is initialized.
-        Object themeModes = AppThemeModePreferenceWidgetKt.themeModes;
         // The second argument is false only when the low two bits of the flags equal 2. For
         // example, 2 gives false, while 3 and 0 give true.
-        if (composer2.P(intValue & 1, (intValue & 3) != 2)) {
-          pf.b(LocalizeKt.stringResource(stringResource, composer2), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+        if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+          BridgesKt.Text(LocalizeKt.stringResource(stringResource, composer2), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
         } else {
           // Reached when P returns false, so no text is drawn on this pass.
-          composer2.S();
+          composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       case 2:
-        s_2 composer3 = (s_2) obj;
+        Composer composer3 = (Composer) obj;
         int intValue2 = ((Integer) obj2).intValue();
-        if (composer3.P(intValue2 & 1, (intValue2 & 3) != 2)) {
-          pf.b(LocalizeKt.stringResource(stringResource, composer3), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
+        if (composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+          BridgesKt.Text(LocalizeKt.stringResource(stringResource, composer3), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
         } else {
-          composer3.S();
+          composer3.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       default:
-        s_2 composer4 = (s_2) obj;
+        Composer composer4 = (Composer) obj;
         ((Integer) obj2).getClass();
-        SettingsItemsKt.LabelItem(stringResource, composer4, t1.b_2.v(1));
+        SettingsItemsKt.LabelItem(LocalizeKt.stringResource(stringResource, composer4), composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
   }
