@@ -15,6 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
@@ -107,6 +108,9 @@ fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Fl
         end = if (defaults and 4 != 0) 0.dp else end.dp,
         bottom = if (defaults and 8 != 0) 0.dp else bottom.dp,
     )
+
+/** Modifier.width in dp. */
+fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
 /** PaddingValues(horizontal, vertical) in dp; a set bit of [defaults] leaves that side at 0. */
 fun paddingValues(horizontal: Float, vertical: Float, defaults: Int): androidx.compose.foundation.layout.PaddingValues =
