@@ -40,11 +40,11 @@ public final class QualitySheetLambda implements Function2 {
                 {
                     Anime anime = (Anime) this.item;
                     Function0 onLongClick = (Function0) this.extra;
-                    t1.s_2 composer = (t1.s_2) composer_1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composer_1;
                     ((Integer) changedArg).intValue();
                     // Both branches build flags from the constant 1. The invoke argument is only
                     // unboxed.
-                    int changedFlags = t1.b_2.v(1);
+                    int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     BrowseSourceCompactGridKt.BrowseSourceCompactGridItem(anime, selected, enabled, onClick,
                             onLongClick, composer, changedFlags);
                     return Unit.INSTANCE;
@@ -52,10 +52,10 @@ public final class QualitySheetLambda implements Function2 {
             default:
                 {
                     HosterState hosterState = (HosterState) this.item;
-                    f2.s_2 modifier = (f2.s_2) this.extra;
-                    t1.s_2 composer = (t1.s_2) composer_1;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.extra;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composer_1;
                     ((Integer) changedArg).intValue();
-                    int changedFlags = t1.b_2.v(1);
+                    int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     QualitySheetKt.HosterItem(hosterState, selected, enabled, onClick, modifier, composer,
                             changedFlags);
                     return Unit.INSTANCE;

@@ -174,6 +174,17 @@ class PlayerTest {
     }
 
     @Test
+    fun anAnime4KModeChosenInTheFiltersPanelReachesTheEngine() {
+        Injekt.get<DecoderPreferences>().enableAnime4K().set(true)
+        val (_, driver) = start(episode(1.0)._id)
+        driver.click("More")
+        driver.click("Filters")
+        driver.click("B")
+        assertEquals("B", Injekt.get<DecoderPreferences>().anime4kMode().get())
+        assertTrue(MPVLib.getPropertyString("glsl-shaders")!!.contains("Anime4K_Restore_CNN_Soft_S"))
+    }
+
+    @Test
     fun aTrackChosenInItsSheetReachesTheEngine() {
         val (controller, driver) = start(episode(1.0)._id)
         driver.click("Subtitles")

@@ -1,5 +1,9 @@
 package eu.kanade.tachiyomi.ui.player.controls.components.panels
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import eu.kanade.tachiyomi.ui.download.KeySelectorLambda
 import eu.kanade.tachiyomi.ui.player.settings.DecoderPreferences
 import eu.kanade.tachiyomi.ui.player.utils.Anime4KManager
@@ -10,20 +14,21 @@ import eu.kanade.tachiyomi.ui.player.utils.Anime4KManager
 class Anime4KLazyRowContent(
     preferences: DecoderPreferences,
     manager: Anime4KManager,
-    state: t1.b1_2,
+    state: MutableState<String>,
     kind: Int,
 ) : Function1<Any?, Any?> {
     val kind: Int = kind
     val preferences: DecoderPreferences = preferences
     val manager: Anime4KManager = manager
     /**
-     * The assignment compiles only because t1.b1_2 is a t1.f3_2.
+     * The assignment compiles only because a MutableState is a State.
      */
-    val state: t1.f3_2 = state
+    val state: State<String> = state
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?): Any? {
         val kind = this.kind
-        val listScope = o as l0.h_2
+        val listScope = o as LazyListScope
         // Kind 0 lists the modes; every other value lists the qualities.
         return when (kind) {
             0 -> {
@@ -38,9 +43,9 @@ class Anime4KLazyRowContent(
                     modes,
                     preferences,
                     this.manager,
-                    this.state,
+                    this.state as MutableState<String>,
                 )
-                listScope.o(size, key, contentType, b2.u_2(true, 802480018, itemContent))
+                listScope.items(size, key, contentType) { itemContent.invoke(this, it, currentComposer, 0) }
                 Unit
             }
             else -> {
@@ -54,10 +59,9 @@ class Anime4KLazyRowContent(
                     qualities,
                     preferences,
                     this.manager,
-                    this.state,
+                    this.state as MutableState<String>,
                 )
-                // Both branches pass the same number 802480018 alongside their item content.
-                listScope.o(size, key, contentType, b2.u_2(true, 802480018, itemContent))
+                listScope.items(size, key, contentType) { itemContent.invoke(this, it, currentComposer, 0) }
                 Unit
             }
         }

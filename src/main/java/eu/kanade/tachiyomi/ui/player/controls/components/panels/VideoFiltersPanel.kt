@@ -1,9 +1,9 @@
 package eu.kanade.tachiyomi.ui.player.controls.components.panels
 
-import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -53,8 +53,8 @@ fun VideoFiltersPanel(viewModel: PlayerViewModel, onDismissRequest: () -> Unit, 
             val context = LocalContext.current
             val manager = remember { Anime4KManager(context) }
             var enabled by remember { mutableStateOf(prefs.enableAnime4K().get()) }
-            var mode by remember { mutableStateOf(prefs.anime4kMode().get()) }
-            var quality by remember { mutableStateOf(prefs.anime4kQuality().get()) }
+            val mode = remember { mutableStateOf(prefs.anime4kMode().get()) }
+            val quality = remember { mutableStateOf(prefs.anime4kQuality().get()) }
             PanelCard(stringResource(MR.strings.pref_anime4k_title)) {
                 Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                     Text(stringResource(MR.strings.pref_anime4k_title), modifier = Modifier.weight(1f))
@@ -66,16 +66,12 @@ fun VideoFiltersPanel(viewModel: PlayerViewModel, onDismissRequest: () -> Unit, 
                 }
                 if (enabled) {
                     Text(stringResource(MR.strings.pref_anime4k_mode), modifier = Modifier.padding(horizontal = 16.dp))
-                    Chips(Anime4KManager.Mode.entries.map { it.name }, mode) {
-                        mode = it
-                        prefs.anime4kMode().set(it)
-                        applyAnime4K(prefs, manager, false)
+                    LazyRow(contentPadding = PaddingValues(horizontal = 16.dp)) {
+                        Anime4KLazyRowContent(prefs, manager, mode, 0).invoke(this)
                     }
                     Text(stringResource(MR.strings.pref_anime4k_quality), modifier = Modifier.padding(horizontal = 16.dp))
-                    Chips(Anime4KManager.Quality.entries.map { it.name }, quality) {
-                        quality = it
-                        prefs.anime4kQuality().set(it)
-                        applyAnime4K(prefs, manager, false)
+                    LazyRow(contentPadding = PaddingValues(horizontal = 16.dp)) {
+                        Anime4KLazyRowContent(prefs, manager, quality, 1).invoke(this)
                     }
                 }
             }
@@ -83,11 +79,8 @@ fun VideoFiltersPanel(viewModel: PlayerViewModel, onDismissRequest: () -> Unit, 
     }
 }
 
+/** One Anime4K mode or quality of its row, [selected] when it is the chosen one. */
 @Composable
-private fun Chips(items: List<String>, selected: String, onClick: (String) -> Unit) {
-    Row(Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
-        items.forEach {
-            FilterChip(selected = it == selected, onClick = { onClick(it) }, label = { Text(it) }, modifier = Modifier.padding(end = 8.dp))
-        }
-    }
+fun Anime4KChip(label: String, selected: Boolean, onClick: () -> Unit) {
+    FilterChip(selected = selected, onClick = onClick, label = { Text(label) }, modifier = Modifier.padding(end = 8.dp))
 }
