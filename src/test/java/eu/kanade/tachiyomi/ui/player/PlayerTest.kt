@@ -8,6 +8,7 @@ import eu.kanade.tachiyomi.animeextension.en.animeshelf.AnimeShelf
 import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
 import eu.kanade.tachiyomi.ui.player.settings.DecoderPreferences
 import eu.kanade.tachiyomi.ui.main.MainActivity
+import eu.kanade.presentation.more.settings.screen.SettingsSearchScreen
 import eu.kanade.presentation.more.settings.screen.player.PlayerSettingsMainScreen
 import eu.kanade.presentation.more.settings.screen.player.custombutton.PlayerSettingsCustomButtonScreen
 import kotlinx.coroutines.runBlocking
@@ -132,6 +133,17 @@ class PlayerTest {
         start(episode(1.0)._id)
         handleCustomButton(CustomButton(7L, "Skip intro", true))
         assertEquals(listOf("script-message", "call_button_7"), MPVLib.commands.last())
+    }
+
+    @Test
+    fun thePlayerSettingsSearchOpensOnThePlayerSettings() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val settings = ScreenDriver(main)
+        settings.settle()
+        main.navigator!!.push(PlayerSettingsMainScreen)
+        settings.settle()
+        settings.click("Search settings")
+        assertTrue((main.navigator!!.lastItem as SettingsSearchScreen).isPlayer)
     }
 
     @Test

@@ -1,5 +1,10 @@
 package eu.kanade.presentation.more.settings.screen.player
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Search
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import eu.kanade.presentation.more.settings.Preference
@@ -21,6 +26,15 @@ import we.StringResource
 object PlayerSettingsMainScreen : SearchableSettings {
 
     override fun getTitleRes(): StringResource = MR.strings.label_player_settings
+
+    /** Searches the player settings. */
+    @Composable
+    override fun RowScope.AppBarAction() {
+        val navigator = LocalNavigator.currentOrThrow
+        IconButton(onClick = PlayerSettingsActionRunner(navigator, false)::invoke) {
+            Icon(imageVector = Icons.Outlined.Search, contentDescription = stringResource(MR.strings.action_search_settings))
+        }
+    }
 
     @Composable
     override fun getPreferences(): List<Preference> {
