@@ -109,6 +109,10 @@ fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Fl
         bottom = if (defaults and 8 != 0) 0.dp else bottom.dp,
     )
 
+/** A text field value holding [text], the cursor at its start. */
+fun textFieldValue(text: String): androidx.compose.ui.text.input.TextFieldValue =
+    androidx.compose.ui.text.input.TextFieldValue(text)
+
 /** Modifier.width in dp. */
 fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 

@@ -1,17 +1,14 @@
 package app.settings.compose;
 
-import eu.kanade.presentation.anime.components.AnimeInfoHeaderKt;
 import eu.kanade.presentation.anime.components.EpisodeDownloadIndicatorKt;
 import eu.kanade.presentation.more.settings.screen.player.PlayerSettingsGesturesScreen;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import ne.HeaderSpec;
+import androidx.compose.runtime.MutableState;
 
-import t1.MutableState;
-
-import u3.TransitionSpec;
+import app.compose.BridgesKt;
 
 /**
  * One class serves many call sites, and actionIndex selects which write is made to toggleState.
@@ -29,7 +26,7 @@ public final class SettingToggleAction implements Function0 {
     @Override
     public final Object invoke() {
         // The value type stored depends on the index. Most cases store a Boolean, but some store
-        // null and case 24 stores a TransitionSpec.
+        // null and case 24 stores a TextFieldValue.
         int actionIndex = this.actionIndex;
         MutableState toggleState = this.toggleState;
         switch (actionIndex) {
@@ -54,12 +51,10 @@ public final class SettingToggleAction implements Function0 {
                 toggleState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 5: {
-                HeaderSpec headerSpec = AnimeInfoHeaderKt.headerSpec;
                 toggleState.setValue(!(Boolean) toggleState.getValue());
                 return Unit.INSTANCE;
             }
             case 6: {
-                HeaderSpec headerSpec = AnimeInfoHeaderKt.headerSpec;
                 toggleState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
@@ -70,27 +65,27 @@ public final class SettingToggleAction implements Function0 {
                 toggleState.setValue(!(Boolean) toggleState.getValue());
                 return Unit.INSTANCE;
             case 9: {
-                float indicatorSize = EpisodeDownloadIndicatorKt.indicatorSize;
+                float indicatorSize = EpisodeDownloadIndicatorKt.IndicatorSize;
                 toggleState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 10: {
-                float indicatorSize = EpisodeDownloadIndicatorKt.indicatorSize;
+                float indicatorSize = EpisodeDownloadIndicatorKt.IndicatorSize;
                 toggleState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 11: {
-                float indicatorSize = EpisodeDownloadIndicatorKt.indicatorSize;
+                float indicatorSize = EpisodeDownloadIndicatorKt.IndicatorSize;
                 toggleState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 12: {
-                float indicatorSize = EpisodeDownloadIndicatorKt.indicatorSize;
+                float indicatorSize = EpisodeDownloadIndicatorKt.IndicatorSize;
                 toggleState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 13: {
-                float indicatorSize = EpisodeDownloadIndicatorKt.indicatorSize;
+                float indicatorSize = EpisodeDownloadIndicatorKt.IndicatorSize;
                 toggleState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
@@ -129,8 +124,8 @@ public final class SettingToggleAction implements Function0 {
                 toggleState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 24:
-                // Stores a new TransitionSpec instance on every call, not a Boolean.
-                toggleState.setValue(new TransitionSpec(6, "", 0L));
+                // Stores a new empty TextFieldValue on every call, not a Boolean.
+                toggleState.setValue(BridgesKt.textFieldValue(""));
                 return Unit.INSTANCE;
             case 25:
                 toggleState.setValue(Boolean.FALSE);

@@ -53,7 +53,7 @@ public final class ClickActionFunction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                t1.b1_2 dialogState = (t1.b1_2) this.state;
+                androidx.compose.runtime.MutableState dialogState = (androidx.compose.runtime.MutableState) this.state;
                 Function1 clickAction = (Function1) this.action;
                 // When checked, the dialog flag is set to true instead of sending EDIT.
                 if (this.checked) {
@@ -64,13 +64,13 @@ public final class ClickActionFunction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                t1.h1_2 counterState = (t1.h1_2) this.state;
+                androidx.compose.runtime.MutableIntState counterState = (androidx.compose.runtime.MutableIntState) this.state;
                 Function0 clickAction = (Function0) this.action;
                 if (this.checked) {
                     clickAction.invoke();
                 } else {
                     // Adds 1 with no upper bound, so Int.MAX_VALUE wraps to Int.MIN_VALUE.
-                    counterState.l(counterState.i() + 1);
+                    counterState.setIntValue(counterState.getIntValue() + 1);
                 }
                 return Unit.INSTANCE;
             }
