@@ -47,25 +47,24 @@ public final class LibrarySettingsLambda implements Function2 {
         switch (variant) {
             case 0:
                 String str = (String) value;
-                int flags = t1.b_2.v(changed | 1);
-                // Each target takes its arguments in a different order. Here the flags come first,
-                // while VideoStateIndicator below takes them last.
-                LibraryBadgesKt.LanguageBadge(flags, str, (t1.s_2) p1, flag);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                // Each target takes its own arguments; the flags always come after the composer.
+                LibraryBadgesKt.LanguageBadge(flag, str, (androidx.compose.runtime.Composer) p1, flags);
                 return Unit.INSTANCE;
             case 1:
                 SettingsMainScreen settingsMainScreen = (SettingsMainScreen) value;
-                t1.s_2 settingsComposer = (t1.s_2) p1;
+                androidx.compose.runtime.Composer settingsComposer = (androidx.compose.runtime.Composer) p1;
                 SettingsMainScreen settingsInstance = SettingsMainScreen.INSTANCE;
-                settingsMainScreen.Content(t1.b_2.v(changed | 1), settingsComposer, flag);
+                settingsMainScreen.Content(flag, settingsComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 PlayerSettingsMainScreen playerSettingsMainScreen = (PlayerSettingsMainScreen) value;
-                t1.s_2 playerComposer = (t1.s_2) p1;
+                androidx.compose.runtime.Composer playerComposer = (androidx.compose.runtime.Composer) p1;
                 PlayerSettingsMainScreen playerInstance = PlayerSettingsMainScreen.INSTANCE;
-                playerSettingsMainScreen.Content(t1.b_2.v(changed | 1), playerComposer, flag);
+                playerSettingsMainScreen.Content(flag, playerComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
-                QualitySheetKt.VideoStateIndicator((Video.State) value, flag, (t1.s_2) p1, t1.b_2.v(changed | 1));
+                QualitySheetKt.VideoStateIndicator((Video.State) value, flag, (androidx.compose.runtime.Composer) p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -37,9 +37,15 @@ import we.StringResource
 /** The settings menu: one row per section, and the search over all of them. */
 object SettingsMainScreen : Screen {
 
-    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content() {
+        Content(twoPane = false)
+    }
+
+    /** The menu; with [twoPane] a section and the search replace the shown pane instead of stacking. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun Content(twoPane: Boolean) {
         val navigator = LocalNavigator.currentOrThrow
         Scaffold(
             topBar = { scrollBehavior ->
@@ -47,7 +53,7 @@ object SettingsMainScreen : Screen {
                     title = stringResource(MR.strings.label_settings),
                     navigateUp = navigator.upAction(),
                     actions = {
-                        IconButton(onClick = SettingsSearchNavigation(navigator, false)::invoke) {
+                        IconButton(onClick = SettingsSearchNavigation(navigator, twoPane)::invoke) {
                             Icon(
                                 imageVector = Icons.Outlined.Search,
                                 contentDescription = stringResource(MR.strings.action_search_settings),
@@ -64,7 +70,7 @@ object SettingsMainScreen : Screen {
                         title = stringResource(item.titleRes),
                         subtitle = item.subtitleRes?.let { stringResource(it) },
                         icon = item.icon,
-                        onPreferenceClick = SettingsMainItemNavigation(navigator, item, false)::invoke,
+                        onPreferenceClick = SettingsMainItemNavigation(navigator, item, twoPane)::invoke,
                     )
                 }
             }

@@ -1,6 +1,5 @@
 package eu.kanade.presentation.more.settings.screen.player
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Search
 import androidx.compose.material3.Icon
@@ -8,6 +7,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import eu.kanade.presentation.more.settings.Preference
+import eu.kanade.presentation.more.settings.PreferenceScaffold
+import eu.kanade.presentation.util.upAction
 import eu.kanade.presentation.more.settings.screen.SearchableSettings
 import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
 import kotlinx.collections.immutable.persistentListOf
@@ -27,13 +28,25 @@ object PlayerSettingsMainScreen : SearchableSettings {
 
     override fun getTitleRes(): StringResource = MR.strings.label_player_settings
 
-    /** Searches the player settings. */
     @Composable
-    override fun RowScope.AppBarAction() {
+    override fun Content() {
+        Content(twoPane = false)
+    }
+
+    /** The player settings with their search; with [twoPane] the search replaces the shown pane. */
+    @Composable
+    fun Content(twoPane: Boolean) {
         val navigator = LocalNavigator.currentOrThrow
-        IconButton(onClick = PlayerSettingsActionRunner(navigator, false)::invoke) {
-            Icon(imageVector = Icons.Outlined.Search, contentDescription = stringResource(MR.strings.action_search_settings))
-        }
+        PreferenceScaffold(
+            titleRes = getTitleRes(),
+            onBackPressed = navigator.upAction(),
+            actions = {
+                IconButton(onClick = PlayerSettingsActionRunner(navigator, twoPane)::invoke) {
+                    Icon(imageVector = Icons.Outlined.Search, contentDescription = stringResource(MR.strings.action_search_settings))
+                }
+            },
+            itemsProvider = { getPreferences() },
+        )
     }
 
     @Composable

@@ -6,6 +6,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -133,7 +137,17 @@ fun VideoQualityItem(
             .padding(horizontal = 32.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        VideoQualityLabel(video, videoState == Video.State.LOAD_VIDEO, selected, Modifier)
+        VideoQualityLabel(video, videoState == Video.State.LOAD_VIDEO, selected, Modifier.weight(1f))
+        VideoStateIndicator(videoState, selected)
+    }
+}
+
+/** A check on the video playing, a warning on one that failed to load. */
+@Composable
+fun VideoStateIndicator(videoState: Video.State, selected: Boolean) {
+    when {
+        videoState == Video.State.ERROR -> Icon(Icons.Default.Warning, contentDescription = null, tint = MaterialTheme.colorScheme.error)
+        selected -> Icon(Icons.Default.Check, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
     }
 }
 
