@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function3;
 public final class SectionContent implements Function2 {
     public final int action;
     public final String title;
-    public final f2.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function3 content;
     public final int changed;
     public final int defaults;
 
-    public SectionContent(final String title, final f2.s_2 modifier, final Function3 content, final int changed, final int defaults, final int value) {
+    public SectionContent(final String title, final androidx.compose.ui.Modifier modifier, final Function3 content, final int changed, final int defaults, final int value) {
         this.action = value;
         this.title = title;
         this.modifier = modifier;
@@ -35,13 +35,13 @@ public final class SectionContent implements Function2 {
                 final int changed = this.changed;
                 // changed is ORed with 1 before it goes through v, so the lowest bit is set
                 // whatever the caller passed. defaults is passed on unchanged.
-                final int c = t1.b_2.v(changed | 0x1);
-                ExtensionsScreenKt.ExtensionSection(this.title, this.modifier, this.content, (t1.s_2)obj, c, this.defaults);
+                final int c = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
+                ExtensionsScreenKt.ExtensionSection(this.title, this.modifier, this.content, (androidx.compose.runtime.Composer)obj, c, this.defaults);
                 return Unit.INSTANCE;
             default:
                 final int changed2 = this.changed;
-                final int v = t1.b_2.v(changed2 | 0x1);
-                GenericTracksSheetKt.TracksSection(this.title, this.modifier, this.content, (t1.s_2)obj, v, this.defaults);
+                final int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed2 | 0x1);
+                GenericTracksSheetKt.TracksSection(this.title, this.modifier, this.content, (androidx.compose.runtime.Composer)obj, v, this.defaults);
                 return Unit.INSTANCE;
         }
     }

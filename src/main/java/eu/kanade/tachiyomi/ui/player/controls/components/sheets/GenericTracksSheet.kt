@@ -2,6 +2,7 @@ package eu.kanade.tachiyomi.ui.player.controls.components.sheets
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -43,10 +44,20 @@ fun <T> GenericTracksSheet(
 ) {
     PlayerSheet(onDismissRequest = onDismissRequest, modifier = modifier) {
         Column(Modifier.verticalScroll(rememberScrollState()).padding(vertical = 16.dp)) {
-            Text(title, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(horizontal = 16.dp))
-            tracks.forEach { track(it) }
-            footer()
+            TracksSection(title) {
+                tracks.forEach { track(it) }
+                footer()
+            }
         }
+    }
+}
+
+/** A section of a tracks sheet: [title] over its [content]. */
+@Composable
+fun TracksSection(title: String, modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) {
+    Column(modifier) {
+        Text(title, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(horizontal = 16.dp))
+        content()
     }
 }
 
