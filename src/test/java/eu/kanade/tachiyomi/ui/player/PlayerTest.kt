@@ -8,6 +8,7 @@ import eu.kanade.tachiyomi.animeextension.en.animeshelf.AnimeShelf
 import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
 import eu.kanade.tachiyomi.ui.player.settings.DecoderPreferences
 import eu.kanade.tachiyomi.ui.main.MainActivity
+import eu.kanade.presentation.more.settings.screen.SettingsSearchScreen
 import eu.kanade.presentation.more.settings.screen.player.PlayerSettingsMainScreen
 import eu.kanade.presentation.more.settings.screen.player.custombutton.PlayerSettingsCustomButtonScreen
 import kotlinx.coroutines.runBlocking
@@ -135,6 +136,17 @@ class PlayerTest {
     }
 
     @Test
+    fun thePlayerSettingsSearchOpensOnThePlayerSettings() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val settings = ScreenDriver(main)
+        settings.settle()
+        main.navigator!!.push(PlayerSettingsMainScreen)
+        settings.settle()
+        settings.click("Search settings")
+        assertTrue((main.navigator!!.lastItem as SettingsSearchScreen).isPlayer)
+    }
+
+    @Test
     fun theDecoderSettingsSubScreenSetsTheEngineOptionAndASubtitleDelayReachesTheEngine() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val settings = ScreenDriver(main)
@@ -171,6 +183,17 @@ class PlayerTest {
         driver.settle()
         assertTrue("-250 ms" in driver.texts())
         assertEquals(-0.25, MPVLib.getPropertyDouble("sub-delay")!!, 0.001)
+    }
+
+    @Test
+    fun anAnime4KModeChosenInTheFiltersPanelReachesTheEngine() {
+        Injekt.get<DecoderPreferences>().enableAnime4K().set(true)
+        val (_, driver) = start(episode(1.0)._id)
+        driver.click("More")
+        driver.click("Filters")
+        driver.click("B")
+        assertEquals("B", Injekt.get<DecoderPreferences>().anime4kMode().get())
+        assertTrue(MPVLib.getPropertyString("glsl-shaders")!!.contains("Anime4K_Restore_CNN_Soft_S"))
     }
 
     @Test

@@ -1,8 +1,14 @@
 package eu.kanade.presentation.more.settings.screen.player
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Search
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import eu.kanade.presentation.more.settings.Preference
+import eu.kanade.presentation.more.settings.PreferenceScaffold
+import eu.kanade.presentation.util.upAction
 import eu.kanade.presentation.more.settings.screen.SearchableSettings
 import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
 import kotlinx.collections.immutable.persistentListOf
@@ -21,6 +27,27 @@ import we.StringResource
 object PlayerSettingsMainScreen : SearchableSettings {
 
     override fun getTitleRes(): StringResource = MR.strings.label_player_settings
+
+    @Composable
+    override fun Content() {
+        Content(twoPane = false)
+    }
+
+    /** The player settings with their search; with [twoPane] the search replaces the shown pane. */
+    @Composable
+    fun Content(twoPane: Boolean) {
+        val navigator = LocalNavigator.currentOrThrow
+        PreferenceScaffold(
+            titleRes = getTitleRes(),
+            onBackPressed = navigator.upAction(),
+            actions = {
+                IconButton(onClick = PlayerSettingsActionRunner(navigator, twoPane)::invoke) {
+                    Icon(imageVector = Icons.Outlined.Search, contentDescription = stringResource(MR.strings.action_search_settings))
+                }
+            },
+            itemsProvider = { getPreferences() },
+        )
+    }
 
     @Composable
     override fun getPreferences(): List<Preference> {
