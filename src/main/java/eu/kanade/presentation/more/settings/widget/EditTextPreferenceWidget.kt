@@ -13,12 +13,10 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
-import eu.kanade.presentation.category.components.CategoryTextFieldContent
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Cancel
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -28,8 +26,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.input.VisualTransformation
 import kotlinx.coroutines.launch
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
@@ -93,16 +89,7 @@ fun EditTextPreferenceWidget(
         AlertDialog(
             onDismissRequest = { isDialogShown = false },
             title = { Text(text = title) },
-            text = {
-                OutlinedTextField(
-                    value = textState.value,
-                    onValueChange = { textState.value = it },
-                    label = { Text(text = title) },
-                    trailingIcon = { CategoryTextFieldContent(false, textState, 4).invoke(currentComposer, 0) },
-                    singleLine = true,
-                    visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None,
-                )
-            },
+            text = { TextFieldPreferenceLambda(false, textState, true).invoke(currentComposer, 0) },
             confirmButton = {
                 TextButton(
                     enabled = text != value,

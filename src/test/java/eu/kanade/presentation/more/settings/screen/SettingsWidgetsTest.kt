@@ -1,6 +1,7 @@
 package eu.kanade.presentation.more.settings.screen
 
 import app.anizen.ScreenDriver
+import eu.kanade.domain.ai.AiPreferences
 import eu.kanade.domain.source.service.SourcePreferences
 import eu.kanade.domain.ui.UiPreferences
 import eu.kanade.domain.ui.model.AppTheme
@@ -67,5 +68,14 @@ class SettingsWidgetsTest {
         screen.click("OK")
         assertEquals(512, Injekt.get<DownloadPreferences>().downloadSpeedLimit().get())
         assertTrue(screen.texts().toString(), "Download speed limit 512 KiB/s" in screen.texts())
+    }
+
+    @Test
+    fun editTextDialogFieldStoresTheTypedAddress() {
+        val screen = settings("AI")
+        screen.click("Gemini address")
+        screen.type("https://generativelanguage.googleapis.com", "https://gemini.example.org")
+        screen.click("OK")
+        assertEquals("https://gemini.example.org", Injekt.get<AiPreferences>().geminiBaseUrl().get())
     }
 }
