@@ -53,7 +53,8 @@ fun SourcesScreen(
             ) { index ->
                 val model = state.items[index]
                 when (model) {
-                    is SourceUiModel.Header -> ListGroupHeader(sourceHeaderName(model.language))
+                    is SourceUiModel.Header -> @Suppress("UNCHECKED_CAST")
+                    (SourcesUpdatesLambda(model.language, Modifier, 0, 0) as Function2<Composer, Int, Unit>).invoke(currentComposer, 0)
                     is SourceUiModel.Item -> SourceItem(model.source, onClickItem, onClickPin, onLongClickItem)
                 }
             }
@@ -88,6 +89,12 @@ private fun SourceItem(
 fun SourcesToggleButton(checked: Boolean, onClick: () -> Unit) {
     @Suppress("UNCHECKED_CAST")
     (PreferenceWidgetLambda(onClick, checked) as Function2<Composer, Int, Unit>).invoke(currentComposer, 0)
+}
+
+/** The heading over a group of sources: [language]'s name, or last used / pinned; drawn by SourcesUpdatesLambda. */
+@Composable
+fun SourcesScreen(language: String, modifier: Modifier) {
+    ListGroupHeader(sourceHeaderName(language), modifier)
 }
 
 @Composable

@@ -2,19 +2,23 @@ package eu.kanade.presentation.browse;
 
 import eu.kanade.tachiyomi.ui.player.controls.components.PlayerUpdatesKt;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class SourcesUpdatesLambda implements Function2 {
     public final int kind;
     public final String text;
-    public final f2.s_2 modifier;
+    public final Modifier modifier;
 
     /**
      * i is accepted but never stored, and i2 becomes kind. Kind 0 draws SourcesScreen and any
      * other kind draws PlayerUpdates.
      */
-    public SourcesUpdatesLambda(String str, f2.s_2 modifier, int i, int i2) {
+    public SourcesUpdatesLambda(String str, Modifier modifier, int i, int i2) {
         this.kind = i2;
         this.text = str;
         this.modifier = modifier;
@@ -24,15 +28,15 @@ public final class SourcesUpdatesLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.kind) {
             case 0:
-                t1.s_2 $composer = (t1.s_2) composerObj;
+                Composer $composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 // The flag is always the constant 1, whatever the constructor received.
-                SourcesScreenKt.SourcesScreen(this.text, this.modifier, $composer, t1.b_2.v(1));
+                SourcesScreenKt.SourcesScreen(this.text, this.modifier, $composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                t1.s_2 $composer2 = (t1.s_2) composerObj;
+                Composer $composer2 = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                PlayerUpdatesKt.PlayerUpdates(this.text, this.modifier, $composer2, t1.b_2.v(1));
+                PlayerUpdatesKt.PlayerUpdates(this.text, this.modifier, $composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -15,7 +15,10 @@ import org.robolectric.annotation.Config
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
-/** A source's pin button (SourcesToggleButton, drawn by PreferenceWidgetLambda) pins it and then offers to unpin it. */
+/**
+ * A source's pin button (SourcesToggleButton, drawn by PreferenceWidgetLambda) pins it and then offers to unpin it;
+ * the source is then listed under a "Pinned" heading (SourcesScreen's header, drawn by SourcesUpdatesLambda).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp-xhdpi")
 class SourcesPinTest {
@@ -37,5 +40,6 @@ class SourcesPinTest {
         screen.click("Pin")
         assertEquals(setOf("0"), Injekt.get<SourcePreferences>().pinnedSources().get())
         assertTrue(screen.texts().toString(), screen.texts().contains("Unpin"))
+        assertTrue(screen.texts().toString(), screen.texts().contains("Pinned"))
     }
 }

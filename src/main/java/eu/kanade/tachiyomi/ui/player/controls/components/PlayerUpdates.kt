@@ -5,6 +5,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,5 +26,13 @@ fun PlayerUpdates(content: @Composable () -> Unit) {
         contentAlignment = Alignment.Center,
     ) {
         content()
+    }
+}
+
+/** A passing notice that is only [text]; drawn by SourcesUpdatesLambda. */
+@Composable
+fun PlayerUpdates(text: String, modifier: Modifier) {
+    Box(modifier) {
+        PlayerUpdates { Text(text, color = Color.White, style = MaterialTheme.typography.bodyMedium) }
     }
 }
