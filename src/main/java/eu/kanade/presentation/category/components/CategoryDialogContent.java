@@ -8,7 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import t1.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that shows one confirm or action dialog with a text and two callbacks. The
@@ -49,19 +50,19 @@ public final /* synthetic */ class CategoryDialogContent implements Function2 {
         ((Integer) changedArg).intValue();
         switch (i) {
             case 0:
-                CategoryDialogsKt.CategoryConfirmDialog(t1.b_2.v(1), this.text, this.primaryAction, this.secondaryAction, composer);
+                CategoryDialogsKt.CategoryConfirmDialog(this.text, this.primaryAction, this.secondaryAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                ExtensionReposDialogsKt.ExtensionRepoConfirmDialog(t1.b_2.v(1), this.text, this.primaryAction, this.secondaryAction, composer);
+                ExtensionReposDialogsKt.ExtensionRepoConfirmDialog(this.text, this.primaryAction, this.secondaryAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                ExtensionReposDialogsKt.ExtensionRepoActionDialog(t1.b_2.v(1), this.text, this.primaryAction, this.secondaryAction, composer);
+                ExtensionReposDialogsKt.ExtensionRepoActionDialog(this.text, this.primaryAction, this.secondaryAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
-                CustomButtonDialogsKt.CustomButtonConfirmDialog(t1.b_2.v(1), this.text, this.primaryAction, this.secondaryAction, composer);
+                CustomButtonDialogsKt.CustomButtonConfirmDialog(this.text, this.primaryAction, this.secondaryAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                EditorDialogsKt.EditorConfirmDialog(t1.b_2.v(1), this.text, this.primaryAction, this.secondaryAction, composer);
+                EditorDialogsKt.EditorConfirmDialog(this.text, this.primaryAction, this.secondaryAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -21,6 +21,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.unit.dp
 import eu.kanade.presentation.category.displayName
@@ -30,6 +31,7 @@ import tachiyomi.core.common.preference.CheckboxState
 import tachiyomi.domain.category.model.Category
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
+import tachiyomi.core.common.i18n.stringResource as formatString
 
 /** The label of a category dialog's confirm button. */
 val textButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(MR.strings.action_ok)) }
@@ -125,6 +127,18 @@ fun CategoryTextDialog(
             )
         },
         confirmButton = { CategoryTextDialogContent(isInvalid(text.value), onConfirm, onDismissRequest, text, 0).invoke(currentComposer, 0) },
+        dismissButton = { TextButton(onClick = onDismissRequest) { Text(stringResource(MR.strings.action_cancel)) } },
+    )
+}
+
+/** Asks before deleting the category named [text]: Delete runs [onConfirm], Cancel [onDismissRequest]. */
+@Composable
+fun CategoryConfirmDialog(text: String, onConfirm: () -> Unit, onDismissRequest: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismissRequest,
+        title = { Text(stringResource(MR.strings.delete_category)) },
+        text = { Text(LocalContext.current.formatString(MR.strings.delete_category_confirmation, text)) },
+        confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(MR.strings.action_delete)) } },
         dismissButton = { TextButton(onClick = onDismissRequest) { Text(stringResource(MR.strings.action_cancel)) } },
     )
 }

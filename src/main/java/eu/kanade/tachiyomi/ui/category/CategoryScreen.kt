@@ -24,6 +24,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.lazy.rememberLazyListState
 import eu.kanade.presentation.category.CategoryFabContent
 import eu.kanade.presentation.category.components.CategoryTextDialog
+import eu.kanade.presentation.category.components.CategoryDialogContent
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -111,18 +113,14 @@ object CategoryScreen : Screen {
                 onDismissRequest = { dialog = null },
                 onConfirm = { screenModel.renameCategory(current.category, it) },
             )
-            is Dialog.Delete -> AlertDialog(
-                onDismissRequest = { dialog = null },
-                title = { Text(stringResource(MR.strings.delete_category)) },
-                text = { Text(LocalContext.current.stringResource(MR.strings.delete_category_confirmation, current.category.name)) },
-                confirmButton = {
-                    TextButton(onClick = {
-                        screenModel.deleteCategory(current.category)
-                        dialog = null
-                    }) { Text(stringResource(MR.strings.action_delete)) }
-                },
-                dismissButton = { TextButton(onClick = { dialog = null }) { Text(stringResource(MR.strings.action_cancel)) } },
-            )
+            // Drawn by CategoryDialogContent (CategoryConfirmDialog).
+            is Dialog.Delete -> @Suppress("UNCHECKED_CAST")
+            (
+                CategoryDialogContent({
+                    screenModel.deleteCategory(current.category)
+                    dialog = null
+                }, { dialog = null }, current.category.name, 0, 0) as Function2<Composer, Int, Unit>
+            ).invoke(currentComposer, 0)
         }
 
         state.error?.let { error ->

@@ -20,6 +20,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import eu.kanade.presentation.category.components.CategoryDialogContent
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -103,18 +106,14 @@ class ExtensionReposScreen(private val url: String? = null) : Screen {
                 onDismiss = { dialog = null },
                 onConfirm = screenModel::createRepo,
             )
-            is Dialog.Delete -> AlertDialog(
-                onDismissRequest = { dialog = null },
-                title = { Text(stringResource(MR.strings.action_delete_repo)) },
-                text = { Text(context.stringResource(MR.strings.delete_repo_confirmation, current.repo.name)) },
-                confirmButton = {
-                    TextButton(onClick = {
-                        screenModel.deleteRepo(current.repo)
-                        dialog = null
-                    }) { Text(stringResource(MR.strings.action_delete)) }
-                },
-                dismissButton = { TextButton(onClick = { dialog = null }) { Text(stringResource(MR.strings.action_cancel)) } },
-            )
+            // Drawn by CategoryDialogContent (ExtensionRepoConfirmDialog).
+            is Dialog.Delete -> @Suppress("UNCHECKED_CAST")
+            (
+                CategoryDialogContent({
+                    screenModel.deleteRepo(current.repo)
+                    dialog = null
+                }, { dialog = null }, current.repo.name, 0, 1) as Function2<Composer, Int, Unit>
+            ).invoke(currentComposer, 0)
         }
 
         when (val result = state.result) {

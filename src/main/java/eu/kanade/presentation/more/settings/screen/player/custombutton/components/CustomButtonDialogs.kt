@@ -7,6 +7,9 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import eu.kanade.presentation.category.components.CategoryDialogContent
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,18 +42,14 @@ fun CustomButtonDialogs(dialog: CustomButtonDialog?, screenModel: PlayerSettings
             onConfirm = screenModel::edit,
             onDismissRequest = screenModel::dismissDialog,
         )
-        is CustomButtonDialog.Delete -> AlertDialog(
-            onDismissRequest = screenModel::dismissDialog,
-            title = { Text(stringResource(MR.strings.pref_player_custom_button_delete)) },
-            text = { Text(LocalContext.current.formatString(MR.strings.pref_player_custom_button_delete_confirm, dialog.button.name)) },
-            confirmButton = {
-                TextButton(onClick = {
-                    screenModel.delete(dialog.button)
-                    screenModel.dismissDialog()
-                }) { Text(stringResource(MR.strings.action_ok)) }
-            },
-            dismissButton = { TextButton(onClick = screenModel::dismissDialog) { Text(stringResource(MR.strings.action_cancel)) } },
-        )
+        // Drawn by CategoryDialogContent (CustomButtonConfirmDialog).
+        is CustomButtonDialog.Delete -> @Suppress("UNCHECKED_CAST")
+        (
+            CategoryDialogContent({
+                screenModel.delete(dialog.button)
+                screenModel.dismissDialog()
+            }, screenModel::dismissDialog, dialog.button.name, 0, 3) as Function2<Composer, Int, Unit>
+        ).invoke(currentComposer, 0)
     }
 }
 
@@ -104,6 +103,18 @@ private fun CustomButtonEditDialog(
                 },
             ) { Text(stringResource(MR.strings.action_ok)) }
         },
+        dismissButton = { TextButton(onClick = onDismissRequest) { Text(stringResource(MR.strings.action_cancel)) } },
+    )
+}
+
+/** Asks before deleting the custom button named [text]: OK runs [onConfirm], Cancel [onDismissRequest]. */
+@Composable
+fun CustomButtonConfirmDialog(text: String, onConfirm: () -> Unit, onDismissRequest: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismissRequest,
+        title = { Text(stringResource(MR.strings.pref_player_custom_button_delete)) },
+        text = { Text(LocalContext.current.formatString(MR.strings.pref_player_custom_button_delete_confirm, text)) },
+        confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(MR.strings.action_ok)) } },
         dismissButton = { TextButton(onClick = onDismissRequest) { Text(stringResource(MR.strings.action_cancel)) } },
     )
 }
