@@ -1,13 +1,22 @@
 package app.ui2
 
-class SizedBoxLambda(val width: Float, val height: Float) : (t1.s_2, Int) -> Unit {
-    override fun invoke(composer: t1.s_2, changed: Int) {
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+class SizedBoxLambda(val width: Float, val height: Float) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // The S() branch needs both conditions: the low two bits of changed equal 2, and B()
         // holds.
-        if ((changed and 3) == 2 && composer.B()) {
-            composer.S()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            j0.p_2.a(androidx.compose.foundation.layout.d_2.o(f2.p_2.b, width, height), composer, 0)
+            val spacer: @Composable () -> Unit = { Spacer(Modifier.size(width.dp, height.dp)) }
+            @Suppress("UNCHECKED_CAST")
+            (spacer as Function2<Composer, Int, Unit>).invoke(composer, 0)
         }
     }
 }
