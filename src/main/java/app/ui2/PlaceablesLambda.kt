@@ -1,8 +1,8 @@
 package app.ui2
 
-import com.google.common.util.concurrent.ComposeHelpers
-import layout.LayoutNodeScope
-import layout.Placeable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope as LayoutNodeScope
 
 class PlaceablesLambda(
     private val first: Placeable?,
@@ -19,18 +19,18 @@ class PlaceablesLambda(
         if (first != null) {
             // Vertical centering uses spacing as first's height. For example, height 56 and
             // spacing 24 give (56 - 24) / 2 = 16.
-            val y = ComposeHelpers.alignOffset(1, 0.0f, (maxHeight - spacing) / 2.0f)
-            LayoutNodeScope.place(scope, first, 0, y)
+            val y = Alignment.CenterVertically.align(spacing, maxHeight)
+            with(scope) { first.place(0, y) }
         }
         val centerOffset = offset
         // The middle placeable sits at offset horizontally, along the top edge.
-        LayoutNodeScope.place(scope, middle, centerOffset, 0)
+        with(scope) { middle.place(centerOffset, 0) }
         if (last != null) {
             // last starts at middle's right edge, and width serves as last's height when
             // centering.
             val rightOffset = centerOffset + middle.width
-            val y = ComposeHelpers.alignOffset(1, 0.0f, (maxHeight - width) / 2.0f)
-            LayoutNodeScope.place(scope, last, rightOffset, y)
+            val y = Alignment.CenterVertically.align(width, maxHeight)
+            with(scope) { last.place(rightOffset, y) }
         }
     }
 }
