@@ -1,7 +1,7 @@
 package app.compat
 
-import channel.Channel
-import channel.Sink
+import androidx.compose.foundation.interaction.MutableInteractionSource as Channel
+import androidx.compose.foundation.interaction.Interaction as Sink
 import kotlinx.coroutines.CoroutineScope
 
 class CollectLambda(
@@ -12,6 +12,6 @@ class CollectLambda(
      * Each invocation sends the same captured value into flow; the scope argument is unused.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        flow.send(value)
+        flow.emit(value)
     }
 }
