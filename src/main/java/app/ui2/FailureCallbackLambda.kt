@@ -1,5 +1,7 @@
 package app.ui2
 
+import kotlinx.coroutines.Job as JobTracker
+
 class FailureCallbackLambda(
     val tracker: JobTracker,
     val onComplete: () -> Unit,
@@ -10,13 +12,13 @@ class FailureCallbackLambda(
         // error is ignored.
         when (mode) {
             0 -> {
-                if (!tracker.isCompleted()) {
+                if (!tracker.isCompleted) {
                     onComplete()
                 }
             }
 
             else -> {
-                if (!tracker.isCompleted()) {
+                if (!tracker.isCompleted) {
                     onComplete()
                 }
             }
