@@ -1,10 +1,17 @@
 package app.ui2
 
-import app.compose.ComposableLambda
-import interaction.Channel
-import runtime.Composer
-import runtime.ComposerHelpers
-import ui.Modifier3
+import androidx.compose.foundation.interaction.MutableInteractionSource as Channel
+import androidx.compose.material3.DrawerState as ContentStyle
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.SliderColors as IndicatorStyle
+import androidx.compose.material3.SliderDefaults as InteractionIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier as Modifier3
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
 
 /**
  * One composable callback serving two call shapes; caseIndex picks the target and how the untyped
@@ -58,30 +65,30 @@ class ComposeActionLambda : (Composer, Int) -> Unit {
         this.offset = offset
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         // Any caseIndex other than 0 takes the indicator path, so fields must come from the
         // matching constructor or the casts throw.
+        val body: @Composable () -> Unit = {
         when (caseIndex) {
-            0 -> ContentRow.content(
-                first as ComposableLambda,
+            0 -> ModalNavigationDrawer(
+                first as @Composable () -> Unit,
                 modifier as Modifier3,
                 second as ContentStyle,
                 flag,
-                offset,
-                third as ComposableLambda,
-                composer,
-                ComposerHelpers.updateChangedFlags(196615),
+                Color(offset.toULong()),
+                third as @Composable () -> Unit,
             )
 
-            else -> (first as InteractionIndicator).draw(
+            else -> (first as InteractionIndicator).Thumb(
                 extra as Channel,
                 modifier as Modifier3,
                 second as IndicatorStyle,
                 flag,
-                offset,
-                composer,
-                ComposerHelpers.updateChangedFlags(196609),
+                DpSize(Dp(Float.fromBits((offset shr 32).toInt())), Dp(Float.fromBits(offset.toInt()))),
             )
         }
+        }
+        (body as Function2<Composer, Int, Unit>).invoke(composer, 1)
     }
 }
