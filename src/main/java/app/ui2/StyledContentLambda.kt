@@ -1,8 +1,12 @@
 package app.ui2
 
-import runtime.Composer
-import runtime.ComposerHelpers
-import ui.Modifier3
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier as Modifier3
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.unit.Dp
 
 class StyledContentLambda(
     private val content: () -> Unit,
@@ -17,21 +21,22 @@ class StyledContentLambda(
 ) : (Composer, Int) -> Unit {
     /**
      * The changed argument passed in is ignored. Flags are rebuilt from the captured value with
-     * bit 0 forced on, and changed is forwarded unchanged.
+     * bit 0 forced on.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, unused: Int) {
-        val changedTokens = ComposerHelpers.updateChangedFlags(flags or 1)
-        StyledContent.show(
-            content,
+        val cap = when (alignment) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> StrokeCap.Butt }
+        val indicator: @Composable () -> Unit = {
+        CircularProgressIndicator(
+            content as () -> Float,
             modifier,
-            color,
-            width,
-            shape,
-            alignment,
-            height,
-            composer,
-            changedTokens,
-            changed,
+            Color(color.toULong()),
+            Dp(width),
+            Color(shape.toULong()),
+            cap,
+            Dp(height),
         )
+        }
+        (indicator as Function2<Composer, Int, Unit>).invoke(composer, flags or 1)
     }
 }
