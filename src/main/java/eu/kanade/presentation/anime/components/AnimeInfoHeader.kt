@@ -1,10 +1,7 @@
 package eu.kanade.presentation.anime.components
 
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -39,11 +36,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import coil3.ImageLoader
-import coil3.compose.AsyncImage
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.material.icons.filled.Sync
@@ -99,6 +93,22 @@ fun CompactInfoHeader(
     onClick: () -> Unit,
     content: @Composable () -> Unit,
 ) {
+    // The first commit's lambda draws it through AnimeInfoSmall.
+    @Suppress("UNCHECKED_CAST")
+    AnimeInfoHeaderFunction(alpha, anime, score, title, isFavorite, onClick, content as Function2<Any?, Any?, Any?>, 0, 1)
+        .invoke(currentComposer, 0)
+}
+
+@Composable
+fun AnimeInfoSmall(
+    alpha: Float,
+    anime: Anime,
+    score: Double?,
+    title: String,
+    isFavorite: Boolean,
+    onClick: () -> Unit,
+    content: @Composable () -> Unit,
+) {
     Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {
         Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
             HeaderCover(anime, alpha, Modifier.width(100.dp))
@@ -111,6 +121,22 @@ fun CompactInfoHeader(
 
 @Composable
 fun ExpandedInfoHeader(
+    alpha: Float,
+    anime: Anime,
+    score: Double?,
+    title: String,
+    isFavorite: Boolean,
+    onClick: () -> Unit,
+    content: @Composable () -> Unit,
+) {
+    // The first commit's lambda draws it through AnimeInfoLarge.
+    @Suppress("UNCHECKED_CAST")
+    AnimeInfoHeaderFunction(alpha, anime, score, title, isFavorite, onClick, content as Function2<Any?, Any?, Any?>, 0, 0)
+        .invoke(currentComposer, 0)
+}
+
+@Composable
+fun AnimeInfoLarge(
     alpha: Float,
     anime: Anime,
     score: Double?,
@@ -132,28 +158,17 @@ fun ExpandedInfoHeader(
     }
 }
 
-/** [anime]'s cover, fetched through the app's image loader, over a plain card shown until it loads. */
+/** [anime]'s cover through [AnimeCover]; a click opens the cover dialog. */
 @Composable
 private fun HeaderCover(anime: Anime, alpha: Float, modifier: Modifier) {
     val onCoverClick = LocalOnCoverClick.current
-    val coverLabel = stringResource(MR.strings.manga_cover)
-    Box(
-        modifier = modifier
-            .size(width = 100.dp, height = 150.dp)
-            .alpha(alpha)
-            .clip(RoundedCornerShape(4.dp))
-            .background(MaterialTheme.colorScheme.surfaceVariant)
-            .clickable(enabled = onCoverClick != null) { onCoverClick?.invoke() }
-            .semantics { contentDescription = coverLabel },
-    ) {
-        AsyncImage(
-            model = anime,
-            contentDescription = null,
-            imageLoader = remember { Injekt.get<ImageLoader>() },
-            modifier = Modifier.matchParentSize(),
-            contentScale = ContentScale.Crop,
-        )
-    }
+    AnimeCover.fromId(anime.id).Render(
+        model = anime,
+        modifier = modifier.alpha(alpha),
+        contentDescription = stringResource(MR.strings.manga_cover),
+        shape = RoundedCornerShape(4.dp),
+        onClick = onCoverClick,
+    )
 }
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalLayoutApi::class)

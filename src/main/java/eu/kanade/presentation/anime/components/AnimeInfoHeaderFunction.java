@@ -70,9 +70,9 @@ public final class AnimeInfoHeaderFunction implements Function2 {
                 Anime anime = (Anime) subjectValue;
                 Double value = (Double) extraValue;
                 Function2 content = (Function2) callbackFunction;
-                t1.s_2 composer = (t1.s_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 // Modes 0 and 1 ignore changedObject and pass a value derived from the constant 1.
-                int changed = t1.b_2.v(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 AnimeInfoHeaderKt.AnimeInfoLarge(this.scale, anime, value, this.title, this.enabled, this.onClick, content, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -80,8 +80,8 @@ public final class AnimeInfoHeaderFunction implements Function2 {
                 Anime anime = (Anime) subjectValue;
                 Double value = (Double) extraValue;
                 Function2 content = (Function2) callbackFunction;
-                t1.s_2 composer = (t1.s_2) composerObject;
-                int changed = t1.b_2.v(1);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 AnimeInfoHeaderKt.AnimeInfoSmall(this.scale, anime, value, this.title, this.enabled, this.onClick, content, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -89,25 +89,25 @@ public final class AnimeInfoHeaderFunction implements Function2 {
                 tachiyomi.domain.anime.model.AnimeCover domainCover = (tachiyomi.domain.anime.model.AnimeCover) subjectValue;
                 Function3 extraContent = (Function3) extraValue;
                 Function3 callbackContent = (Function3) callbackFunction;
-                t1.s_2 composer = (t1.s_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 // Only this branch reads changedObject, so the caller must pass an Integer here.
                 int changed = (Integer) changedObject;
                 float itemAlpha = CommonAnimeItemKt.ItemAlpha;
                 // Only the two low bits of changed take part in this check. When it fails,
                 // composer.S() is called and nothing is emitted.
-                if (composer.P(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     AnimeCover.Companion companion = AnimeCover.Companion;
-                    long id = domainCover.id;
+                    long id = domainCover.animeId;
                     // The color handed to the layout comes from the cover looked up by the domain
                     // cover's id.
-                    AnimeCover cover = companion.fromId(id, composer);
+                    AnimeCover cover = companion.fromId(id, composer, 0);
                     long color = cover.color;
                     CoverItemContent coverContent = new CoverItemContent(this.enabled, this.scale, cover, domainCover, 1);
                     int flags = 196992;
                     TitleItemContent titleContent = new TitleItemContent(this.title, this.onClick, 0);
-                    CommonAnimeItemKt.AnimeGridItemLayout(null, color, b2.v_2.e(164587972, coverContent, composer), extraContent, callbackContent, b2.v_2.e(-1658835193, titleContent, composer), composer, flags);
+                    CommonAnimeItemKt.AnimeGridItemLayout(null, color, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(164587972, true, coverContent, composer, 54), extraContent, callbackContent, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1658835193, true, titleContent, composer, 54), composer, flags);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.unit.dp
 import eu.kanade.presentation.library.components.AnimeGridItem
+import eu.kanade.presentation.library.components.ItemAlpha
 import tachiyomi.domain.anime.model.Anime
 import tachiyomi.domain.anime.model.AnimeCover
 import tachiyomi.i18n.MR
@@ -67,7 +68,7 @@ fun BrowseSourceComfortableGridItem(
         onClick = { if (enabled) onClick() },
         onLongClick = { if (enabled) onLongClick() },
         cover = AnimeCover(anime.id, anime.source, anime.thumbnailUrl),
-        coverAlpha = if (inLibrary) 0.34f else 1f,
+        coverAlpha = if (inLibrary) ItemAlpha else 1f,
         coverBadgeStart = { if (inLibrary) Badge(stringResource(MR.strings.in_library)) },
     )
 }

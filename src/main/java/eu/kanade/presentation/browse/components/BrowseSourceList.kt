@@ -2,6 +2,7 @@ package eu.kanade.presentation.browse.components
 
 import androidx.compose.runtime.Composable
 import eu.kanade.presentation.library.components.AnimeListItem
+import eu.kanade.presentation.library.components.ItemAlpha
 import tachiyomi.domain.anime.model.Anime
 import tachiyomi.domain.anime.model.AnimeCover
 import tachiyomi.i18n.MR
@@ -27,7 +28,7 @@ fun BrowseSourceListItem(
         selected = false,
         title = anime.title,
         cover = AnimeCover(anime.id, anime.source, anime.thumbnailUrl),
-        coverAlpha = if (inLibrary) 0.34f else 1f,
+        coverAlpha = if (inLibrary) ItemAlpha else 1f,
         onClick = { if (enabled) onClick() },
         onLongClick = { if (enabled) onLongClick() },
         badge = { if (inLibrary) Badge(stringResource(MR.strings.in_library)) },

@@ -12,6 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import eu.kanade.presentation.library.components.AnimeGridItem
+import eu.kanade.presentation.library.components.ItemAlpha
 import tachiyomi.domain.anime.model.Anime
 import tachiyomi.domain.anime.model.AnimeCover
 import tachiyomi.i18n.MR
@@ -58,7 +59,7 @@ private fun GlobalSearchCard(
             onClick = onClick,
             onLongClick = onLongClick,
             cover = cover,
-            coverAlpha = if (isFavorite) 0.34f else 1f,
+            coverAlpha = if (isFavorite) ItemAlpha else 1f,
             coverBadgeStart = { if (isFavorite) Badge(stringResource(MR.strings.in_library)) },
         )
     }

@@ -40,16 +40,18 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import coil3.ImageLoader
-import coil3.compose.AsyncImage
+import androidx.compose.runtime.currentComposer
+import eu.kanade.presentation.anime.components.AnimeInfoHeaderFunction
+import eu.kanade.presentation.anime.components.AnimeCover as PresentationCover
 import tachiyomi.domain.anime.model.AnimeCover
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
-import uy.kohesive.injekt.Injekt
-import uy.kohesive.injekt.api.get
 
 /** Space between library items, in dp. */
 const val itemSpacing: Float = 4f
+
+/** The alpha of the cover of an item that is already in the library. */
+const val ItemAlpha: Float = 0.34f
 
 private const val COVER_RATIO = 2f / 3f
 
@@ -71,46 +73,48 @@ fun CommonAnimeItem(
     overlay: @Composable BoxScope.() -> Unit = {},
 ) {
     SelectableItem(selected = selected, onClick = onClick, onLongClick = onLongClick) {
-        CommonAnimeItemIcons(
-            modifier = Modifier,
-            size = COVER_RATIO,
-            cover = { CoverPlaceholder(cover, Modifier.fillMaxWidth().fillMaxHeight()) },
-            badgesStart = badge,
-            badgesEnd = {},
-            content = {
-                if (title != null) {
-                    Box(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .align(Alignment.BottomStart)
-                            .background(Brush.verticalGradient(listOf(Color.Transparent, Color(0xAA000000)))),
-                    ) {
-                        CommonAnimeItemTitle(
-                            text = title,
-                            style = MaterialTheme.typography.titleSmall.copy(color = Color.White),
-                            minLines = 1,
-                            modifier = Modifier
-                                .padding(8.dp)
-                                .padding(end = if (onCoverClick != null) 36.dp else 0.dp),
-                        )
-                    }
-                }
-                if (onCoverClick != null) {
-                    CommonAnimeItemSize(
-                        width = 28.dp,
-                        height = 16.dp,
-                        onClick = onCoverClick,
-                        modifier = Modifier.align(Alignment.BottomEnd).padding(6.dp),
-                    )
-                }
-                if (progress > 0f && progress <= 1f) {
-                    LinearProgressIndicator(
-                        progress = { progress },
-                        modifier = Modifier.fillMaxWidth().height(3.dp).align(Alignment.BottomCenter),
-                    )
-                }
-                overlay()
-            },
+        // The first commit's item body: the cover, title and badge slots in AnimeGridItemLayout.
+        @Suppress("UNCHECKED_CAST")
+        AnimeInfoHeaderFunction(
+            cover,
+            badge as Function3<*, *, *, *>,
+            overlay as Function3<*, *, *, *>,
+            selected,
+            progress,
+            title,
+            onCoverClick,
+        ).invoke(currentComposer, 0)
+    }
+}
+
+/**
+ * The compact item's box: [color] under the [cover] slot, [title] at its foot, [badges] in its top
+ * start corner and [content] drawn over it all.
+ */
+@JvmName("AnimeGridItemLayout")
+@Composable
+fun AnimeGridItemLayout(
+    modifier: Modifier?,
+    color: Color,
+    cover: @Composable () -> Unit,
+    badges: @Composable RowScope.() -> Unit,
+    content: @Composable BoxScope.() -> Unit,
+    title: @Composable () -> Unit,
+) {
+    Box(
+        modifier = (modifier ?: Modifier)
+            .fillMaxWidth()
+            .aspectRatio(COVER_RATIO)
+            .clip(MaterialTheme.shapes.small)
+            .background(color),
+    ) {
+        cover()
+        Box(modifier = Modifier.fillMaxWidth().align(Alignment.BottomStart)) { title() }
+        content()
+        Row(
+            modifier = Modifier.align(Alignment.TopStart).padding(4.dp),
+            horizontalArrangement = Arrangement.spacedBy(2.dp),
+            content = badges,
         )
     }
 }
@@ -287,25 +291,10 @@ fun CommonAnimeItemIcons(
     }
 }
 
-/**
- * [cover]'s image, fetched through the app's image loader, over a plain block that shows while it
- * loads or when it cannot be loaded.
- */
+/** [cover]'s image through the presentation [PresentationCover]. */
 @Composable
 private fun CoverPlaceholder(cover: AnimeCover, modifier: Modifier) {
-    Box(
-        modifier = modifier
-            .clip(MaterialTheme.shapes.small)
-            .background(MaterialTheme.colorScheme.surfaceVariant),
-    ) {
-        AsyncImage(
-            model = cover,
-            contentDescription = null,
-            imageLoader = remember { Injekt.get<ImageLoader>() },
-            modifier = Modifier.matchParentSize(),
-            contentScale = ContentScale.Crop,
-        )
-    }
+    PresentationCover.fromId(cover.animeId).Render(model = cover, modifier = modifier)
 }
 
 /** An item that is clicked, long-clicked (with a haptic tick) and outlined while [selected]. */
