@@ -74,11 +74,10 @@ fun CommonAnimeItem(
 ) {
     SelectableItem(selected = selected, onClick = onClick, onLongClick = onLongClick) {
         // The first commit's item body: the cover, title and badge slots in AnimeGridItemLayout.
-        @Suppress("UNCHECKED_CAST")
         AnimeInfoHeaderFunction(
             cover,
-            badge as Function3<*, *, *, *>,
-            overlay as Function3<*, *, *, *>,
+            slot(badge),
+            slot(overlay),
             selected,
             progress,
             title,
@@ -86,6 +85,10 @@ fun CommonAnimeItem(
         ).invoke(currentComposer, 0)
     }
 }
+
+/** A composable slot as the plain function type that the first commit's Java takes. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> slot(content: Any): T = content as T
 
 /**
  * The compact item's box: [color] under the [cover] slot, [title] at its foot, [badges] in its top
