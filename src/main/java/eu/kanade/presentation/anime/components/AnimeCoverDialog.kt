@@ -29,18 +29,16 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import coil3.ImageLoader
-import coil3.compose.AsyncImage
 import eu.kanade.presentation.anime.EditCoverAction
 import tachiyomi.domain.anime.model.Anime
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
-import uy.kohesive.injekt.Injekt
-import uy.kohesive.injekt.api.get
 
 /** What a tap on the details header's cover does: the details screen opens the cover dialog. */
 val LocalOnCoverClick: ProvidableCompositionLocal<(() -> Unit)?> = staticCompositionLocalOf { null }
@@ -127,11 +125,11 @@ fun CoverDialogContent(contentPadding: PaddingValues, onDismissRequest: () -> Un
             .clickable(onClick = onDismissRequest),
         contentAlignment = Alignment.Center,
     ) {
-        AsyncImage(
+        AnimeCover.fromId(anime.id).Render(
             model = anime,
-            contentDescription = null,
-            imageLoader = remember { Injekt.get<ImageLoader>() },
             modifier = Modifier.fillMaxWidth(),
+            shape = RectangleShape,
+            background = Color.Transparent,
             contentScale = ContentScale.Fit,
         )
     }
