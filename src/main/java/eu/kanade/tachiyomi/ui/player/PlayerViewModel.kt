@@ -272,7 +272,11 @@ class PlayerViewModel(
     }
 
     private fun onEndReached() {
-        viewModelScope.launchIO { saveProgress() }
+        if (playerPreferences.autoplayEnabled().get() && hasEpisode(false)) {
+            changeEpisode(false)
+        } else {
+            viewModelScope.launchIO { saveProgress() }
+        }
     }
 
     fun pause() {

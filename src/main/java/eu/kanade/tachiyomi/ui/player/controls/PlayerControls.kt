@@ -54,10 +54,13 @@ import java.io.InputStream
 import eu.kanade.tachiyomi.ui.player.Sheets
 import eu.kanade.tachiyomi.ui.player.settings.GesturePreferences
 import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
-import eu.kanade.tachiyomi.ui.player.cast.CastButton
+import eu.kanade.tachiyomi.ui.player.cast.CastDevicesMenu
+import eu.kanade.tachiyomi.ui.player.cast.rememberCastManager
 import androidx.compose.ui.platform.LocalContext
 import tachiyomi.core.common.i18n.stringResource as formatString
 import tachiyomi.i18n.MR
+import eu.kanade.tachiyomi.util.system.toast
+import tachiyomi.presentation.core.util.collectAsState
 import tachiyomi.presentation.core.i18n.stringResource
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
@@ -114,6 +117,11 @@ fun PlayerControls(
     val video by viewModel.currentVideo.collectAsState()
     val chapter by viewModel.currentChapter.collectAsState()
     val skip = remember { playerPreferences.skipLengthPreference().get() }
+    val autoPlayEnabled by playerPreferences.autoplayEnabled().collectAsState()
+    val playlist by viewModel.currentPlaylist.collectAsState()
+    val castManager = rememberCastManager(viewModel)
+    val castState by castManager.castState.collectAsState()
+    val castMenuShown = remember { mutableStateOf(false) }
 
     androidx.compose.runtime.CompositionLocalProvider(LocalPlayerControls provides viewModel) {
         Box(modifier.fillMaxSize().background(Color.Black)) {
@@ -135,22 +143,23 @@ fun PlayerControls(
                         Text(anime?.title.orEmpty(), color = onSurface, style = MaterialTheme.typography.titleMedium)
                         Text(episode?.name.orEmpty(), color = onSurface, style = MaterialTheme.typography.bodySmall)
                     }
-                    CastButton(viewModel, onSurface)
-                    val primary = viewModel.customButtons.collectAsState().value.firstOrNull { it.isPrimary }
-                    if (primary != null && error == null) {
-                        TextButton(onClick = { CustomButtonAction(primary, 0).invoke() }) { Text(primary.name, color = onSurface) }
+                    if (error == null) {
+                        TopRightPlayerControls(
+                            autoPlayEnabled,
+                            { enabled: Boolean ->
+                                playerPreferences.autoplayEnabled().set(enabled)
+                                context.toast(if (enabled) MR.strings.enable_auto_play else MR.strings.disable_auto_play)
+                            },
+                            { viewModel.showSheet(Sheets.SubtitleTracks) }, { viewModel.showPanel(Panels.SubtitleSettings) },
+                            { viewModel.showSheet(Sheets.AudioTracks) }, { viewModel.showPanel(Panels.AudioDelay) },
+                            { viewModel.showSheet(Sheets.More) },
+                            playlist.size > 1, { viewModel.showDialog(Dialogs.EpisodeList) },
+                            { viewModel.showPanel(Panels.VideoFilters) },
+                            castState, { castMenuShown.value = true }, castManager::disconnect,
+                            Modifier,
+                        )
                     }
-                    if (error == null && !loading) {
-                        IconButton(onClick = { viewModel.showSheet(Sheets.SubtitleTracks) }) {
-                            Icon(Icons.Default.Subtitles, contentDescription = stringResource(MR.strings.pref_player_subtitle), tint = onSurface)
-                        }
-                        IconButton(onClick = { viewModel.showSheet(Sheets.AudioTracks) }) {
-                            Icon(Icons.Default.Audiotrack, contentDescription = stringResource(MR.strings.pref_player_audio), tint = onSurface)
-                        }
-                        IconButton(onClick = { viewModel.showSheet(Sheets.More) }) {
-                            Icon(Icons.Default.MoreVert, contentDescription = stringResource(MR.strings.player_sheets_more_title), tint = onSurface)
-                        }
-                    }
+                    Box { CastDevicesMenu(castManager, castMenuShown.value) { castMenuShown.value = false } }
                 }
                 val message = error
                 if (message != null) {
@@ -179,9 +188,15 @@ fun PlayerControls(
                                 speed, chapter, viewModel::lockControls, { rotate(context) }, viewModel::setSpeed,
                                 viewModel::showSheet, Modifier.weight(1f), 0,
                             ).invoke(currentComposer, 0)
-                            TextButton(onClick = { viewModel.showSheet(Sheets.QualityTracks) }) {
-                                Text(video?.quality ?: stringResource(MR.strings.player_sheets_qualities_title), color = onSurface)
-                            }
+                            val primary = viewModel.customButtons.collectAsState().value.firstOrNull { it.isPrimary }
+                            BottomRightPlayerControls(
+                                primary, primary?.name.orEmpty(),
+                                video?.quality ?: stringResource(MR.strings.player_sheets_qualities_title),
+                                { viewModel.showSheet(Sheets.QualityTracks) },
+                                true, { viewModel.showSheet(Sheets.Screenshot) },
+                                { primary?.let { CustomButtonAction(it, 1).invoke() } },
+                                Modifier,
+                            )
                         }
                     }
                 }

@@ -30,4 +30,7 @@ class PlayerPreferences(
         "pref_speed_presets",
         setOf("0.25", "0.5", "0.75", "1.0", "1.25", "1.5", "1.75", "2.0", "2.5", "3.0", "3.5", "4.0"),
     )
+
+    /** Play the next episode when one ends. */
+    fun autoplayEnabled() = preferenceStore.getBoolean("pref_auto_play_enabled", false)
 }
