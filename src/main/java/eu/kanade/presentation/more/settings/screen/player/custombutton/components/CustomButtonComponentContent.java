@@ -1,18 +1,14 @@
 package eu.kanade.presentation.more.settings.screen.player.custombutton.components;
 
-import app.compose.v_2;
-
-import app.textfield.u_2;
-
 import eu.kanade.tachiyomi.ui.player.controls.BottomRightPlayerControlsKt;
 
-import f0.b2_2;
+import androidx.compose.foundation.gestures.FlingBehavior;
 
-import f2.j_2;
-import f2.s_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import app.ui.compose4.i1;
-import app.ui.compose4.i_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.Arrangement;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,17 +16,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
-import l0.d0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import app.ui2.db_2;
+import androidx.compose.material3.ButtonKt;
 
-import t1.b1_2;
-import t1.f3_2;
-import t1.n_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import tachiyomi.domain.custombuttons.model.CustomButton;
 
-import u3.x_2;
+import androidx.compose.ui.text.input.TextFieldValue;
+import app.compose.BridgesKt;
+import tachiyomi.presentation.core.i18n.LocalizeKt;
 
 /**
  * Three composable bodies in one class. Each constructor fixes kind and stores different types in
@@ -51,7 +49,7 @@ public final class CustomButtonComponentContent implements Function2 {
   /**
    * Kind 2 forwards these arguments unchanged to e_2.e; the trailing int is not stored.
    */
-  public CustomButtonComponentContent(s_2 modifier3, d0_2 second, i1 composeState, i_2 other, j_2 extra, b2_2 extraTwo, boolean z, Function1 function1, int i) {
+  public CustomButtonComponentContent(Modifier modifier3, LazyListState second, PaddingValues composeState, Arrangement.Vertical other, Alignment.Horizontal extra, FlingBehavior extraTwo, boolean z, Function1 function1, int i) {
     this.kind = 2;
     this.first = modifier3;
     this.second = second;
@@ -67,7 +65,7 @@ public final class CustomButtonComponentContent implements Function2 {
    * Kind 1 reorders fields: second holds the first Function0, extra and extraTwo the later ones,
    * and content the modifier. This matches the casts in case 1.
    */
-  public CustomButtonComponentContent(CustomButton customButton, String str, String str2, Function0 function0, boolean z, Function0 function02, Function0 function03, s_2 modifier3, int i) {
+  public CustomButtonComponentContent(CustomButton customButton, String str, String str2, Function0 function0, boolean z, Function0 function02, Function0 function03, Modifier modifier3, int i) {
     this.kind = 1;
     this.first = customButton;
     this.state = str;
@@ -82,7 +80,7 @@ public final class CustomButtonComponentContent implements Function2 {
   /**
    * Kind 0 draws a button labelled by stringResource, enabled from the two text states and z.
    */
-  public CustomButtonComponentContent(boolean z, Function4 function4, Function0 function0, b1_2 mutableState, b1_2 mutableState2, b1_2 mutableState3, b1_2 mutableState4, we.a_2 stringResource) {
+  public CustomButtonComponentContent(boolean z, Function4 function4, Function0 function0, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, we.StringResource stringResource) {
     this.kind = 0;
     this.isEnabled = z;
     this.first = function4;
@@ -102,31 +100,31 @@ public final class CustomButtonComponentContent implements Function2 {
       case 0:
         Function4 function4 = (Function4) this.first;
         Function0 function0 = (Function0) this.second;
-        f3_2 mutableState = (b1_2) this.state;
-        f3_2 mutableState2 = (b1_2) this.other;
-        b1_2 mutableState3 = (b1_2) this.extra;
-        b1_2 mutableState4 = (b1_2) this.extraTwo;
-        we.a_2 stringResource = (we.a_2) this.content;
-        t1.s_2 composer = (t1.s_2) obj;
+        MutableState mutableState = (MutableState) this.state;
+        MutableState mutableState2 = (MutableState) this.other;
+        MutableState mutableState3 = (MutableState) this.extra;
+        MutableState mutableState4 = (MutableState) this.extraTwo;
+        we.StringResource stringResource = (we.StringResource) this.content;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // False only when the low two bits of the flags equal 2. Then nothing is drawn and S runs
         // instead.
-        if (composer.P(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
           // The button is active only when both texts are filled in and the flag is off.
-          boolean z2 = ((String) mutableState.getValue()).length() > 0 && ((x_2) mutableState2.getValue()).a.e.length() > 0 && !z;
+          boolean z2 = ((String) mutableState.getValue()).length() > 0 && ((TextFieldValue) mutableState2.getValue()).getText().length() > 0 && !z;
           // A new c2.b_2 is built only if f reports a change for either function or M returns
           // n_2.a. Otherwise the stored one is reused. The four states take no part in this check.
-          boolean changed = composer.f(function4) | composer.f(function0);
-          Object remembered = composer.M();
-          if (changed || remembered == n_2.a) {
-            c2.b_2 onClick = new c2.b_2(function4, function0, mutableState, mutableState2, mutableState3, mutableState4, 1);
-            composer.k0(onClick);
+          boolean changed = composer.changedInstance(function4) | composer.changedInstance(function0);
+          Object remembered = composer.rememberedValue();
+          if (changed || remembered == Composer.Companion.getEmpty()) {
+            Function0 onClick = () -> { function4.invoke(mutableState.getValue(), ((TextFieldValue) mutableState2.getValue()).getText(), ((TextFieldValue) mutableState3.getValue()).getText(), ((TextFieldValue) mutableState4.getValue()).getText()); function0.invoke(); return Unit.INSTANCE; };
+            composer.updateRememberedValue(onClick);
             remembered = onClick;
           }
           // z2 is the third argument, so an empty text or a set flag disables the button.
-          db_2.p((Function0) remembered, null, z2, null, null, null, v_2.e(2108591285, new u_2(stringResource, 10), composer), composer, 805306368, 506);
+          ButtonKt.TextButton((Function0) remembered, null, z2, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2108591285, true, (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, Composer, Integer, Unit>) (scope, c, f) -> { BridgesKt.Text(LocalizeKt.stringResource(stringResource, c), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070); return Unit.INSTANCE; }, composer, 54), composer, 805306368, 506);
         } else {
-          composer.S();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
 
@@ -137,25 +135,25 @@ public final class CustomButtonComponentContent implements Function2 {
         Function0 function02 = (Function0) this.second;
         Function0 function03 = (Function0) this.extra;
         Function0 function04 = (Function0) this.extraTwo;
-        s_2 modifier3 = (s_2) this.content;
-        t1.s_2 composer2 = (t1.s_2) obj;
+        Modifier modifier3 = (Modifier) this.content;
+        Composer composer2 = (Composer) obj;
         ((Integer) obj2).getClass();
         // All fields pass through in their original constructor order, with z as the fifth
         // argument.
-        BottomRightPlayerControlsKt.BottomRightPlayerControls(customButton, str, str2, function02, z, function03, function04, modifier3, composer2, t1.b_2.v(1));
+        BottomRightPlayerControlsKt.BottomRightPlayerControls(customButton, str, str2, function02, z, function03, function04, modifier3, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
 
       default:
-        s_2 modifier32 = (s_2) this.first;
-        d0_2 second = (d0_2) this.second;
-        i1 composeState = (i1) this.state;
-        i_2 other = (i_2) this.other;
-        j_2 extra = (j_2) this.extra;
-        b2_2 extraTwo = (b2_2) this.extraTwo;
+        Modifier modifier32 = (Modifier) this.first;
+        LazyListState second = (LazyListState) this.second;
+        PaddingValues composeState = (PaddingValues) this.state;
+        Arrangement.Vertical other = (Arrangement.Vertical) this.other;
+        Alignment.Horizontal extra = (Alignment.Horizontal) this.extra;
+        FlingBehavior extraTwo = (FlingBehavior) this.extraTwo;
         Function1 function1 = (Function1) this.content;
-        t1.s_2 composer3 = (t1.s_2) obj;
+        Composer composer3 = (Composer) obj;
         ((Integer) obj2).getClass();
-        com.google.common.util.concurrent.e_2.e(modifier32, second, composeState, other, extra, extraTwo, z, function1, composer3, t1.b_2.v(1));
+        androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(modifier32, second, composeState, false, other, extra, extraTwo, z, null, function1, composer3, RecomposeScopeImplKt.updateChangedFlags(1), 256);
         return Unit.INSTANCE;
     }
   }

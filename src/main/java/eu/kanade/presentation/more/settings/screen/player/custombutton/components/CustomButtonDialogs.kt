@@ -15,6 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import eu.kanade.presentation.more.settings.screen.player.custombutton.CustomButtonDialog
 import eu.kanade.presentation.more.settings.screen.player.custombutton.PlayerSettingsCustomButtonScreenModel
@@ -32,14 +33,16 @@ fun CustomButtonDialogs(dialog: CustomButtonDialog?, screenModel: PlayerSettings
             title = stringResource(MR.strings.pref_player_custom_button_add),
             initial = null,
             nameExists = { screenModel.nameExists(it, null) },
-            onConfirm = { screenModel.create(it.name, it.content, it.longPressContent, it.onStartup) },
+            onConfirm = screenModel::create,
             onDismissRequest = screenModel::dismissDialog,
         )
         is CustomButtonDialog.Edit -> CustomButtonEditDialog(
             title = stringResource(MR.strings.pref_player_custom_button_edit),
             initial = dialog.button,
             nameExists = { screenModel.nameExists(it, dialog.button) },
-            onConfirm = screenModel::edit,
+            onConfirm = { name, content, longPress, startup ->
+                screenModel.edit(dialog.button.copy(name = name, content = content, longPressContent = longPress, onStartup = startup))
+            },
             onDismissRequest = screenModel::dismissDialog,
         )
         // Drawn by CategoryDialogContent (CustomButtonConfirmDialog).
@@ -59,13 +62,17 @@ private fun CustomButtonEditDialog(
     title: String,
     initial: CustomButton?,
     nameExists: (String) -> Boolean,
-    onConfirm: (CustomButton) -> Unit,
+    onConfirm: (String, String, String, String) -> Unit,
     onDismissRequest: () -> Unit,
 ) {
-    var name by remember { mutableStateOf(initial?.name.orEmpty()) }
-    var content by remember { mutableStateOf(initial?.content.orEmpty()) }
-    var longPress by remember { mutableStateOf(initial?.longPressContent.orEmpty()) }
-    var startup by remember { mutableStateOf(initial?.onStartup.orEmpty()) }
+    val nameState = remember { mutableStateOf(initial?.name.orEmpty()) }
+    val contentState = remember { mutableStateOf(TextFieldValue(initial?.content.orEmpty())) }
+    val longPressState = remember { mutableStateOf(TextFieldValue(initial?.longPressContent.orEmpty())) }
+    val startupState = remember { mutableStateOf(TextFieldValue(initial?.onStartup.orEmpty())) }
+    var name by nameState
+    var content by contentState
+    var longPress by longPressState
+    var startup by startupState
     val exists = nameExists(name)
     AlertDialog(
         onDismissRequest = onDismissRequest,
@@ -91,17 +98,15 @@ private fun CustomButtonEditDialog(
                 )
             }
         },
+        // Drawn by CustomButtonComponentContent: OK once the title and the code are filled in.
         confirmButton = {
-            TextButton(
-                enabled = name.isNotBlank() && !exists,
-                onClick = {
-                    onConfirm(
-                        (initial ?: CustomButton(0, "", false))
-                            .copy(name = name.trim(), content = content, longPressContent = longPress, onStartup = startup),
-                    )
-                    onDismissRequest()
-                },
-            ) { Text(stringResource(MR.strings.action_ok)) }
+            @Suppress("UNCHECKED_CAST")
+            (
+                CustomButtonComponentContent(
+                    exists, { n: String, c: String, l: String, st: String -> onConfirm(n.trim(), c, l, st) }, onDismissRequest,
+                    nameState, contentState, longPressState, startupState, MR.strings.action_ok,
+                ) as Function2<Composer, Int, Unit>
+            ).invoke(currentComposer, 0)
         },
         dismissButton = { TextButton(onClick = onDismissRequest) { Text(stringResource(MR.strings.action_cancel)) } },
     )
