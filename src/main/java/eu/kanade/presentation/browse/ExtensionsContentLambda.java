@@ -4,7 +4,12 @@ import eu.kanade.tachiyomi.ui.browse.extension.ExtensionsScreenModel;
 import eu.kanade.tachiyomi.ui.player.CastManager;
 import eu.kanade.tachiyomi.ui.player.controls.TopRightPlayerControlsKt;
 
-import app.ui.compose4.i1;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import cafe.adriel.voyager.navigator.Navigator;
+import eu.kanade.tachiyomi.ui.browse.extension.ExtensionNavigationAction;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -43,7 +48,7 @@ public final class ExtensionsContentLambda implements Function2 {
     /**
      * The trailing int i is not stored. Kind 1 always passes the constant 1 as its flag.
      */
-    public ExtensionsContentLambda(boolean z, Function1 function1, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Boolean bool, Function0 function06, Function0 function07, CastManager.CastState castState, Function0 function08, Function0 function09, f2.s_2 modifier, int i) {
+    public ExtensionsContentLambda(boolean z, Function1 function1, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Boolean bool, Function0 function06, Function0 function07, CastManager.CastState castState, Function0 function08, Function0 function09, Modifier modifier, int i) {
         this.kind = 1;
         this.flag = z;
         this.listener = function1;
@@ -65,7 +70,7 @@ public final class ExtensionsContentLambda implements Function2 {
      * function1 goes to listener and is passed straight through. function12 to function18 fill
      * fifth through sixth in order, and invoke casts them back to Function1.
      */
-    public ExtensionsContentLambda(ExtensionsScreenModel.State state, i1 padding, String str, y8.a_2 screenModel, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Function1 function17, Function1 function18, Function0 function0, boolean z) {
+    public ExtensionsContentLambda(ExtensionsScreenModel.State state, PaddingValues padding, String str, Navigator screenModel, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Function1 function17, Function1 function18, Function0 function0, boolean z) {
         this.kind = 0;
         this.first = state;
         this.second = padding;
@@ -87,16 +92,16 @@ public final class ExtensionsContentLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.kind) {
             case 0:
-                t1.s_2 $composer = (t1.s_2) composerObj;
+                Composer $composer = (Composer) composerObj;
                 int changed = (Integer) changedObj;
                 // When $composer.P returns false, only $composer.S() runs and none of the three
                 // screens is emitted. The second argument is false exactly when the low two bits
                 // of changed equal 2, for example changed 2 or 6.
-                if ($composer.P(changed & 1, (changed & 3) != 2)) {
+                if ($composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ExtensionsScreenModel.State state = (ExtensionsScreenModel.State) this.first;
-                    i1 modifier = (i1) this.second;
+                    PaddingValues modifier = (PaddingValues) this.second;
                     String query = (String) this.third;
-                    y8.a_2 screenModel = (y8.a_2) this.fourth;
+                    Navigator screenModel = (Navigator) this.fourth;
                     Function1 onSelect = (Function1) this.fifth;
                     Function1 onInstall = (Function1) this.onInstall;
                     Function1 onUpdate = (Function1) this.onUpdate;
@@ -104,48 +109,48 @@ public final class ExtensionsContentLambda implements Function2 {
                     Function1 onTrust = (Function1) this.onTrust;
                     Function1 onRefresh = (Function1) this.onRefresh;
                     Function1 onSettings = (Function1) this.sixth;
-                    f2.p_2 companion = f2.p_2.b;
+                    Modifier companion = Modifier.Companion;
                     // loading is checked before empty, so a state with both set shows the loading
                     // screen. Each branch sits between its own Z constant and p(false).
                     if (state.loading) {
-                        $composer.Z(1319979033);
-                        LoadingScreenKt.LoadingScreen(0, 0, androidx.compose.foundation.layout.a_2.l(companion, modifier), $composer);
-                        $composer.p(false);
+                        $composer.startReplaceGroup(1319979033);
+                        LoadingScreenKt.LoadingScreen(androidx.compose.foundation.layout.PaddingKt.padding(companion, modifier), $composer, 0, 0);
+                        $composer.endReplaceGroup();
                     } else if (state.empty) {
-                        $composer.Z(-2030225750);
+                        $composer.startReplaceGroup(-2030225750);
                         // A null or zero-length query gives the empty-list message. Any non-empty
                         // query, even whitespace only, gives the no-results message.
                         boolean isSearchQueryValid = query != null && query.length() != 0;
-                        we.a_2 stringResource = isSearchQueryValid ? MR.strings.no_search_results : MR.strings.empty_extension_list;
-                        f2.s_2 then = androidx.compose.foundation.layout.a_2.l(companion, modifier);
-                        s2.f_2 icon = l1.j_2.m();
-                        boolean h = $composer.h(screenModel);
-                        Object rememberedValue = $composer.M();
+                        we.StringResource stringResource = isSearchQueryValid ? MR.strings.INSTANCE.getNo_results_found() : MR.strings.INSTANCE.getEmpty_screen();
+                        Modifier then = androidx.compose.foundation.layout.PaddingKt.padding(companion, modifier);
+                        androidx.compose.ui.graphics.vector.ImageVector icon = androidx.compose.material.icons.outlined.SettingsKt.getSettings(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+                        boolean h = $composer.changed(screenModel);
+                        Object rememberedValue = $composer.rememberedValue();
                         // A new ScreenModelCallback is built only when $composer.h(screenModel) is
                         // true or M() returned t1.n_2.a. Otherwise the value from M() is reused,
                         // so the action keeps the same callback object.
-                        if (h || rememberedValue == t1.n_2.a) {
-                            rememberedValue = new ScreenModelCallback(screenModel, 0);
-                            $composer.k0(rememberedValue);
+                        if (h || rememberedValue == Composer.Companion.getEmpty()) {
+                            rememberedValue = new ExtensionNavigationAction(screenModel, 1);
+                            $composer.updateRememberedValue(rememberedValue);
                         }
-                        EmptyScreenAction[] actionArr = {new EmptyScreenAction(MR.strings.empty_screen_action, icon, (Function0) rememberedValue)};
-                        EmptyScreenKt.EmptyScreen(stringResource, then, w2.c_2.I(actionArr), $composer, 512, 8);
-                        $composer.p(false);
+                        EmptyScreenAction[] actionArr = {new EmptyScreenAction(MR.strings.INSTANCE.getLabel_extension_repos(), icon, (Function0) rememberedValue)};
+                        EmptyScreenKt.EmptyScreen(stringResource, then, kotlinx.collections.immutable.ExtensionsKt.persistentListOf(actionArr), $composer, 0, 0);
+                        $composer.endReplaceGroup();
                     } else {
-                        $composer.Z(-2029492507);
+                        $composer.startReplaceGroup(-2029492507);
                         // The final argument is the constant 0 here, whereas kind 1 passes
                         // t1.b_2.v(1).
-                        ExtensionsScreenKt.ExtensionsScreen(state, modifier, this.listener, onSelect, onInstall, onUpdate, onUninstall, onTrust, onRefresh, onSettings, this.action, this.flag, $composer, 0);
-                        $composer.p(false);
+                        ExtensionsScreenKt.ExtensionsScreen(state, modifier, this.listener, onSelect, onInstall, onUpdate, onUninstall, onTrust, onRefresh, onSettings, this.action, this.flag, $composer, 0, 0);
+                        $composer.endReplaceGroup();
                     }
                 } else {
-                    $composer.S();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                t1.s_2 $composer2 = (t1.s_2) composerObj;
+                Composer $composer2 = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                TopRightPlayerControlsKt.TopRightPlayerControls(this.flag, this.listener, this.action, (Function0) this.first, (Function0) this.second, (Function0) this.third, (Function0) this.fourth, (Boolean) this.fifth, (Function0) this.onInstall, (Function0) this.onUpdate, (CastManager.CastState) this.onUninstall, (Function0) this.onTrust, (Function0) this.onRefresh, (f2.s_2) this.sixth, $composer2, t1.b_2.v(1));
+                TopRightPlayerControlsKt.TopRightPlayerControls(this.flag, this.listener, this.action, (Function0) this.first, (Function0) this.second, (Function0) this.third, (Function0) this.fourth, (Boolean) this.fifth, (Function0) this.onInstall, (Function0) this.onUpdate, (CastManager.CastState) this.onUninstall, (Function0) this.onTrust, (Function0) this.onRefresh, (Modifier) this.sixth, $composer2, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -26,6 +26,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
@@ -43,7 +47,8 @@ import tachiyomi.presentation.core.screens.LoadingScreen
 
 /**
  * The extensions tab under its search field: loading, an empty screen (no result for the query,
- * or nothing offered, with a way to the repos), or the extensions by section.
+ * or nothing offered, with a way to the repos), or the extensions by section. The empty screen opens
+ * the repos through the navigator ([onOpenRepos] is the same action its callers hand over).
  */
 @Composable
 fun ExtensionsToolbar(
@@ -58,7 +63,7 @@ fun ExtensionsToolbar(
     onUninstallExtension: (Extension) -> Unit,
     onTrustExtension: (Extension.Untrusted) -> Unit,
     onOpenExtension: (Extension.Installed) -> Unit,
-    onOpenRepos: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") onOpenRepos: () -> Unit,
     onRefresh: () -> Unit,
 ) {
     Column(modifier = Modifier.padding(contentPadding)) {
@@ -77,29 +82,15 @@ fun ExtensionsToolbar(
             },
             singleLine = true,
         )
-        when {
-            state.loading -> LoadingScreen()
-            state.empty -> EmptyScreen(
-                stringRes = if (searchQuery.isNullOrEmpty()) MR.strings.empty_screen else MR.strings.no_results_found,
-                actions = persistentListOf(
-                    EmptyScreenAction(MR.strings.label_extension_repos, Icons.Outlined.Settings, onOpenRepos),
-                ),
-            )
-            else -> ExtensionsScreen(
-                state = state,
-                contentPadding = PaddingValues(),
-                onChangeSearchQuery = onChangeSearchQuery,
-                onClickItem = onClickItem,
-                onClickItemCancel = onClickItemCancel,
-                onInstallExtension = onInstallExtension,
-                onUpdateExtension = onUpdateExtension,
-                onUninstallExtension = onUninstallExtension,
-                onTrustExtension = onTrustExtension,
-                onOpenExtension = onOpenExtension,
-                onRefresh = onRefresh,
-                isRefreshing = state.refreshing,
-            )
-        }
+        // Loading, the empty screen (with the repos) or the list: drawn by ExtensionsContentLambda.
+        @Suppress("UNCHECKED_CAST")
+        (
+            ExtensionsContentLambda(
+                state, PaddingValues(), searchQuery, LocalNavigator.currentOrThrow, onChangeSearchQuery, onClickItem,
+                onClickItemCancel, onInstallExtension, onUpdateExtension, onUninstallExtension, onTrustExtension,
+                onOpenExtension, onRefresh, state.refreshing,
+            ) as Function2<Composer, Int, Unit>
+        ).invoke(currentComposer, 0)
     }
 }
 

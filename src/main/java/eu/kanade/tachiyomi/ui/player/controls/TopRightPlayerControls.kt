@@ -21,6 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import eu.kanade.tachiyomi.ui.player.CastManager
 import tachiyomi.i18n.MR
@@ -49,11 +51,14 @@ fun TopRightPlayerControls(
     onCastLongClick: () -> Unit,
     modifier: Modifier,
 ) {
+    val autoPlayLabel = stringResource(if (autoPlayEnabled) MR.strings.enable_auto_play else MR.strings.disable_auto_play)
     Row(modifier, verticalAlignment = Alignment.CenterVertically) {
         Switch(
             checked = autoPlayEnabled,
             onCheckedChange = onToggleAutoPlay,
-            modifier = Modifier.padding(horizontal = 4.dp),
+            modifier = Modifier.padding(horizontal = 4.dp).semantics {
+                contentDescription = autoPlayLabel
+            },
         )
         ControlButton(Icons.Default.Subtitles, stringResource(MR.strings.pref_player_subtitle), onSubtitlesClick, onSubtitlesLongClick)
         ControlButton(Icons.Default.Audiotrack, stringResource(MR.strings.pref_player_audio), onAudioClick, onAudioLongClick)
