@@ -120,6 +120,22 @@ class PlayerTest {
     }
 
     @Test
+    fun withAutoplayOnTheNextEpisodePlaysAtTheEndAndALongPressOnSubtitlesOpensTheirSettings() {
+        val (controller, driver) = start(episode(1.0)._id)
+        driver.click("Autoplay is off")
+        assertEquals(true, Injekt.get<PlayerPreferences>().autoplayEnabled().get())
+        controller.get().viewModel.seekTo(MPVLib.FAKE_DURATION.toFloat())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (controller.get().viewModel.currentEpisode.value?.id != episode(2.0)._id && System.currentTimeMillis() < deadline) driver.settle()
+        assertTrue(MPVLib.getPropertyString("path")!!.contains("/video/orbit-cafe/2-"))
+        assertEquals(true, episode(1.0).seen)
+
+        driver.longClick("Subtitles")
+        assertEquals(Panels.SubtitleSettings, controller.get().viewModel.panelShown.value)
+        Injekt.get<PlayerPreferences>().autoplayEnabled().set(false)
+    }
+
+    @Test
     fun anEpisodeWhoseSourceHasNoVideoShowsTheError() {
         db.episodesQueries.updateEpisode(null, "/anime/orbit-cafe/episodes/99", null, null, null, null, null, null, null, null, null, null, null, null, null, episode(1.0)._id)
         val (controller, driver) = start(episode(1.0)._id)

@@ -132,10 +132,8 @@ fun PlayerControls(
                     Icon(Icons.Default.LockOpen, contentDescription = null, tint = onSurface)
                 }
             } else if (controlsShown || error != null) {
-                Row(
-                    modifier = Modifier.align(Alignment.TopStart).fillMaxWidth().padding(8.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
+                Column(Modifier.align(Alignment.TopStart).fillMaxWidth().padding(8.dp)) {
+                  Row(verticalAlignment = Alignment.CenterVertically) {
                     IconButton(onClick = onBackPress) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(MR.strings.action_back), tint = onSurface)
                     }
@@ -143,6 +141,8 @@ fun PlayerControls(
                         Text(anime?.title.orEmpty(), color = onSurface, style = MaterialTheme.typography.titleMedium)
                         Text(episode?.name.orEmpty(), color = onSurface, style = MaterialTheme.typography.bodySmall)
                     }
+                  }
+                  Row(Modifier.align(Alignment.End)) {
                     if (error == null) {
                         TopRightPlayerControls(
                             autoPlayEnabled,
@@ -160,6 +160,7 @@ fun PlayerControls(
                         )
                     }
                     Box { CastDevicesMenu(castManager, castMenuShown.value) { castMenuShown.value = false } }
+                  }
                 }
                 val message = error
                 if (message != null) {
