@@ -47,8 +47,9 @@ import tachiyomi.presentation.core.screens.LoadingScreen
 
 /**
  * The extensions tab under its search field: loading, an empty screen (no result for the query,
- * or nothing offered, with a way to the repos), or the extensions by section. The empty screen opens
- * the repos through the navigator ([onOpenRepos] is the same action its callers hand over).
+ * or nothing offered, with a way to the repos), or the extensions by section. The empty screen
+ * opens the repos through the screens' navigator (the tab's parent; [onOpenRepos] is the same
+ * action its callers hand over).
  */
 @Composable
 fun ExtensionsToolbar(
@@ -86,7 +87,7 @@ fun ExtensionsToolbar(
         @Suppress("UNCHECKED_CAST")
         (
             ExtensionsContentLambda(
-                state, PaddingValues(), searchQuery, LocalNavigator.currentOrThrow, onChangeSearchQuery, onClickItem,
+                state, PaddingValues(), searchQuery, LocalNavigator.currentOrThrow.let { it.parent ?: it }, onChangeSearchQuery, onClickItem,
                 onClickItemCancel, onInstallExtension, onUpdateExtension, onUninstallExtension, onTrustExtension,
                 onOpenExtension, onRefresh, state.refreshing,
             ) as Function2<Composer, Int, Unit>

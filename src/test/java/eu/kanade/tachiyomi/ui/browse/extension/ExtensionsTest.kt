@@ -61,6 +61,18 @@ class ExtensionsTest {
         }
 
     @Test
+    fun withNothingOfferedTheTabIsEmptyAndItsActionOpensTheRepos() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val driver = ScreenDriver(main).also { screen = it }
+        driver.settle()
+        driver.click("Browse")
+        driver.click("Extensions")
+        assertTrue(driver.texts().toString(), "Nothing here" in driver.texts())
+        driver.click("Extension repos")
+        assertTrue(main.navigator!!.lastItem is eu.kanade.presentation.more.settings.screen.browse.ExtensionReposScreen)
+    }
+
+    @Test
     fun theRepoExtensionIsListedInstalledThenAvailableAndInstallOpensTheSystemInstaller() {
         installStandInExtension(site)
         val model = ExtensionsScreenModel()
