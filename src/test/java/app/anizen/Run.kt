@@ -164,7 +164,7 @@ class ScreenRun {
 
     /** The driver of the activity the last action started (the player), or [driver] if none started. */
     private fun follow(driver: ScreenDriver): ScreenDriver {
-        val intent = shadowOf(driver.host).nextStartedActivity ?: return driver
+        val intent = shadowOf(driver.host).nextStartedActivity?.takeIf { it.component != null } ?: return driver
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val started = Robolectric.buildActivity(type, intent).setup().get()
         return ScreenDriver(started).also { it.settle() }
