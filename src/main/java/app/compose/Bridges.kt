@@ -122,3 +122,20 @@ fun paddingValues(horizontal: Float, vertical: Float, defaults: Int): androidx.c
         horizontal = if (defaults and 1 != 0) 0.dp else horizontal.dp,
         vertical = if (defaults and 2 != 0) 0.dp else vertical.dp,
     )
+
+/** Modifier.padding(horizontal, vertical) in dp; a set bit of [defaults] leaves that side at 0. */
+fun padding(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+    modifier.padding(
+        horizontal = if (defaults and 1 != 0) 0.dp else horizontal.dp,
+        vertical = if (defaults and 2 != 0) 0.dp else vertical.dp,
+    )
+
+/** [padding]'s medium step in dp. */
+fun medium(padding: tachiyomi.presentation.core.components.material.Padding): Float = padding.medium.value
+
+/** A gradient stop: [offset] with the packed Color [color]. */
+fun colorStop(offset: Float, color: Long): Pair<Float, Color> = offset to Color(color.toULong())
+
+/** Brush.verticalGradient through [stops]. */
+fun verticalGradient(stops: Array<Pair<Float, Color>>): androidx.compose.ui.graphics.Brush =
+    androidx.compose.ui.graphics.Brush.verticalGradient(*stops)

@@ -74,6 +74,10 @@ class PlayerTest {
         assertTrue(MPVLib.getPropertyString("path")!!.endsWith("/video/orbit-cafe/1-1080p.mp4"))
         assertTrue("Orbit Cafe" in driver.texts())
         assertTrue("Episode 1" in driver.texts())
+        // The controls' ConstraintLayout puts the title bar at the top, play/pause in the middle and
+        // the seek bar's buttons at the bottom.
+        assertTrue(driver.centerOf("Back").y < driver.centerOf("Pause").y)
+        assertTrue(driver.centerOf("Pause").y < driver.centerOf("Speed: 1.0x").y)
 
         driver.click("+10s")
         assertEquals(10.0, MPVLib.getPropertyDouble("time-pos")!!, 0.01)

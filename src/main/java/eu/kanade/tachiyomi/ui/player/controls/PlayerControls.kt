@@ -3,13 +3,9 @@ package eu.kanade.tachiyomi.ui.player.controls
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.LockOpen
 import androidx.compose.material.icons.filled.Pause
@@ -18,46 +14,36 @@ import androidx.compose.material.icons.filled.SkipNext
 import androidx.compose.material.icons.filled.SkipPrevious
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Slider
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import android.app.Activity
+import androidx.compose.animation.core.animateFloatAsState
+import eu.kanade.tachiyomi.ui.player.settings.AudioPreferences
+import tachiyomi.presentation.core.components.material.Padding
 import android.content.Context
 import android.content.Intent
-import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Environment
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import eu.kanade.tachiyomi.data.cache.CoverCache
 import eu.kanade.tachiyomi.ui.player.Dialogs
 import eu.kanade.tachiyomi.ui.player.Panels
 import eu.kanade.tachiyomi.ui.player.PlayerViewModel
-import eu.kanade.tachiyomi.ui.player.controls.components.sheets.CustomButtonAction
 import java.io.File
 import java.io.InputStream
 import eu.kanade.tachiyomi.ui.player.Sheets
 import eu.kanade.tachiyomi.ui.player.settings.GesturePreferences
 import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
-import eu.kanade.tachiyomi.ui.player.cast.CastDevicesMenu
-import eu.kanade.tachiyomi.ui.player.cast.rememberCastManager
-import androidx.compose.ui.platform.LocalContext
 import tachiyomi.core.common.i18n.stringResource as formatString
-import tachiyomi.i18n.MR
-import eu.kanade.tachiyomi.util.system.toast
 import tachiyomi.presentation.core.util.collectAsState
-import tachiyomi.presentation.core.i18n.stringResource
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
@@ -86,9 +72,9 @@ fun formatTime(seconds: Float): String {
 /**
  * The player's controls over the video: the anime and episode title with back, previous/next
  * episode, seek back/forward by the skip length and play/pause, the position and duration with a
- * seek bar, the speed (which opens the speed sheet), the quality sheet and the lock. Gestures
- * work under them; a locked player shows only the unlock button. An episode that can't be played
- * shows why.
+ * seek bar, the speed (which opens the speed sheet), the quality sheet and the lock, laid out by
+ * PlayerControlsContent's ConstraintLayout over a gradient. Gestures work under them; a locked
+ * player shows only the unlock button. An episode that can't be played shows why.
  */
 @Composable
 fun PlayerControls(
@@ -96,123 +82,39 @@ fun PlayerControls(
     onBackPress: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val context = LocalContext.current
     val playerPreferences = remember { Injekt.get<PlayerPreferences>() }
     val gesturePreferences = remember { Injekt.get<GesturePreferences>() }
-    val anime by viewModel.currentAnime.collectAsState()
-    val episode by viewModel.currentEpisode.collectAsState()
-    val error by viewModel.error.collectAsState()
-    val loading by viewModel.isLoadingEpisode.collectAsState()
-    val paused by viewModel.paused.collectAsState()
-    val position by viewModel.pos.collectAsState()
-    val duration by viewModel.duration.collectAsState()
-    val speed by viewModel.playbackSpeed.collectAsState()
-    val controlsShown by viewModel.controlsShown.collectAsState()
-    val locked by viewModel.isLocked.collectAsState()
-    val sheet by viewModel.sheetShown.collectAsState()
-    val video by viewModel.currentVideo.collectAsState()
-    val chapter by viewModel.currentChapter.collectAsState()
-    val skip = remember { playerPreferences.skipLengthPreference().get() }
-    val autoPlayEnabled by playerPreferences.autoplayEnabled().collectAsState()
-    val playlist by viewModel.currentPlaylist.collectAsState()
-    val castManager = rememberCastManager(viewModel)
-    val castState by castManager.castState.collectAsState()
-    val castMenuShown = remember { mutableStateOf(false) }
+    val audioPreferences = remember { Injekt.get<AudioPreferences>() }
+    val error = viewModel.error.collectAsState()
+    val speed = viewModel.playbackSpeed.collectAsState()
+    val controlsShown = viewModel.controlsShown.collectAsState()
+    val locked = viewModel.isLocked.collectAsState()
+    val sheet = viewModel.sheetShown.collectAsState()
+    // The gradient behind the controls fades in and out with them.
+    val controlsAlpha = animateFloatAsState(if (controlsShown.value || error.value != null) 1f else 0f)
 
     androidx.compose.runtime.CompositionLocalProvider(LocalPlayerControls provides viewModel) {
         Box(modifier.fillMaxSize().background(Color.Black)) {
             GestureHandler(viewModel, gesturePreferences)
-            val onSurface = Color.White
-            if (locked) {
+            if (locked.value) {
                 IconButton(onClick = viewModel::unlockControls, modifier = Modifier.align(Alignment.TopStart).padding(8.dp)) {
-                    Icon(Icons.Default.LockOpen, contentDescription = null, tint = onSurface)
+                    Icon(Icons.Default.LockOpen, contentDescription = null, tint = Color.White)
                 }
-            } else if (controlsShown || error != null) {
-                Column(Modifier.align(Alignment.TopStart).fillMaxWidth().padding(8.dp)) {
-                  Row(verticalAlignment = Alignment.CenterVertically) {
-                    IconButton(onClick = onBackPress) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(MR.strings.action_back), tint = onSurface)
-                    }
-                    Column(Modifier.weight(1f)) {
-                        Text(anime?.title.orEmpty(), color = onSurface, style = MaterialTheme.typography.titleMedium)
-                        Text(episode?.name.orEmpty(), color = onSurface, style = MaterialTheme.typography.bodySmall)
-                    }
-                  }
-                  Row(Modifier.align(Alignment.End)) {
-                    if (error == null) {
-                        TopRightPlayerControls(
-                            autoPlayEnabled,
-                            { enabled: Boolean ->
-                                playerPreferences.autoplayEnabled().set(enabled)
-                                context.toast(if (enabled) MR.strings.enable_auto_play else MR.strings.disable_auto_play)
-                            },
-                            { viewModel.showSheet(Sheets.SubtitleTracks) }, { viewModel.showPanel(Panels.SubtitleSettings) },
-                            { viewModel.showSheet(Sheets.AudioTracks) }, { viewModel.showPanel(Panels.AudioDelay) },
-                            { viewModel.showSheet(Sheets.More) },
-                            playlist.size > 1, { viewModel.showDialog(Dialogs.EpisodeList) },
-                            { viewModel.showPanel(Panels.VideoFilters) },
-                            castState, { castMenuShown.value = true }, castManager::disconnect,
-                            Modifier,
-                        )
-                    }
-                    Box { CastDevicesMenu(castManager, castMenuShown.value) { castMenuShown.value = false } }
-                  }
-                }
-                val message = error
-                if (message != null) {
-                    Text(message, color = MaterialTheme.colorScheme.error, modifier = Modifier.align(Alignment.Center))
-                } else {
-                    MiddleControlsContent(
-                        viewModel.hasEpisode(true), { viewModel.changeEpisode(true) }, viewModel.hasEpisode(false), locked,
-                        loading, paused, controlsShown, skip > 0, Pair(skip, viewModel::seekBy), viewModel::pauseUnpause,
-                        !loading, { viewModel.changeEpisode(false) }, fadeIn(), fadeOut(), Modifier.align(Alignment.Center), 0,
-                    ).invoke(currentComposer, 0)
-                }
-                if (message == null && !loading) {
-                    Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(8.dp)) {
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text(formatTime(position), color = onSurface)
-                            Slider(
-                                value = position,
-                                onValueChange = viewModel::seekTo,
-                                valueRange = 0f..duration.coerceAtLeast(1f),
-                                modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
-                            )
-                            Text(formatTime(duration), color = onSurface)
-                        }
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            BottomLeftControlsContent(
-                                speed, chapter, viewModel::lockControls, { rotate(context) }, viewModel::setSpeed,
-                                viewModel::showSheet, Modifier.weight(1f), 0,
-                            ).invoke(currentComposer, 0)
-                            val primary = viewModel.customButtons.collectAsState().value.firstOrNull { it.isPrimary }
-                            BottomRightPlayerControls(
-                                primary, primary?.name.orEmpty(),
-                                video?.quality ?: stringResource(MR.strings.player_sheets_qualities_title),
-                                { viewModel.showSheet(Sheets.QualityTracks) },
-                                true, { viewModel.showSheet(Sheets.Screenshot) },
-                                { primary?.let { CustomButtonAction(it, 1).invoke() } },
-                                Modifier,
-                            )
-                        }
-                    }
-                }
+            } else {
+                PlayerControlsContent(
+                    Modifier, controlsAlpha, viewModel, gesturePreferences, playerPreferences, Padding(), audioPreferences,
+                    controlsShown, viewModel.currentAnime.collectAsState(), viewModel.currentEpisode.collectAsState(), error,
+                    viewModel.isLoadingEpisode.collectAsState(), viewModel.paused.collectAsState(),
+                    viewModel.duration.collectAsState(), viewModel.pos.collectAsState(), viewModel.currentVideo.collectAsState(),
+                    playerPreferences.autoplayEnabled().collectAsState(), locked, onBackPress,
+                    viewModel.currentPlaylist.collectAsState(), sheet, speed, viewModel.currentChapter.collectAsState(),
+                ).invoke(currentComposer, 0)
             }
-            PlayerSheetsHost(viewModel, sheet, speed)
+            PlayerSheetsHost(viewModel, sheet.value, speed.value)
             val panel by viewModel.panelShown.collectAsState()
             PlayerPanels(panel, viewModel) { SheetDismissAction(viewModel, 2).invoke() }
             PlayerDialogs(viewModel)
         }
-    }
-}
-
-/** Turns the player between landscape and portrait. */
-private fun rotate(context: Context) {
-    val activity = context as? Activity ?: return
-    activity.requestedOrientation = if (activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
-        ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-    } else {
-        ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
     }
 }
 

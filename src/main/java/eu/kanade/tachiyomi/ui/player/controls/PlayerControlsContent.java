@@ -1,22 +1,31 @@
 package eu.kanade.tachiyomi.ui.player.controls;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.unit.Density;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl;
+import androidx.constraintlayout.compose.Measurer2;
 
-import app.compose.v_2;
-
-import c3.p1_2;
-import c3.q0_2;
+import app.compose.BridgesKt;
 
 import eu.kanade.tachiyomi.ui.player.PlayerViewModel;
 import eu.kanade.tachiyomi.ui.player.settings.AudioPreferences;
 import eu.kanade.tachiyomi.ui.player.settings.GesturePreferences;
 import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences;
-
-import f2.s_2;
-
-import app.ui.compose3.t1_2;
-
-import app.ui.compose4.k1;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -24,16 +33,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import m2.t_2;
-
-import m3.o_2;
-
-import t1.b1_2;
-import t1.d1_2;
-import t1.f3_2;
-import t1.g3_2;
-
-import tachiyomi.presentation.core.components.material.ConstantsKt;
 import tachiyomi.presentation.core.components.material.Padding;
 
 /**
@@ -42,30 +41,30 @@ import tachiyomi.presentation.core.components.material.Padding;
  */
 public final class PlayerControlsContent implements Function2 {
     public final PlayerViewModel viewModel;
-    public final f3_2 durationState;
-    public final f3_2 volumeState;
-    public final f3_2 chapterState;
+    public final State durationState;
+    public final State episodeState;
+    public final State chapterState;
     public final GesturePreferences gesturePreferences;
-    public final f3_2 seekState;
+    public final State loadingState;
     public final Function0 onBack;
-    public final f3_2 gestureSpeed;
-    public final b1_2 audioState;
-    public final b1_2 lockState;
+    public final State errorState;
+    public final State pausedState;
+    public final State lockState;
     public final PlayerPreferences playerPreferences;
-    public final f3_2 brightnessState;
+    public final State animeState;
     public final Padding padding;
-    public final s_2 modifier;
-    public final f3_2 positionState;
-    public final f3_2 rotationState;
-    public final f3_2 speedState;
-    public final b1_2 sheetVisible;
-    public final f3_2 subtitleState;
-    public final b1_2 controlsVisible;
-    public final f3_2 speedSheetState;
-    public final f3_2 pageState;
+    public final Modifier modifier;
+    public final State positionState;
+    public final State autoplayState;
+    public final State speedState;
+    public final State sheetVisible;
+    public final State videoState;
+    public final State controlsVisible;
+    public final State speedSheetState;
+    public final State pageState;
     public final AudioPreferences audioPreferences;
 
-    public PlayerControlsContent(s_2 modifier, f3_2 speedState, PlayerViewModel viewModel, GesturePreferences gesturePreferences, PlayerPreferences playerPreferences, Padding padding, AudioPreferences audioPreferences, b1_2 controlsVisible, f3_2 brightnessState, f3_2 volumeState, f3_2 gestureSpeed, f3_2 seekState, b1_2 audioState, f3_2 durationState, f3_2 positionState, f3_2 subtitleState, f3_2 rotationState, b1_2 lockState, Function0 onBack, f3_2 pageState, b1_2 sheetVisible, f3_2 speedSheetState, f3_2 chapterState) {
+    public PlayerControlsContent(Modifier modifier, State speedState, PlayerViewModel viewModel, GesturePreferences gesturePreferences, PlayerPreferences playerPreferences, Padding padding, AudioPreferences audioPreferences, State controlsVisible, State animeState, State episodeState, State errorState, State loadingState, State pausedState, State durationState, State positionState, State videoState, State autoplayState, State lockState, Function0 onBack, State pageState, State sheetVisible, State speedSheetState, State chapterState) {
         super();
         this.modifier = modifier;
         this.speedState = speedState;
@@ -75,15 +74,15 @@ public final class PlayerControlsContent implements Function2 {
         this.padding = padding;
         this.audioPreferences = audioPreferences;
         this.controlsVisible = controlsVisible;
-        this.brightnessState = brightnessState;
-        this.volumeState = volumeState;
-        this.gestureSpeed = gestureSpeed;
-        this.seekState = seekState;
-        this.audioState = audioState;
+        this.animeState = animeState;
+        this.episodeState = episodeState;
+        this.errorState = errorState;
+        this.loadingState = loadingState;
+        this.pausedState = pausedState;
         this.durationState = durationState;
         this.positionState = positionState;
-        this.subtitleState = subtitleState;
-        this.rotationState = rotationState;
+        this.videoState = videoState;
+        this.autoplayState = autoplayState;
         this.lockState = lockState;
         this.onBack = onBack;
         this.pageState = pageState;
@@ -94,137 +93,132 @@ public final class PlayerControlsContent implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        t1.s_2 $composer = (t1.s_2) arg1;
+        Composer $composer = (Composer) arg1;
         // arg2 is unboxed directly, so a null throws NullPointerException. Its low two bits feed
         // the check below.
         int $changed = (Integer) arg2;
-        g3_2 controlsLocal = PlayerControlsKt.LocalPlayerControls;
-        // The body runs only when P returns true. For $changed 2, P gets 0 and false. Otherwise
-        // only S is called.
-        if ($composer.P($changed & 1, ($changed & 3) != 2)) {
-            FillElement fillElement = androidx.compose.foundation.layout.d_2.c;
-            s_2 filledModifier = this.modifier.y(fillElement);
+        ProvidableCompositionLocal controlsLocal = PlayerControlsKt.LocalPlayerControls;
+        // The body runs only when shouldExecute returns true. For $changed 2, it gets false and 0.
+        // Otherwise only skipToGroupEnd is called.
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+            Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            Modifier filledModifier = this.modifier.then(fillElement);
             // gradient stops: edge colour at both ends, centre colour in between
             Pair[] gradientStops = new Pair[4];
             // Offsets must rise from 0 to 1. The centre colour holds from 0.2 to 0.7, half the
             // range, leaving 0.2 and 0.3 for the two edge transitions.
             Float start = 0.0F;
-            long edgeColor = t_2.b;
-            t_2 startColor = new t_2(edgeColor);
-            gradientStops[0] = new Pair<>(start, startColor);
+            long edgeColor = ColorKt.Color(0xFF000000);
+            gradientStops[0] = BridgesKt.colorStop(start, edgeColor);
             Float lower = 0.2F;
-            long centerColor = t_2.k;
-            t_2 lowerColor = new t_2(centerColor);
-            gradientStops[1] = new Pair<>(lower, lowerColor);
+            long centerColor = ColorKt.Color(0);
+            gradientStops[1] = BridgesKt.colorStop(lower, centerColor);
             Float upper = 0.7F;
-            t_2 upperColor = new t_2(centerColor);
-            gradientStops[2] = new Pair<>(upper, upperColor);
+            gradientStops[2] = BridgesKt.colorStop(upper, centerColor);
             Float end = 1.0F;
-            t_2 endColor = new t_2(edgeColor);
-            gradientStops[3] = new Pair<>(end, endColor);
+            gradientStops[3] = BridgesKt.colorStop(end, edgeColor);
             // The value of speedState is read on every pass and passed as the third argument.
-            s_2 backgroundModifier = androidx.compose.foundation.a_2.a(filledModifier, ff.a_2.q(gradientStops), ((Number) this.speedState.getValue()).floatValue(), 2);
-            k1 paddingValues = ConstantsKt.defaultPaddingValues;
+            Modifier backgroundModifier = BackgroundKt.background(filledModifier, BridgesKt.verticalGradient(gradientStops), RectangleShapeKt.getRectangleShape(), ((Number) this.speedState.getValue()).floatValue());
             // Uses medium from a new Padding instance. this.padding is only passed on to the
             // content lambda.
-            s_2 paddedModifier = androidx.compose.foundation.layout.a_2.o(backgroundModifier, new Padding().medium, 0.0F, 2);
-            $composer.Z(-1003410150);
-            $composer.Z(212064437);
-            $composer.p(false);
-            e4.c_2 localDensity = (e4.c_2) $composer.j(t1_2.h);
-            // Each block below creates its object only when M() returns empty, stores it with k0,
-            // and otherwise reuses what M() returned. The casts assume each step gets back the
+            Modifier paddedModifier = BridgesKt.padding(backgroundModifier, BridgesKt.medium(new Padding()), 0.0F, 2);
+            $composer.startReplaceGroup(-1003410150);
+            $composer.startReplaceGroup(212064437);
+            $composer.endReplaceGroup();
+            Density localDensity = (Density) $composer.consume(CompositionLocalsKt.getLocalDensity());
+            // Each block below creates its object only when rememberedValue() returns empty, stores it
+            // with updateRememberedValue, and otherwise reuses what rememberedValue() returned. The casts assume each step gets back the
             // type it created, so keep the blocks in this order.
-            Object remembered = $composer.M();
-            d1_2 empty = t1.n_2.a;
+            Object remembered = $composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = new k4.m_2(localDensity);
-                $composer.k0(remembered);
+                remembered = new Measurer2(localDensity);
+                $composer.updateRememberedValue(remembered);
             }
-            k4.m_2 density = (k4.m_2) remembered;
-            remembered = $composer.M();
+            Measurer2 density = (Measurer2) remembered;
+            remembered = $composer.rememberedValue();
             if (remembered == empty) {
-                remembered = new k4.i_2();
-                $composer.k0(remembered);
+                remembered = new ConstraintLayoutScope();
+                $composer.updateRememberedValue(remembered);
             }
-            k4.i_2 layoutScope = (k4.i_2) remembered;
-            remembered = $composer.M();
+            ConstraintLayoutScope layoutScope = (ConstraintLayoutScope) remembered;
+            remembered = $composer.rememberedValue();
             if (remembered == empty) {
                 // Starts from Boolean.FALSE. The measure policy and the Function0 below share this
                 // one instance.
-                remembered = t1.b_2.m(Boolean.FALSE);
-                $composer.k0(remembered);
+                remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                $composer.updateRememberedValue(remembered);
             }
-            b1_2 snapshotMutableState = (b1_2) remembered;
-            remembered = $composer.M();
+            MutableState snapshotMutableState = (MutableState) remembered;
+            remembered = $composer.rememberedValue();
             if (remembered == empty) {
                 // Built from the layoutScope created just above, so that block has to come first.
-                remembered = new k4.k(layoutScope);
-                $composer.k0(remembered);
+                remembered = new ConstraintSetForInlineDsl(layoutScope);
+                $composer.updateRememberedValue(remembered);
             }
-            k4.k positionCalculator = (k4.k) remembered;
-            remembered = $composer.M();
+            ConstraintSetForInlineDsl positionCalculator = (ConstraintSetForInlineDsl) remembered;
+            remembered = $composer.rememberedValue();
             if (remembered == empty) {
                 Unit rememberedValue = Unit.INSTANCE;
-                d1_2 policy = d1_2.e;
-                t1.k1 unitState = new t1.k1(rememberedValue, policy);
-                $composer.k0(unitState);
+                androidx.compose.runtime.SnapshotMutationPolicy policy = SnapshotStateKt.neverEqualPolicy();
+                MutableState unitState = SnapshotStateKt.mutableStateOf(rememberedValue, policy);
+                $composer.updateRememberedValue(unitState);
                 remembered = unitState;
             }
-            b1_2 snapshotMutableState2 = (b1_2) remembered;
-            // The non-short-circuit | makes both h(density) and d(257) run on every pass. The
+            MutableState snapshotMutableState2 = (MutableState) remembered;
+            // The non-short-circuit | makes both changed(density) and changed(257) run on every pass. The
             // policy is rebuilt when either returns true.
-            boolean measurePolicyChanged = $composer.h(density) | $composer.d(257);
-            remembered = $composer.M();
+            boolean measurePolicyChanged = $composer.changed(density) | $composer.changed(257);
+            remembered = $composer.rememberedValue();
             if (measurePolicyChanged || remembered == empty) {
                 remembered = new PlayerControlsKt$PlayerControls$lambda$35$0$$inlined$ConstraintLayout$2(snapshotMutableState2, density, positionCalculator, snapshotMutableState);
-                $composer.k0(remembered);
+                $composer.updateRememberedValue(remembered);
             }
-            q0_2 measurePolicy = (q0_2) remembered;
-            remembered = $composer.M();
+            MeasurePolicy measurePolicy = (MeasurePolicy) remembered;
+            remembered = $composer.rememberedValue();
             if (remembered == empty) {
                 // Created only once, and captures the same snapshotMutableState and
                 // positionCalculator instances as the measure policy.
                 remembered = new PlayerControlsKt$PlayerControls$lambda$35$0$$inlined$ConstraintLayout$3(snapshotMutableState, positionCalculator);
-                $composer.k0(remembered);
+                $composer.updateRememberedValue(remembered);
             }
             Function0 function0 = (Function0) remembered;
-            boolean densityChanged = $composer.h(density);
-            remembered = $composer.M();
-            // Rebuilt whenever h(density) returns true, along with the density it captures.
+            boolean densityChanged = $composer.changed(density);
+            remembered = $composer.rememberedValue();
+            // Rebuilt whenever changed(density) returns true, along with the density it captures.
             if (densityChanged || remembered == empty) {
                 remembered = new PlayerControlsKt$PlayerControls$lambda$35$0$$inlined$ConstraintLayout$4(density);
-                $composer.k0(remembered);
+                $composer.updateRememberedValue(remembered);
             }
-            s_2 layoutModifier = o_2.b(paddedModifier, false, (Function1) remembered);
+            Modifier layoutModifier = SemanticsModifierKt.semantics(paddedModifier, false, (Function1) remembered);
             PlayerViewModel playerViewModel = this.viewModel;
             GesturePreferences gesturePreferences = this.gesturePreferences;
             PlayerPreferences playerPreferences = this.playerPreferences;
             Padding padding = this.padding;
             AudioPreferences audioPreferences = this.audioPreferences;
-            b1_2 mutableState = this.controlsVisible;
-            f3_2 composeStateHolder = this.brightnessState;
-            f3_2 composeStateHolder2 = this.volumeState;
-            f3_2 composeStateHolder3 = this.gestureSpeed;
-            f3_2 composeStateHolder4 = this.seekState;
-            b1_2 audioMutableState = this.audioState;
-            f3_2 composeStateHolder5 = this.durationState;
-            f3_2 composeStateHolder6 = this.positionState;
-            f3_2 composeStateHolder7 = this.subtitleState;
-            f3_2 composeStateHolder8 = this.rotationState;
-            b1_2 mutableState2 = this.lockState;
+            State mutableState = this.controlsVisible;
+            State composeStateHolder = this.animeState;
+            State composeStateHolder2 = this.episodeState;
+            State composeStateHolder3 = this.errorState;
+            State composeStateHolder4 = this.loadingState;
+            State audioMutableState = this.pausedState;
+            State composeStateHolder5 = this.durationState;
+            State composeStateHolder6 = this.positionState;
+            State composeStateHolder7 = this.videoState;
+            State composeStateHolder8 = this.autoplayState;
+            State mutableState2 = this.lockState;
             Function0 function02 = this.onBack;
-            f3_2 composeStateHolder9 = this.pageState;
-            b1_2 mutableState3 = this.sheetVisible;
-            f3_2 composeStateHolder10 = this.speedSheetState;
-            f3_2 composeStateHolder11 = this.chapterState;
+            State composeStateHolder9 = this.pageState;
+            State mutableState3 = this.sheetVisible;
+            State composeStateHolder10 = this.speedSheetState;
+            State composeStateHolder11 = this.chapterState;
             // The content lambda gets snapshotMutableState2, layoutScope and function0 first, then
             // the fields in constructor order minus modifier and speedState. Many neighbours are
-            // f3_2, so a swapped argument still compiles.
-            p1_2.a(layoutModifier, v_2.e(1200550679, new PlayerControlsKt$PlayerControls$lambda$35$0$$inlined$ConstraintLayout$5(snapshotMutableState2, layoutScope, function0, playerViewModel, gesturePreferences, playerPreferences, padding, audioPreferences, mutableState, composeStateHolder, composeStateHolder2, composeStateHolder3, composeStateHolder4, audioMutableState, composeStateHolder5, composeStateHolder6, composeStateHolder7, composeStateHolder8, mutableState2, function02, composeStateHolder9, mutableState3, composeStateHolder10, composeStateHolder11), $composer), measurePolicy, $composer, 48);
-            $composer.p(false);
+            // State, so a swapped argument still compiles.
+            LayoutKt.MultiMeasureLayout(layoutModifier, (Function2) ComposableLambdaKt.rememberComposableLambda(1200550679, true, new PlayerControlsKt$PlayerControls$lambda$35$0$$inlined$ConstraintLayout$5(snapshotMutableState2, layoutScope, function0, playerViewModel, gesturePreferences, playerPreferences, padding, audioPreferences, mutableState, composeStateHolder, composeStateHolder2, composeStateHolder3, composeStateHolder4, audioMutableState, composeStateHolder5, composeStateHolder6, composeStateHolder7, composeStateHolder8, mutableState2, function02, composeStateHolder9, mutableState3, composeStateHolder10, composeStateHolder11), $composer, 54), measurePolicy, $composer, 48, 0);
+            $composer.endReplaceGroup();
         } else {
-            $composer.S();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
