@@ -23,7 +23,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -36,7 +35,8 @@ import cafe.adriel.voyager.navigator.Navigator
 import eu.kanade.domain.ui.model.AppTheme
 import eu.kanade.presentation.components.AppBar
 import eu.kanade.presentation.more.settings.screen.browse.components.confirmColorButtonText
-import playerui.ColorPickerController
+import com.github.skydoves.colorpicker.compose.ColorPickerController
+import com.github.skydoves.colorpicker.compose.HsvColorPicker
 import tachiyomi.core.common.preference.Preference
 import tachiyomi.i18n.kmk.KMR
 import tachiyomi.presentation.core.i18n.stringResource
@@ -57,8 +57,8 @@ private val Swatches: List<Color> = (0 until 12).flatMap { step ->
 }
 
 /**
- * The picker: the colour picked last, the swatches to pick from, and the button that makes the
- * picked colour the app's custom theme.
+ * The picker: the colour picked last, colorpicker-compose's HSV wheel and the swatches to pick
+ * from, and the button that makes the picked colour the app's custom theme.
  */
 @Composable
 fun sizeProviderContent(
@@ -69,9 +69,6 @@ fun sizeProviderContent(
     context: Context,
     paddingValues: PaddingValues,
 ) {
-    LaunchedEffect(controller) {
-        if (selectedColor.intValue != 0) controller.selectByColor(Color(selectedColor.intValue), fromUser = false)
-    }
     Column(
         modifier = Modifier.padding(paddingValues).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -82,6 +79,12 @@ fun sizeProviderContent(
                 .height(64.dp)
                 .clip(RoundedCornerShape(12.dp))
                 .background(controller.selectedColor.value),
+        )
+        HsvColorPicker(
+            modifier = Modifier.fillMaxWidth().height(200.dp),
+            controller = controller,
+            onColorChanged = { envelope -> if (envelope.fromUser) selectedColor.intValue = envelope.color.toArgb() },
+            initialColor = if (selectedColor.intValue != 0) Color(selectedColor.intValue) else null,
         )
         LazyVerticalGrid(
             columns = GridCells.Fixed(6),
