@@ -9,6 +9,7 @@ import eu.kanade.tachiyomi.data.ai.AiManager
 import eu.kanade.tachiyomi.data.cache.CoverCache
 import eu.kanade.tachiyomi.data.coil.AnimeCoverFetcher
 import coil3.ImageLoader
+import coil3.PlatformContext
 import eu.kanade.tachiyomi.network.NetworkHelper
 import eu.kanade.domain.source.service.SourcePreferences
 import eu.kanade.tachiyomi.extension.ExtensionManager
@@ -148,7 +149,7 @@ class AppModule(val app: Application) : InjektModule {
         addFactory { GetRelatedAnime() }
         addSingletonFactory { CoverCache(app) }
         addSingletonFactory {
-            ImageLoader.Builder().components {
+            ImageLoader.Builder(PlatformContext.INSTANCE).components {
                 add(AnimeCoverFetcher.AnimeCoverFactory(lazy { get() }, lazy { get() }))
                 add(AnimeCoverFetcher.AnimeFactory(lazy { get() }, lazy { get() }))
             }.build()

@@ -1,9 +1,12 @@
 package eu.kanade.tachiyomi.data.coil
 
+import coil3.ImageLoader
 import coil3.decode.DataSource
+import coil3.decode.ImageSource
 import coil3.fetch.FetchResult
 import coil3.fetch.Fetcher
 import coil3.fetch.SourceFetchResult
+import coil3.request.Options
 import eu.kanade.tachiyomi.animesource.online.AnimeHttpSource
 import eu.kanade.tachiyomi.data.cache.CoverCache
 import eu.kanade.tachiyomi.network.NetworkHelper
@@ -11,6 +14,8 @@ import java.io.File
 import java.io.IOException
 import okhttp3.Headers
 import okhttp3.Request
+import okio.Buffer
+import okio.FileSystem
 import tachiyomi.domain.anime.model.Anime
 import tachiyomi.domain.anime.model.AnimeCover
 import tachiyomi.domain.source.service.SourceManager
@@ -31,18 +36,18 @@ class AnimeCoverFetcher(
 
     override suspend fun fetch(): FetchResult {
         val customCover = customCoverFileLazy.value
-        if (customCover.exists()) return SourceFetchResult(customCover.readBytes(), DataSource.DISK)
+        if (customCover.exists()) return fetched(customCover.readBytes(), DataSource.DISK)
         val url = url ?: throw IOException("No cover url")
         return when {
             url.startsWith("http://") || url.startsWith("https://") -> fetchHttp(url)
-            url.startsWith("file://") -> SourceFetchResult(File(url.removePrefix("file://")).readBytes(), DataSource.DISK)
-            else -> SourceFetchResult(File(url).readBytes(), DataSource.DISK)
+            url.startsWith("file://") -> fetched(File(url.removePrefix("file://")).readBytes(), DataSource.DISK)
+            else -> fetched(File(url).readBytes(), DataSource.DISK)
         }
     }
 
     private fun fetchHttp(url: String): FetchResult {
         val cacheFile = coverFileLazy.value
-        if (cacheFile != null && cacheFile.exists()) return SourceFetchResult(cacheFile.readBytes(), DataSource.DISK)
+        if (cacheFile != null && cacheFile.exists()) return fetched(cacheFile.readBytes(), DataSource.DISK)
         val source = sourceLazy.value
         val client = source?.client ?: Injekt.get<NetworkHelper>().client
         val request = Request.Builder().url(url).headers(source?.headers ?: Headers.headersOf()).build()
@@ -54,15 +59,19 @@ class AnimeCoverFetcher(
             it.parentFile?.mkdirs()
             it.writeBytes(bytes)
         }
-        return SourceFetchResult(bytes, DataSource.NETWORK)
+        return fetched(bytes, DataSource.NETWORK)
     }
+
+    /** Coil's result for [bytes] read from [dataSource]. */
+    private fun fetched(bytes: ByteArray, dataSource: DataSource): FetchResult =
+        SourceFetchResult(ImageSource(Buffer().write(bytes), FileSystem.SYSTEM), null, dataSource)
 
     /** Fetchers for an [AnimeCover]. */
     class AnimeCoverFactory(
         @JvmField val coverCache: Lazy<CoverCache>,
         @JvmField val sourceManager: Lazy<SourceManager>,
     ) : Fetcher.Factory<AnimeCover> {
-        override fun create(data: AnimeCover): Fetcher = AnimeCoverFetcher(
+        override fun create(data: AnimeCover, options: Options, imageLoader: ImageLoader): Fetcher = AnimeCoverFetcher(
             url = data.url,
             coverFileLazy = lazy { AnimeCoverLazy(this, data, 0).invoke() as File? },
             customCoverFileLazy = lazy { AnimeCoverLazy(this, data, 1).invoke() as File },
@@ -75,7 +84,7 @@ class AnimeCoverFetcher(
         @JvmField val coverCache: Lazy<CoverCache>,
         @JvmField val sourceManager: Lazy<SourceManager>,
     ) : Fetcher.Factory<Anime> {
-        override fun create(data: Anime): Fetcher = AnimeCoverFetcher(
+        override fun create(data: Anime, options: Options, imageLoader: ImageLoader): Fetcher = AnimeCoverFetcher(
             url = data.thumbnailUrl,
             coverFileLazy = lazy { AnimeLazy(this, data, 0).invoke() as File? },
             customCoverFileLazy = lazy { AnimeLazy(this, data, 1).invoke() as File },

@@ -4,7 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
-import androidx.compose.ui.graphics.asSkiaBitmap
+import coil3.PlatformContext
+import coil3.request.ImageRequest
+import coil3.request.SuccessResult
+import coil3.toBitmap
 import eu.kanade.tachiyomi.data.cache.CoverCache
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -238,8 +241,9 @@ class AnimeScreenModel(
 
     /** The cover as the app's image loader draws it (the user's own when set), as PNG bytes. */
     private suspend fun coverPng(anime: Anime): ByteArray? {
-        val image = Injekt.get<coil3.ImageLoader>().execute(anime) ?: return null
-        return org.jetbrains.skia.Image.makeFromBitmap(image.asSkiaBitmap())
+        val request = ImageRequest.Builder(PlatformContext.INSTANCE).data(anime).build()
+        val image = (Injekt.get<coil3.ImageLoader>().execute(request) as? SuccessResult)?.image ?: return null
+        return org.jetbrains.skia.Image.makeFromBitmap(image.toBitmap())
             .encodeToData(org.jetbrains.skia.EncodedImageFormat.PNG)?.bytes
     }
 

@@ -2,8 +2,10 @@ package eu.kanade.tachiyomi.data.coil
 
 import app.anizen.ScreenDriver
 import cafe.adriel.voyager.core.model.ScreenModelStore
+import coil3.PlatformContext
 import coil3.decode.DataSource
 import coil3.fetch.SourceFetchResult
+import coil3.request.Options
 import com.sun.net.httpserver.HttpServer
 import eu.kanade.tachiyomi.animesource.model.AnimeUpdateStrategy
 import eu.kanade.tachiyomi.data.cache.CoverCache
@@ -88,18 +90,18 @@ class AnimeCoverFetcherTest {
             val coverCache = Injekt.get<CoverCache>()
             val factory = AnimeCoverFetcher.AnimeCoverFactory(lazy { coverCache }, lazy { Injekt.get() })
             val cover = AnimeCover(id, 1L, url)
-            val again = runBlocking { factory.create(cover).fetch() } as SourceFetchResult
+            val again = runBlocking { factory.create(cover, Options(PlatformContext.INSTANCE), Injekt.get()).fetch() } as SourceFetchResult
             val blue = png(0xFF0000FF.toInt())
             coverCache.getCustomCoverFile(id).apply { parentFile!!.mkdirs() }.writeBytes(blue)
-            val custom = runBlocking { factory.create(cover).fetch() } as SourceFetchResult
+            val custom = runBlocking { factory.create(cover, Options(PlatformContext.INSTANCE), Injekt.get()).fetch() } as SourceFetchResult
 
             assertTrue("the library shows the fetched cover", libraryShowsRed)
             assertTrue("the details header shows the cover", headerShowsRed)
             assertArrayEquals(red, File(coverCache.cacheDir, DiskUtil.hashKeyForDisk(url)).readBytes())
             assertEquals(DataSource.DISK, again.dataSource)
-            assertArrayEquals(red, again.source)
+            assertArrayEquals(red, again.source.source().readByteArray())
             assertEquals(1, hits.get())
-            assertArrayEquals(blue, custom.source)
+            assertArrayEquals(blue, custom.source.source().readByteArray())
         } finally {
             server.stop(0)
         }
