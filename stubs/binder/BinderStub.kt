@@ -1,4 +1,5 @@
-// Stands in for the Cast SDK's internal binder base (play-services-cast, not served), named
+// Stands in for the Cast SDK's internal binder base (play-services-cast; see
+// CastFramework.kt), named
 // binder.BinderStub in the tree: a Binder that is its own IInterface under an interface descriptor
 // and hands each incoming call to dispatchTransaction.
 package binder

@@ -1,4 +1,5 @@
-// Stands in for Play services' Preconditions.checkMainThread (play-services-basement, not served),
+// Stands in for Play services' Preconditions.checkMainThread (play-services-basement,
+// served as an AAR; the Cast stand-ins below use it in place of Google Play services),
 // named threading.ThreadChecks in the tree.
 package threading
 

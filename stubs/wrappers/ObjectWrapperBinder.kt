@@ -1,4 +1,5 @@
-// Stands in for Play services' ObjectWrapper (play-services-basement, not served), named
+// Stands in for Play services' ObjectWrapper (play-services-basement,
+// served as an AAR; the Cast stand-ins use it in place of Google Play services), named
 // wrappers.ObjectWrapperBinder in the tree: a binder that carries an object within the process.
 package wrappers
 

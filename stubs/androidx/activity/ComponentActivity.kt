@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.ComponentActivity (activity's Android AAR, not served): an
+// Stand-in for androidx.activity.ComponentActivity (activity's AAR 1.9.3 is served as Android AARs, but built on lifecycle's, savedstate's and Compose's Android builds, where this app composes with their desktop jars (PLAN)): an
 // android.app.Activity that is its own LifecycleOwner, ViewModelStoreOwner and
 // SavedStateRegistryOwner, moving its Lifecycle with the activity's callbacks, and handing activity
 // results to the launchers that asked for them.

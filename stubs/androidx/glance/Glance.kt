@@ -1,4 +1,5 @@
-// Stand-in for Jetpack Glance's core (androidx.glance:glance, not served on Maven Central): the
+// Stand-in for Jetpack Glance's core (androidx.glance:glance 1.1.1 is served as an AAR,
+// but it draws through the launcher's RemoteViews host, which this app's host doesn't have): the
 // members the app calls. Glance turns a widget's composables into RemoteViews for the launcher;
 // here they are drawn with Compose UI (see androidx.glance.appwidget.GlanceAppWidget), so a
 // GlanceModifier carries the Compose Modifier it stands for.

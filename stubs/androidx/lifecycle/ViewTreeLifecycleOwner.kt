@@ -1,5 +1,5 @@
-// Stand-in for androidx.lifecycle.ViewTreeLifecycleOwner (lifecycle-runtime's Android AAR, not
-// served): keeps the LifecycleOwner a view tree belongs to, found from any view in that tree.
+// Stand-in for androidx.lifecycle.ViewTreeLifecycleOwner (lifecycle-runtime's Android AAR,
+// served, but this app uses lifecycle's desktop jars, which Compose desktop brings (PLAN)): keeps the LifecycleOwner a view tree belongs to, found from any view in that tree.
 @file:JvmName("ViewTreeLifecycleOwner")
 
 package androidx.lifecycle

@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle.ViewTreeViewModelStoreOwner (lifecycle-viewmodel's Android AAR,
-// not served): keeps the ViewModelStoreOwner a view tree belongs to, found from any view in it.
+// served, but this app uses lifecycle's desktop jars, which Compose desktop brings (PLAN)): keeps the ViewModelStoreOwner a view tree belongs to, found from any view in it.
 @file:JvmName("ViewTreeViewModelStoreOwner")
 
 package androidx.lifecycle

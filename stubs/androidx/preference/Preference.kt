@@ -1,4 +1,5 @@
-// Stand-in for androidx.preference (its Android library is not served): the few preference
+// Stand-in for androidx.preference (its AAR 1.2.1 is served, but built on
+// AppCompat's, fragment's and RecyclerView's Android AARs and their Android lifecycle): the few preference
 // classes a source builds its settings from. The app's source-preferences screen shows them and
 // writes their values to the source's SharedPreferences.
 package androidx.preference

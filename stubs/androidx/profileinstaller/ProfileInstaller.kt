@@ -1,4 +1,6 @@
-// Stands in for androidx.profileinstaller's ProfileInstaller (an AAR, not served): writeProfile
+// Stands in for androidx.profileinstaller's ProfileInstaller (the AAR 1.4.1 is served, but the
+// writeProfile(Context, Executor, DiagnosticsCallback, boolean) and EMPTY_DIAGNOSTICS the app calls are
+// package-private and private there): writeProfile
 // and its diagnostics callback. This build ships no baseline profile, so writing one reports
 // RESULT_BASELINE_PROFILE_NOT_FOUND on the given executor.
 package androidx.profileinstaller

@@ -1,5 +1,5 @@
-// Stand-in for androidx.savedstate.ViewTreeSavedStateRegistryOwner (savedstate's Android AAR, not
-// served): keeps the SavedStateRegistryOwner a view tree belongs to, found from any view in it.
+// Stand-in for androidx.savedstate.ViewTreeSavedStateRegistryOwner (savedstate's Android AAR,
+// served, but this app uses savedstate's desktop jars, which Compose desktop brings (PLAN)): keeps the SavedStateRegistryOwner a view tree belongs to, found from any view in it.
 @file:JvmName("ViewTreeSavedStateRegistryOwner")
 
 package androidx.savedstate

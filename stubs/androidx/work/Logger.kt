@@ -1,4 +1,4 @@
-// Stand-in for androidx.work.Logger (WorkManager's work-runtime AAR, not served on Maven Central):
+// Stand-in for androidx.work.Logger (see WorkManager.kt):
 // the tagged logger WorkManager's internals write through, here on android.util.Log.
 package androidx.work
 

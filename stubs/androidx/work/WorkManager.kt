@@ -1,4 +1,5 @@
-// Stand-in for androidx.work (WorkManager's work-runtime AAR, not served on Maven Central): the
+// Stand-in for androidx.work (work-runtime 2.10.0 is served as an AAR, with Room's,
+// startup's and lifecycle's Android AARs; the app hasn't moved to it yet): the
 // members the app calls. Work runs in the app's own process on a coroutine scope, with no database
 // and no constraints: a one-time request runs at once, a periodic one after each interval, while
 // the process lives. Unique work follows the given policy; the state of each unique name's work

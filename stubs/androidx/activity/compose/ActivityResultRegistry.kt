@@ -1,5 +1,5 @@
 // Stand-in for activity-compose's rememberLauncherForActivityResult and ManagedActivityResultLauncher
-// (its Android AAR is not served): the launcher starts the contract's intent for a result from the
+// (activity-compose's AAR is served as Android AARs, but built on lifecycle's, savedstate's and Compose's Android builds, where this app composes with their desktop jars (PLAN)): the launcher starts the contract's intent for a result from the
 // ComponentActivity in LocalContext, which hands the result back to the launcher's callback.
 package androidx.activity.compose
 

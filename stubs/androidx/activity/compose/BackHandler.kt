@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.compose.BackHandler (activity-compose's Android AAR, not served):
+// Stand-in for androidx.activity.compose.BackHandler (activity-compose's AAR is served as Android AARs, but built on lifecycle's, savedstate's and Compose's Android builds, where this app composes with their desktop jars (PLAN)):
 // while in composition and enabled, a back press of the ComponentActivity stand-in calls onBack,
 // the newest handler first.
 package androidx.activity.compose

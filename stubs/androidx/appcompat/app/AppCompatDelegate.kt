@@ -1,4 +1,5 @@
-// Stands in for AppCompat's AppCompatDelegate (an AAR, not served): only its application-locale
+// Stands in for AppCompat's AppCompatDelegate (appcompat 1.7.0 is served as an AAR, but the
+// members below are package-private there and AppLocalesStorageHelper is gone): only its application-locale
 // members that the app's startup task calls (the requested locales, the framework-sync flag, the
 // locale manager and its API 24/33 helpers), and AppLocalesStorageHelper's stored locales.
 package androidx.appcompat.app

@@ -1,5 +1,5 @@
-// Stand-in for Jetpack Glance's CircularProgressIndicator (androidx.glance.appwidget, not served on
-// Maven Central), drawn with material3's.
+// Stand-in for Jetpack Glance's CircularProgressIndicator (androidx.glance.appwidget; served as an
+// AAR, but it draws through the launcher's RemoteViews host), drawn with material3's.
 package androidx.glance.appwidget
 
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,5 @@
-// Stand-in for Jetpack Glance's app widgets (androidx.glance:glance-appwidget, not served on Maven
-// Central): a GlanceAppWidget's provideGlance sets its content with provideContent, and updateAll
+// Stand-in for Jetpack Glance's app widgets (androidx.glance:glance-appwidget 1.1.1 is served as
+// an AAR, but it draws through the launcher's RemoteViews host): a GlanceAppWidget's provideGlance sets its content with provideContent, and updateAll
 // runs it again for each placed widget. There is no launcher here: GlanceAppWidgetManager.place is
 // what a launcher does when the user adds a widget, and render draws a placed widget's content with
 // Compose UI at its size, as the launcher would show it.

@@ -1,4 +1,4 @@
-// Stand-in for Jetpack Glance's layouts (androidx.glance.layout, not served on Maven Central):
+// Stand-in for Jetpack Glance's layouts (androidx.glance.layout; see Glance.kt for why it stands in):
 // Column, Row and Box with their alignments and the size and padding modifiers, drawn with
 // Compose UI's layouts.
 package androidx.glance.layout

@@ -1,4 +1,5 @@
-// Stand-in for Jetpack Glance's text (androidx.glance.text, not served on Maven Central): Text and
+// Stand-in for Jetpack Glance's text (androidx.glance.text; Glance 1.1.1 is served as AARs, but it draws through the launcher's
+// RemoteViews host, which this app's host doesn't have): Text and
 // its style's colour, drawn with Compose UI's basic text.
 package androidx.glance.text
 

@@ -1,4 +1,4 @@
-// Stand-in for Jetpack Glance's ColorProvider (androidx.glance.unit, not served on Maven Central):
+// Stand-in for Jetpack Glance's ColorProvider (androidx.glance.unit; see Glance.kt for why it stands in):
 // a fixed colour.
 package androidx.glance.unit
 

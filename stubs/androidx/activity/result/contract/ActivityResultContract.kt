@@ -1,5 +1,5 @@
 // Stand-in for androidx.activity.result.contract.ActivityResultContract and ActivityResultContracts
-// (activity's Android AAR, not served): the intent a request starts and how its result is read,
+// (activity's AAR 1.9.3 is served as Android AARs, but built on lifecycle's, savedstate's and Compose's Android builds, where this app composes with their desktop jars (PLAN)): the intent a request starts and how its result is read,
 // for the contracts the app uses.
 package androidx.activity.result.contract
 

@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.ui.platform.ComposeView (Android's Compose host view, in
-// compose-ui's Android AAR, not served). An android.view.View that, once attached to a window,
+// compose-ui's Android AAR, served, but this app composes with Compose's desktop build (PLAN)). An android.view.View that, once attached to a window,
 // composes its content in an androidx.compose.ui.ImageComposeScene (ui-desktop) sized to the
 // display, with the view's Context and the view tree's lifecycle and saved-state owners provided.
 // render() draws a frame; writePng() saves it; scene hands the scene out to find nodes, type, click.

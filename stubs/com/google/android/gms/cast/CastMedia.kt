@@ -1,4 +1,5 @@
-// Stands in for the Google Cast SDK's media model (play-services-cast, not served): MediaInfo,
+// Stands in for the Google Cast SDK's media model (play-services-cast; see
+// framework/CastFramework.kt): MediaInfo,
 // MediaMetadata, MediaStatus, MediaQueueItem, MediaLoadRequestData, MediaTrack and CastDevice, with the
 // members the app and the stand-in session use.
 package com.google.android.gms.cast

@@ -1,5 +1,5 @@
 // Stand-in for compose-foundation's Android text input adapter (the Android build of foundation is
-// not served; the desktop one has only its base class): the members the app calls. A stylus
+// served, but this app composes with the desktop one (PLAN), which has only its base class): the members the app calls. A stylus
 // handwriting request is a Unit emitted on the trigger flow, when one is set.
 package androidx.compose.foundation.text.input.internal;
 

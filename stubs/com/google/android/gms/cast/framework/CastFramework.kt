@@ -1,4 +1,5 @@
-// Stands in for the Google Cast SDK's framework (play-services-cast-framework, not served) and for
+// Stands in for the Google Cast SDK's framework (play-services-cast-framework 22.1.0 is served as an AAR,
+// but it runs through Google Play services and real Cast devices, which this host doesn't have) and for
 // the receiver device on the network: CastContext (reads the app's OptionsProvider from the
 // manifest's meta-data, as the SDK does), SessionManager, CastSession, SessionManagerListener,
 // CastOptions and OptionsProvider. Device discovery (MediaRouter's part) is reduced to

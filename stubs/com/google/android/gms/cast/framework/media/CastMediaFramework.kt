@@ -1,4 +1,5 @@
-// Stands in for the Google Cast SDK's media framework (play-services-cast-framework, not served)
+// Stands in for the Google Cast SDK's media framework (play-services-cast-framework;
+// see CastFramework.kt)
 // and the receiver's player: RemoteMediaClient (the receiver accepts the media it is loaded with,
 // plays, pauses, seeks and stops it, and reports its status to callbacks on the main thread),
 // NotificationOptions/NotificationAction (actions fixed or asked of a NotificationActionsProvider), MediaIntentReceiver (runs a notification action on the

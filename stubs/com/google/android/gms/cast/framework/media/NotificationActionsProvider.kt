@@ -1,6 +1,6 @@
 // Stands in for the Cast SDK's NotificationActionsProvider and the interface through which the
 // SDK's media notification asks it for its actions (INotificationActionsProvider), from
-// play-services-cast-framework, not served. The SDK's binder for it is the tree's
+// play-services-cast-framework (see CastFramework.kt). The SDK's binder for it is the tree's
 // app.cast.notification.NotificationActionsStub, which holds the app's own action choice.
 package com.google.android.gms.cast.framework.media
 
