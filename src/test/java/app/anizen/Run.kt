@@ -124,7 +124,11 @@ class ScreenRun {
                 "--widget" -> widget(activity, value)
                 else -> error("Unknown action ${actions[i]}: use --click LABEL, --long-click LABEL, --type FIELD=TEXT, --library TITLE or --new-episode TITLE")
             }
-            while (LibraryUpdateJob.isRunning(activity)) Thread.sleep(50)
+            // WorkManager hands its results to the main thread, so its looper runs while waiting.
+            while (LibraryUpdateJob.isRunning(activity)) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper()
+                Thread.sleep(50)
+            }
             createStartedServices(activity)
             driver.settle()
             i += 2

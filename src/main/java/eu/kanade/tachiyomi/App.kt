@@ -1,6 +1,7 @@
 package eu.kanade.tachiyomi
 
 import android.app.Application
+import androidx.work.Configuration
 import eu.kanade.domain.connections.service.ConnectionsPreferences
 import eu.kanade.tachiyomi.data.connections.discord.DiscordRPCService
 import eu.kanade.tachiyomi.data.library.LibraryUpdateJob
@@ -21,7 +22,11 @@ import uy.kohesive.injekt.registry.default.DefaultRegistrar
  * The app's Application: registers what the app's classes get from Injekt before any activity
  * starts.
  */
-open class App : Application() {
+open class App : Application(), Configuration.Provider {
+    /** WorkManager starts on its first use with this configuration; work runs in the app's process. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setDefaultProcessName(packageName).build()
+
     /**
      * Runs the flows that follow settings. Kept here, since a preference's listener is held only
      * weakly and would go with an unreferenced coroutine.

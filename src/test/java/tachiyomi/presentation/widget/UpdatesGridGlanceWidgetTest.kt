@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.glance.appwidget.GlanceAppWidgetManager
-import androidx.work.WorkManager
+import app.anizen.awaitUniqueWork
 import app.anizen.addStandInAnimeToLibrary
 import app.anizen.installStandInExtension
 import eu.kanade.tachiyomi.data.library.LibraryUpdateJob
@@ -36,12 +36,7 @@ class UpdatesGridGlanceWidgetTest {
 
         site.addEpisode("orbit-cafe")
         LibraryUpdateJob.start(context)
-        runBlocking {
-            withTimeout(10_000) {
-                WorkManager.getInstance(context).getWorkInfosForUniqueWorkFlow("LibraryUpdate-manual")
-                    .first { infos -> infos.isNotEmpty() && infos.all { it.state.isFinished } }
-            }
-        }
+        awaitUniqueWork(context, "LibraryUpdate-manual")
 
         // One cover (a plain box, as covers aren't drawn here) in the middle of the widget, and no text.
         assertEquals(emptyList<String>(), manager.texts(id))

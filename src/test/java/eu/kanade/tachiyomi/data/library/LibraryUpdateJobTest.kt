@@ -1,7 +1,7 @@
 package eu.kanade.tachiyomi.data.library
 
 import android.app.NotificationManager
-import androidx.work.WorkManager
+import app.anizen.awaitUniqueWork
 import app.anizen.addStandInAnimeToLibrary
 import app.anizen.installStandInExtension
 import eu.kanade.presentation.more.settings.screen.LibraryUpdateRunnable
@@ -36,12 +36,7 @@ class LibraryUpdateJobTest {
 
         // The settings' "update library" action.
         LibraryUpdateRunnable(context).run()
-        runBlocking {
-            withTimeout(10_000) {
-                WorkManager.getInstance(context).getWorkInfosForUniqueWorkFlow("LibraryUpdate-manual")
-                    .first { infos -> infos.isNotEmpty() && infos.all { it.state.isFinished } }
-            }
-        }
+        awaitUniqueWork(context, "LibraryUpdate-manual")
 
         val episodes = Injekt.get<Database>().episodesQueries.getEpisodesByAnimeId(steel.id).executeAsList()
         assertEquals(13, episodes.size)
