@@ -2,7 +2,7 @@ package tachiyomi.i18n
 
 import app.anizen.R
 import com.google.android.gms.internal.cast.f_2
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /**
  * Typed handles for Android resources from the generated R class. Each val wraps exactly one

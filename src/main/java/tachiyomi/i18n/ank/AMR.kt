@@ -1,7 +1,7 @@
 package tachiyomi.i18n.ank
 
 import app.anizen.R
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /** Typed handles for the app's own strings (res/values/strings_ank.xml). */
 object AMR {

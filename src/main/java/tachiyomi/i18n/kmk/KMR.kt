@@ -1,7 +1,7 @@
 package tachiyomi.i18n.kmk
 
 import app.anizen.R
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /** Typed handles for the settings screens' strings (res/values/strings_kmk.xml). */
 object KMR {

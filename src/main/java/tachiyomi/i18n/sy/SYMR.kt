@@ -1,7 +1,7 @@
 package tachiyomi.i18n.sy
 
 import app.anizen.R
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /** Typed handles for the feed's strings (res/values/strings_sy.xml). */
 object SYMR {

@@ -121,7 +121,7 @@ public final class ExtensionsContentLambda implements Function2 {
                         // A null or zero-length query gives the empty-list message. Any non-empty
                         // query, even whitespace only, gives the no-results message.
                         boolean isSearchQueryValid = query != null && query.length() != 0;
-                        we.StringResource stringResource = isSearchQueryValid ? MR.strings.INSTANCE.getNo_results_found() : MR.strings.INSTANCE.getEmpty_screen();
+                        dev.icerock.moko.resources.StringResource stringResource = isSearchQueryValid ? MR.strings.INSTANCE.getNo_results_found() : MR.strings.INSTANCE.getEmpty_screen();
                         Modifier then = androidx.compose.foundation.layout.PaddingKt.padding(companion, modifier);
                         androidx.compose.ui.graphics.vector.ImageVector icon = androidx.compose.material.icons.outlined.SettingsKt.getSettings(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
                         boolean h = $composer.changed(screenModel);

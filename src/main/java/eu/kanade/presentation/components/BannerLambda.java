@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Kind 0 calls UpIcon with an androidx.compose.ui.graphics.vector.ImageVector target and kind 1 calls WarningBanner with a we.StringResource target.
+ * Kind 0 calls UpIcon with an androidx.compose.ui.graphics.vector.ImageVector target and kind 1 calls WarningBanner with a dev.icerock.moko.resources.StringResource target.
  * The constructor used fixes kind, and its third int is discarded.
  */
 public final class BannerLambda implements Function2 {
@@ -20,7 +20,7 @@ public final class BannerLambda implements Function2 {
       this.changedBits = changedBits;
    }
 
-   public BannerLambda(we.StringResource target, androidx.compose.ui.Modifier scrollBehavior, int ignored, int changedBits) {
+   public BannerLambda(dev.icerock.moko.resources.StringResource target, androidx.compose.ui.Modifier scrollBehavior, int ignored, int changedBits) {
       this.kind = 1;
       this.target = target;
       this.scrollBehavior = scrollBehavior;
@@ -40,7 +40,7 @@ public final class BannerLambda implements Function2 {
             return Unit.INSTANCE;
          }
          default: {
-            we.StringResource text = (we.StringResource) this.target;
+            dev.icerock.moko.resources.StringResource text = (dev.icerock.moko.resources.StringResource) this.target;
             androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
             int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
             BannersKt.WarningBanner(text, this.scrollBehavior, composer, changed, this.changedBits);

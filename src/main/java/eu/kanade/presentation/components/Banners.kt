@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import tachiyomi.presentation.core.components.material.padding
 import tachiyomi.presentation.core.i18n.stringResource
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /** A full-width strip in the secondary container colours, with the text of [textRes] centred on it. */
 @Composable

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /** One tab of a tabbed screen: its title (with a count badge), its bar actions and its content. */
 data class TabContent(

@@ -28,7 +28,7 @@ import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.components.SettingsItem
 import tachiyomi.presentation.core.components.SettingsItemAlt
 import tachiyomi.presentation.core.i18n.stringResource
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /**
  * The sort of the screen model's category: each sort type once, an arrow at the one in use. Picking

@@ -2,7 +2,7 @@ package tachiyomi.core.common.i18n
 
 import android.content.Context
 import com.google.android.gms.internal.cast.f_2 as PluralsResource
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /** Text of [resource] in this context's locale, with [args] filling its format placeholders. */
 fun Context.stringResource(resource: StringResource, vararg args: Any?): String =

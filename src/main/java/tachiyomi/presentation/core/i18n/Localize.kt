@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.google.android.gms.internal.cast.f_2 as PluralsResource
 import tachiyomi.core.common.i18n.pluralStringResource
 import tachiyomi.core.common.i18n.stringResource as contextString
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 // Composable forms read the hosting Context from LocalContext. The forms that take a Composer are
 // for bodies that hold the composer themselves (compiled lambda bodies): they read the same local

@@ -2,7 +2,7 @@ package eu.kanade.domain.ui.model
 
 import tachiyomi.i18n.MR
 import tachiyomi.i18n.kmk.KMR
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /**
  * The app's colour themes. Each is a Material 3 colour scheme made from one seed colour

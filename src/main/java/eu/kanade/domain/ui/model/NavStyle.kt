@@ -1,6 +1,6 @@
 package eu.kanade.domain.ui.model
 
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 import eu.kanade.presentation.util.Tab
 import eu.kanade.tachiyomi.ui.browse.BrowseTab
 import eu.kanade.tachiyomi.ui.history.HistoryTab

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import eu.kanade.tachiyomi.data.download.model.Download
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /** Size of the download indicator's icon, in dp. */
 @JvmField

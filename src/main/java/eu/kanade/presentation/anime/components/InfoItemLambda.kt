@@ -78,7 +78,7 @@ class InfoItemLambda : (Any?, Any?, Any?) -> Unit {
         enabled: Boolean,
         value: (Long) -> Unit,
         selector: Long,
-        label: we.StringResource?,
+        label: dev.icerock.moko.resources.StringResource?,
     ) {
         kind = 1
         this.enabled = enabled
@@ -103,7 +103,7 @@ class InfoItemLambda : (Any?, Any?, Any?) -> Unit {
             }
             else -> {
                 val onSelect = value as (Long) -> Unit
-                val title = label as we.StringResource?
+                val title = label as dev.icerock.moko.resources.StringResource?
                 composeIn(composer) { SelectableItem(enabled, onSelect, selector, title) }
             }
         }
@@ -179,7 +179,7 @@ private fun InfoItems(selector: Long, rating: Double?, source: String, enabled: 
 
 /** A row with a radio button and [title]; clicking it calls [onSelect] with [selector]. */
 @Composable
-private fun SelectableItem(enabled: Boolean, onSelect: (Long) -> Unit, selector: Long, title: we.StringResource?) {
+private fun SelectableItem(enabled: Boolean, onSelect: (Long) -> Unit, selector: Long, title: dev.icerock.moko.resources.StringResource?) {
     Row(
         modifier = Modifier
             .clip(RoundedCornerShape(8.dp))

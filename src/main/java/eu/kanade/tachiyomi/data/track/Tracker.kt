@@ -5,7 +5,7 @@ import eu.kanade.tachiyomi.data.track.model.TrackSearch
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.Flow
 import tachiyomi.domain.track.model.Track
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /** A tracking service: its log-in, and the anime list kept there. */
 interface Tracker {

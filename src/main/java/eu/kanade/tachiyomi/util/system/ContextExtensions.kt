@@ -9,7 +9,7 @@ import android.provider.Settings
 import android.widget.Toast
 import tachiyomi.core.common.i18n.stringResource
 import tachiyomi.i18n.MR
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /** Shows [text] in a short toast. */
 fun Context.showToast(text: String?, duration: Int = Toast.LENGTH_SHORT) {

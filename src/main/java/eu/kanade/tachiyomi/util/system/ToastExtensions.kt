@@ -5,7 +5,7 @@ package eu.kanade.tachiyomi.util.system
 import android.content.Context
 import android.widget.Toast
 import tachiyomi.core.common.i18n.stringResource
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /** Shows the text of [resource] in a toast of [duration]. */
 @JvmOverloads

@@ -10,7 +10,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import eu.kanade.presentation.more.settings.Preference
 import eu.kanade.presentation.more.settings.PreferenceScaffold
 import eu.kanade.presentation.util.upAction
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /**
  * A settings section: a title and its preferences, drawn as one screen and searched by the

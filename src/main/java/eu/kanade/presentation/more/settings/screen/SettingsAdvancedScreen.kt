@@ -7,7 +7,7 @@ import eu.kanade.presentation.more.settings.Preference
 import kotlinx.collections.immutable.persistentListOf
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /** Advanced settings: clearing the anime kept outside the library, debug info and the onboarding guide. */
 object SettingsAdvancedScreen : SearchableSettings {

@@ -13,7 +13,7 @@ import tachiyomi.presentation.core.i18n.stringResource
 import tachiyomi.presentation.core.util.collectAsState
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /**
  * The AI assistant's settings: whether it runs, the engine, each engine's key, and the addresses

@@ -22,7 +22,7 @@ import tachiyomi.i18n.kmk.KMR
 import tachiyomi.presentation.core.i18n.stringResource
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 import java.text.SimpleDateFormat
 import java.util.Date
 

@@ -18,7 +18,7 @@ import tachiyomi.i18n.kmk.KMR
 import tachiyomi.presentation.core.i18n.stringResource
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 import java.util.Locale
 
 /** Browse: the extension repos and how a source's entries are shown. */

@@ -101,7 +101,7 @@ public final class SettingsComposableContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                we.StringResource resource = (we.StringResource) target;
+                dev.icerock.moko.resources.StringResource resource = (dev.icerock.moko.resources.StringResource) target;
                 composer.startReplaceGroup(-230040963);
                 String text = null;
                 // A null resource gives null text, not an empty string. Both branches call Z with

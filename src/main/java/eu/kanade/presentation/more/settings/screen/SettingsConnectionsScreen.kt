@@ -13,7 +13,7 @@ import tachiyomi.presentation.core.i18n.stringResource
 import tachiyomi.presentation.core.util.collectAsState
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /** Connections to other services: Discord's rich presence. */
 object SettingsConnectionsScreen : SearchableSettings {

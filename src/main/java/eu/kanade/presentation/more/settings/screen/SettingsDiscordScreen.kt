@@ -20,7 +20,7 @@ import tachiyomi.presentation.core.i18n.stringResource
 import tachiyomi.presentation.core.util.collectAsState
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /** Discord's rich presence: on or off, the status it shows, and the accounts it signs in with. */
 object SettingsDiscordScreen : SearchableSettings {

@@ -11,7 +11,7 @@ import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /** What the library tab shows over its categories and entries. */
 object SettingsLibraryScreen : SearchableSettings {

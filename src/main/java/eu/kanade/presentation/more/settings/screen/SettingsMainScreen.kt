@@ -32,7 +32,7 @@ import tachiyomi.i18n.MR
 import tachiyomi.i18n.kmk.KMR
 import tachiyomi.presentation.core.components.material.Scaffold
 import tachiyomi.presentation.core.i18n.stringResource
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /** The settings menu: one row per section, and the search over all of them. */
 object SettingsMainScreen : Screen {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tachiyomi.domain.track.model.Track
 import tachiyomi.i18n.MR
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /** MyAnimeList: scores 0 to 10, watching dates. */
 class MyAnimeList(id: Long) : BaseTracker(id, "MyAnimeList"), AnimeTracker {

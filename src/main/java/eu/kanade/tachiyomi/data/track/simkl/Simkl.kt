@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tachiyomi.domain.track.model.Track
 import tachiyomi.i18n.MR
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /** Simkl: ratings 1 to 10 (none shown as 0), no watching dates. */
 class Simkl(id: Long) : BaseTracker(id, "Simkl"), AnimeTracker {

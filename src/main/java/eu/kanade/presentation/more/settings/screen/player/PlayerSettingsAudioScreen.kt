@@ -10,7 +10,7 @@ import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /** Which audio the player picks and how: languages, pitch correction, channels, boost cap. */
 object PlayerSettingsAudioScreen : SearchableSettings {

@@ -12,7 +12,7 @@ import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /** How the engine decodes and renders: hardware decoding, the renderer and debanding. */
 object PlayerSettingsDecoderScreen : SearchableSettings {

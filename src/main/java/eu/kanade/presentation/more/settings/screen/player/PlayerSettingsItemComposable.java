@@ -16,17 +16,17 @@ import tachiyomi.presentation.core.i18n.LocalizeKt;
  */
 public final class PlayerSettingsItemComposable implements Function2 {
   public final int kind;
-  public final we.StringResource label;
+  public final dev.icerock.moko.resources.StringResource label;
 
   /**
    * The int argument is ignored, so this constructor always selects the default LabelItem branch.
    */
-  public PlayerSettingsItemComposable(we.StringResource stringResource, int i) {
+  public PlayerSettingsItemComposable(dev.icerock.moko.resources.StringResource stringResource, int i) {
     this.kind = 3;
     this.label = stringResource;
   }
 
-  public PlayerSettingsItemComposable(we.StringResource stringResource, int i, byte b) {
+  public PlayerSettingsItemComposable(dev.icerock.moko.resources.StringResource stringResource, int i, byte b) {
     this.kind = i;
     this.label = stringResource;
   }
@@ -34,7 +34,7 @@ public final class PlayerSettingsItemComposable implements Function2 {
   @Override
   public final Object invoke(Object obj, Object obj2) {
     int i = this.kind;
-    we.StringResource stringResource = this.label;
+    dev.icerock.moko.resources.StringResource stringResource = this.label;
     switch (i) {
       case 0:
         Composer composer = (Composer) obj;

@@ -21,7 +21,7 @@ import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /** The internal player's behaviour: when an episode counts as seen, seeking, and its display. */
 object PlayerSettingsMainScreen : SearchableSettings {

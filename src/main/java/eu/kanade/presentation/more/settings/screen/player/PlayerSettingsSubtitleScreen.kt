@@ -9,7 +9,7 @@ import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
-import we.StringResource
+import dev.icerock.moko.resources.StringResource
 
 /** Which subtitles the player picks: languages, whitelist and blacklist. */
 object PlayerSettingsSubtitleScreen : SearchableSettings {

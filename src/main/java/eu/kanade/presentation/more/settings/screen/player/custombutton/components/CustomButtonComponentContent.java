@@ -80,7 +80,7 @@ public final class CustomButtonComponentContent implements Function2 {
   /**
    * Kind 0 draws a button labelled by stringResource, enabled from the two text states and z.
    */
-  public CustomButtonComponentContent(boolean z, Function4 function4, Function0 function0, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, we.StringResource stringResource) {
+  public CustomButtonComponentContent(boolean z, Function4 function4, Function0 function0, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, dev.icerock.moko.resources.StringResource stringResource) {
     this.kind = 0;
     this.isEnabled = z;
     this.first = function4;
@@ -104,7 +104,7 @@ public final class CustomButtonComponentContent implements Function2 {
         MutableState mutableState2 = (MutableState) this.other;
         MutableState mutableState3 = (MutableState) this.extra;
         MutableState mutableState4 = (MutableState) this.extraTwo;
-        we.StringResource stringResource = (we.StringResource) this.content;
+        dev.icerock.moko.resources.StringResource stringResource = (dev.icerock.moko.resources.StringResource) this.content;
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // False only when the low two bits of the flags equal 2. Then nothing is drawn and S runs
