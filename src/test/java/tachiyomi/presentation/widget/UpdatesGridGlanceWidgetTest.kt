@@ -9,9 +9,7 @@ import app.anizen.awaitUniqueWork
 import app.anizen.addStandInAnimeToLibrary
 import app.anizen.installStandInExtension
 import eu.kanade.tachiyomi.data.library.LibraryUpdateJob
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.jetbrains.skia.Bitmap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -7,9 +7,6 @@ import app.anizen.installStandInExtension
 import eu.kanade.presentation.more.settings.screen.LibraryUpdateRunnable
 import eu.kanade.presentation.updates.UpdatesUiModel
 import eu.kanade.tachiyomi.ui.updates.UpdatesScreenModel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
