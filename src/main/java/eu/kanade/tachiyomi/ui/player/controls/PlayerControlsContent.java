@@ -117,7 +117,7 @@ public final class PlayerControlsContent implements Function2 {
             gradientStops[2] = BridgesKt.colorStop(upper, centerColor);
             Float end = 1.0F;
             gradientStops[3] = BridgesKt.colorStop(end, edgeColor);
-            // The value of speedState is read on every pass and passed as the third argument.
+            // The value of speedState is read on every pass and passed as the background's alpha.
             Modifier backgroundModifier = BackgroundKt.background(filledModifier, BridgesKt.verticalGradient(gradientStops), RectangleShapeKt.getRectangleShape(), ((Number) this.speedState.getValue()).floatValue());
             // Uses medium from a new Padding instance. this.padding is only passed on to the
             // content lambda.
@@ -127,8 +127,8 @@ public final class PlayerControlsContent implements Function2 {
             $composer.endReplaceGroup();
             Density localDensity = (Density) $composer.consume(CompositionLocalsKt.getLocalDensity());
             // Each block below creates its object only when rememberedValue() returns empty, stores it
-            // with updateRememberedValue, and otherwise reuses what rememberedValue() returned. The casts assume each step gets back the
-            // type it created, so keep the blocks in this order.
+            // with updateRememberedValue, and otherwise reuses what rememberedValue() returned. The
+            // casts assume each step gets back the type it created, so keep the blocks in this order.
             Object remembered = $composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
@@ -166,8 +166,8 @@ public final class PlayerControlsContent implements Function2 {
                 remembered = unitState;
             }
             MutableState snapshotMutableState2 = (MutableState) remembered;
-            // The non-short-circuit | makes both changed(density) and changed(257) run on every pass. The
-            // policy is rebuilt when either returns true.
+            // The non-short-circuit | makes both changed(density) and changed(257) run on every
+            // pass. The policy is rebuilt when either returns true.
             boolean measurePolicyChanged = $composer.changed(density) | $composer.changed(257);
             remembered = $composer.rememberedValue();
             if (measurePolicyChanged || remembered == empty) {
