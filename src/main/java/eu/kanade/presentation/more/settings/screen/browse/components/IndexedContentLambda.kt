@@ -39,7 +39,7 @@ class IndexedContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     q6_2.b(
                         a.a_2.z(),
-                        LocalizeKt.stringResource(MR.strings.actionEditCategories, composer),
+                        LocalizeKt.stringResource(MR.strings.action_edit_categories, composer),
                         null,
                         0L,
                         composer,
@@ -61,7 +61,7 @@ class IndexedContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     q6_2.b(
                         d_2.o(),
-                        LocalizeKt.stringResource(MR.strings.actionSearchHint, composer),
+                        LocalizeKt.stringResource(MR.strings.action_search_hint, composer),
                         null,
                         0L,
                         composer,
@@ -80,7 +80,7 @@ class IndexedContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     q6_2.b(
                         j0_2.q(),
-                        LocalizeKt.stringResource(MR.strings.actionSettings, composer),
+                        LocalizeKt.stringResource(MR.strings.action_settings, composer),
                         null,
                         0L,
                         composer,
@@ -101,7 +101,7 @@ class IndexedContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                     // argument is the same fixed set in all of them, so they differ only in which
                     // resource is read.
                     pf.b(
-                        LocalizeKt.stringResource(MR.strings.actionReplaceRepo, composer), null, 0L, 0L, null, null,
+                        LocalizeKt.stringResource(MR.strings.action_replace_repo, composer), null, 0L, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
@@ -115,7 +115,7 @@ class IndexedContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     pf.b(
-                        LocalizeKt.stringResource(MR.strings.editorDeleteError, composer), null, 0L, 0L, null, null,
+                        LocalizeKt.stringResource(MR.strings.editor_delete_error, composer), null, 0L, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
@@ -131,7 +131,7 @@ class IndexedContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                     // This uses the same string resource as index 4. Changing one branch leaves
                     // the other as it is.
                     pf.b(
-                        LocalizeKt.stringResource(MR.strings.editorDeleteError, composer), null, 0L, 0L, null, null,
+                        LocalizeKt.stringResource(MR.strings.editor_delete_error, composer), null, 0L, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
@@ -145,7 +145,7 @@ class IndexedContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     pf.b(
-                        LocalizeKt.stringResource(MR.strings.errorRepoExists, composer), null, 0L, 0L, null, null,
+                        LocalizeKt.stringResource(MR.strings.error_repo_exists, composer), null, 0L, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
@@ -159,7 +159,7 @@ class IndexedContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     pf.b(
-                        LocalizeKt.stringResource(MR.strings.extPermissionInstallAppsWarning, composer), null, 0L, 0L,
+                        LocalizeKt.stringResource(MR.strings.ext_permission_install_apps_warning, composer), null, 0L, 0L,
                         null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
@@ -174,7 +174,7 @@ class IndexedContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     q6_2.b(
                         l1.a_2.l(),
-                        LocalizeKt.stringResource(MR.strings.actionWebviewForward, composer),
+                        LocalizeKt.stringResource(MR.strings.action_webview_forward, composer),
                         null,
                         0L,
                         composer,
@@ -192,7 +192,7 @@ class IndexedContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     pf.b(
-                        LocalizeKt.stringResource(MR.strings.prefPlayerCustomButtonOptional, composer), null, 0L, 0L,
+                        LocalizeKt.stringResource(MR.strings.pref_player_custom_button_optional, composer), null, 0L, 0L,
                         null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
@@ -206,7 +206,7 @@ class IndexedContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     pf.b(
-                        LocalizeKt.stringResource(MR.strings.prefPlayerCustomButtonEdit, composer), null, 0L, 0L,
+                        LocalizeKt.stringResource(MR.strings.pref_player_custom_button_edit, composer), null, 0L, 0L,
                         null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
@@ -220,7 +220,7 @@ class IndexedContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     pf.b(
-                        LocalizeKt.stringResource(MR.strings.prefPlayerCustomButtonTitle, composer), null, 0L, 0L,
+                        LocalizeKt.stringResource(MR.strings.pref_player_custom_button_title, composer), null, 0L, 0L,
                         null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
@@ -234,7 +234,7 @@ class IndexedContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     pf.b(
-                        LocalizeKt.stringResource(MR.strings.trackError, composer), null, 0L, 0L, null, null,
+                        LocalizeKt.stringResource(MR.strings.track_error, composer), null, 0L, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
@@ -248,7 +248,7 @@ class IndexedContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     pf.b(
-                        LocalizeKt.stringResource(MR.strings.prefPlayerCustomButtonContent, composer), null, 0L, 0L,
+                        LocalizeKt.stringResource(MR.strings.pref_player_custom_button_content, composer), null, 0L, 0L,
                         null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
@@ -276,7 +276,7 @@ class IndexedContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     pf.b(
-                        LocalizeKt.stringResource(MR.strings.prefPlayerCustomButtonDeleteConfirm, composer), null, 0L,
+                        LocalizeKt.stringResource(MR.strings.pref_player_custom_button_delete_confirm, composer), null, 0L,
                         0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
@@ -332,7 +332,7 @@ class IndexedContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     q6_2.b(
                         g_2.k(),
-                        LocalizeKt.stringResource(MR.strings.actionDisableAll, composer),
+                        LocalizeKt.stringResource(MR.strings.action_disable_all, composer),
                         null,
                         0L,
                         composer,
@@ -353,7 +353,7 @@ class IndexedContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                     // the other.
                     q6_2.b(
                         j0_2.q(),
-                        LocalizeKt.stringResource(MR.strings.actionSettings, composer),
+                        LocalizeKt.stringResource(MR.strings.action_settings, composer),
                         null,
                         0L,
                         composer,
@@ -372,7 +372,7 @@ class IndexedContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     q6_2.b(
                         wb.a_2.B(),
-                        LocalizeKt.stringResource(MR.strings.prefPlayerCustomButtonHeader, composer),
+                        LocalizeKt.stringResource(MR.strings.pref_player_custom_button_header, composer),
                         null,
                         0L,
                         composer,
@@ -400,7 +400,7 @@ class IndexedContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     pf.b(
-                        LocalizeKt.stringResource(MR.strings.editorEditFile, composer), null, 0L, 0L, null, null,
+                        LocalizeKt.stringResource(MR.strings.editor_edit_file, composer), null, 0L, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
@@ -442,7 +442,7 @@ class IndexedContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     pf.b(
-                        LocalizeKt.stringResource(MR.strings.prefPlayerNoItems, composer), null, 0L, 0L, null, null,
+                        LocalizeKt.stringResource(MR.strings.pref_player_no_items, composer), null, 0L, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
@@ -456,7 +456,7 @@ class IndexedContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     pf.b(
-                        LocalizeKt.stringResource(MR.strings.editorSaveSuccess, composer), null, 0L, 0L, null, null,
+                        LocalizeKt.stringResource(MR.strings.editor_save_success, composer), null, 0L, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
@@ -470,7 +470,7 @@ class IndexedContentLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
                     pf.b(
-                        LocalizeKt.stringResource(MR.strings.editorActionRename, composer), null, 0L, 0L, null, null,
+                        LocalizeKt.stringResource(MR.strings.editor_action_rename, composer), null, 0L, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
                 } else {
