@@ -36,6 +36,9 @@ class FakeAiEngine(
     /** Pause between two streamed pieces, as a real engine takes while it writes. */
     @Volatile var chunkDelayMs = 0L
 
+    /** How many of the next chat requests are answered 503 Service Unavailable, as an overloaded engine does. */
+    @Volatile var failures = 0
+
     /** Paths of the chat requests received, in order. */
     val chatRequests = CopyOnWriteArrayList<String>()
 
@@ -51,6 +54,11 @@ class FakeAiEngine(
                 when {
                     path == "/ai_status.json" -> send(exchange, 200, "{\"disabled\": $remotelyDisabled}")
                     exchange.requestMethod != "POST" -> send(exchange, 405, "")
+                    failures > 0 -> {
+                        failures--
+                        chatRequests += path
+                        send(exchange, 503, "{\"error\":{\"code\":503,\"message\":\"The model is overloaded. Please try again later.\",\"status\":\"UNAVAILABLE\"}}")
+                    }
                     path.startsWith("/v1beta/models/") && path.endsWith(":streamGenerateContent") -> gemini(exchange)
                     path == "/openai/v1/chat/completions" -> groq(exchange)
                     else -> send(exchange, 404, "{\"error\":{\"code\":404,\"message\":\"No route for $path\"}}")

@@ -38,7 +38,8 @@ import uy.kohesive.injekt.api.get
  * Voyager screen to push onto MainActivity's navigator; "home" or nothing keeps the first screen.
  * --type enters TEXT into the field whose label, hint or text is FIELD; --click presses the
  * control labelled LABEL. --library TITLE puts the stand-in source's anime TITLE in the library (with
- * the episodes its site lists then); --new-episode TITLE has the site add an episode to it. A
+ * the episodes its site lists then); --new-episode TITLE has the site add an episode to it;
+ * --ai-fails N has the assistant's engine answer its next N requests with an error. A
  * library update an action starts is let finish before the next action. --widget NAME draws the
  * updates widget (250x250 dp) to target/screens/NAME.png and prints its text.
  */
@@ -92,7 +93,7 @@ class ScreenRun {
         installStandInExtension(site)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The assistant's engines can't be reached here: its settings point at the local replacement.
-        FakeAiEngine().start().configure(Injekt.get())
+        val aiEngine = FakeAiEngine().start().also { it.configure(Injekt.get()) }
         // Nor can the trackers' services: their addresses point at the local replacement.
         FakeTrackers().start().configure(Injekt.get(), Injekt.get())
         // Nor can the app's release feed: the update check and what's new read a local one.
@@ -121,8 +122,9 @@ class ScreenRun {
                 }
                 "--library" -> addStandInAnimeToLibrary(slug(value), value)
                 "--new-episode" -> site.addEpisode(slug(value))
+                "--ai-fails" -> aiEngine.failures = value.toInt()
                 "--widget" -> widget(activity, value)
-                else -> error("Unknown action ${actions[i]}: use --click LABEL, --long-click LABEL, --type FIELD=TEXT, --library TITLE or --new-episode TITLE")
+                else -> error("Unknown action ${actions[i]}: use --click LABEL, --long-click LABEL, --type FIELD=TEXT, --library TITLE, --new-episode TITLE or --ai-fails N")
             }
             // WorkManager hands its results to the main thread, so its looper runs while waiting.
             while (LibraryUpdateJob.isRunning(activity)) {

@@ -16,6 +16,11 @@ fun Context.showToast(text: String?, duration: Int = Toast.LENGTH_SHORT) {
     Toast.makeText(applicationContext, text.orEmpty(), duration).show()
 }
 
+/** Shows [message] in a short toast headed by [title]. */
+fun Context.showToast(title: String, message: String) {
+    showToast("$title: $message")
+}
+
 fun Context.showToast(resource: StringResource, duration: Int = Toast.LENGTH_SHORT) {
     showToast(stringResource(resource), duration)
 }

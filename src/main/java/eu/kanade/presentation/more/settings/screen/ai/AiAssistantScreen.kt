@@ -31,6 +31,10 @@ import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.NavigationDrawerItem
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberDrawerState
@@ -44,6 +48,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
@@ -56,7 +61,8 @@ import uy.kohesive.injekt.api.get
 
 /**
  * The AI assistant: the active session's messages with the reply streaming in below them, an
- * input bar, and a drawer listing the kept sessions.
+ * input bar, and a drawer listing the kept sessions. A send and a retry go through
+ * [AiInputHandler]; a failed reply offers a retry in the snackbar.
  */
 class AiAssistantScreen : Screen {
 
@@ -75,6 +81,24 @@ class AiAssistantScreen : Screen {
         val drawerState = rememberDrawerState(DrawerValue.Closed)
         val listState = rememberLazyListState()
         var input by remember { mutableStateOf("") }
+        val context = LocalContext.current
+        val snackbarHostState = remember { SnackbarHostState() }
+        val sendHandler = remember { AiInputHandler(context, scope, snackbarHostState, AiInputHandler.Action.SEND) }
+        val retryHandler = remember { AiInputHandler(context, scope, snackbarHostState, AiInputHandler.Action.RETRY) }
+
+        // A failed reply stays offered for retry until it is retried or another message is sent.
+        LaunchedEffect(state.failedQuery) {
+            val query = state.failedQuery ?: return@LaunchedEffect
+            val result = snackbarHostState.showSnackbar(
+                message = "The reply failed",
+                actionLabel = "Retry",
+                duration = SnackbarDuration.Indefinite,
+            )
+            if (result == SnackbarResult.ActionPerformed) {
+                retryHandler(query)
+                screenModel.retryLastMessage()
+            }
+        }
 
         // Keeps the newest message, or the reply being written, in view.
         val itemCount = state.messages.size + if (state.streamingMessage != null) 1 else 0
@@ -124,6 +148,7 @@ class AiAssistantScreen : Screen {
             },
         ) {
             Scaffold(
+                snackbarHost = { SnackbarHost(snackbarHostState) },
                 topBar = {
                     TopAppBar(
                         title = { Text("AI Assistant") },
@@ -166,6 +191,7 @@ class AiAssistantScreen : Screen {
                         onTextChange = { input = it },
                         isLoading = state.isLoading,
                         onSend = {
+                            sendHandler(input)
                             screenModel.sendMessage(input)
                             input = ""
                         },

@@ -4,7 +4,7 @@ import android.content.Context
 import eu.kanade.tachiyomi.util.system.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.ui2.ed_2
+import androidx.compose.material3.SnackbarHostState as ed_2
 
 class AiInputHandler(
     private val context: Context,

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
@@ -34,6 +35,32 @@ class AiAssistantScreenTest {
             assertTrue(texts.toString(), texts.any { "You asked: \"Recommend a mecha anime\"" in it })
             // The user's message, and the drawer's session named after it
             assertEquals(texts.toString(), 2, texts.count { it == "Recommend a mecha anime" })
+        }
+    }
+
+    @Test
+    fun failedReplyIsRetriedFromTheSnackbar() {
+        FakeAiEngine().start().use { engine ->
+            engine.configure(Injekt.get())
+            engine.failures = 1
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val screen = ScreenDriver(controller.get()).also { it.settle() }
+            controller.get().navigator!!.push(AiAssistantScreen())
+            screen.settle()
+
+            screen.type("Ask about anime, or /reset", "Recommend a mecha anime")
+            screen.click("Send")
+            assertEquals("AniZen AI: Recommend a mecha anime", ShadowToast.getTextOfLatestToast())
+            val failed = screen.texts()
+            screen.click("Retry")
+            val texts = screen.texts()
+            controller.pause().stop().destroy()
+
+            assertTrue(failed.toString(), failed.any { it.startsWith("System error during uplink: Gemini error 503") })
+            assertTrue(failed.toString(), "The reply failed" in failed)
+            assertTrue(texts.toString(), texts.any { "You asked: \"Recommend a mecha anime\" (1 message(s)" in it })
+            assertTrue(texts.toString(), "The reply failed" !in texts)
+            assertEquals(2, engine.chatRequests.size)
         }
     }
 }

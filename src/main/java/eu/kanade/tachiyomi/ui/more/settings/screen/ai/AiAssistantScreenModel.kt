@@ -169,53 +169,73 @@ class AiAssistantScreenModel : StateScreenModel<AiAssistantScreenModel.State>(St
                 return@launchCoroutine
             }
 
-            // 2. Initialize streaming state
-            mutableState.update { it.copy(isLoading = true, streamingMessage = "") }
-
             // 3. Build History & Call AI
             val history = state.value.messages.map { entity ->
                 AiManager.ChatMessage(entity.sender, entity.content)
             }
+            streamReply(sessionId, query, history)
+        }
+    }
 
-            val responseBuilder = StringBuilder()
-            try {
-                aiManager.streamResponse(query, history).collect { chunk ->
-                    responseBuilder.append(chunk)
-                    // Each chunk publishes the whole text so far: chunks "Hel" and "lo" show
-                    // "Hel", then "Hello".
-                    mutableState.update { it.copy(streamingMessage = responseBuilder.toString()) }
-                }
+    /**
+     * Asks the engine again for a reply to the session's last user message, with the messages up
+     * to it as history (a failed reply after it is left out); nothing runs while a reply streams.
+     */
+    fun retryLastMessage() {
+        if (state.value.isLoading) return
+        val messages = state.value.messages
+        val index = messages.indexOfLast { it.sender == "user" }
+        if (index < 0) return
+        val sessionId = state.value.activeSessionId ?: return
+        screenModelScope.launchCoroutine {
+            val history = messages.take(index + 1).map { AiManager.ChatMessage(it.sender, it.content) }
+            streamReply(sessionId, messages[index].content, history)
+        }
+    }
 
-                // 4. Final Insert (When stream completes)
-                val finalResponse = responseBuilder.toString()
-                // A blank reply is not stored and leaves the title unchanged.
-                if (finalResponse.isNotBlank()) {
-                    chatRepository.insertMessage(
-                        chatId = sessionId,
-                        sender = "model",
-                        content = finalResponse,
-                    )
+    private suspend fun streamReply(sessionId: Long, query: String, history: List<AiManager.ChatMessage>) {
+        // 2. Initialize streaming state
+        mutableState.update { it.copy(isLoading = true, streamingMessage = "", failedQuery = null) }
 
-                    // 4.1 Auto-Title based on first message
-                    val msgCount = state.value.messages.count { it.sender == "user" }
-                    // Only the first exchange names the session: the title is set while state
-                    // holds exactly one user message.
-                    if (msgCount == 1) {
-                        updateSessionTitle(sessionId, query)
-                    }
-                }
-            } catch (e: Exception) {
-                logcat(LogPriority.ERROR, e)
+        val responseBuilder = StringBuilder()
+        try {
+            aiManager.streamResponse(query, history).collect { chunk ->
+                responseBuilder.append(chunk)
+                // Each chunk publishes the whole text so far: chunks "Hel" and "lo" show
+                // "Hel", then "Hello".
+                mutableState.update { it.copy(streamingMessage = responseBuilder.toString()) }
+            }
+
+            // 4. Final Insert (When stream completes)
+            val finalResponse = responseBuilder.toString()
+            // A blank reply is not stored and leaves the title unchanged.
+            if (finalResponse.isNotBlank()) {
                 chatRepository.insertMessage(
                     chatId = sessionId,
                     sender = "model",
-                    content = "System error during uplink: ${e.message}",
+                    content = finalResponse,
                 )
-            } finally {
-                // Runs on success, error and cancellation alike, so isLoading never stays stuck
-                // and sending reopens.
-                mutableState.update { it.copy(isLoading = false, streamingMessage = null) }
+
+                // 4.1 Auto-Title based on first message
+                val msgCount = state.value.messages.count { it.sender == "user" }
+                // Only the first exchange names the session: the title is set while state
+                // holds exactly one user message.
+                if (msgCount == 1) {
+                    updateSessionTitle(sessionId, query)
+                }
             }
+        } catch (e: Exception) {
+            logcat(LogPriority.ERROR, e)
+            chatRepository.insertMessage(
+                chatId = sessionId,
+                sender = "model",
+                content = "System error during uplink: ${e.message}",
+            )
+            mutableState.update { it.copy(failedQuery = query) }
+        } finally {
+            // Runs on success, error and cancellation alike, so isLoading never stays stuck
+            // and sending reopens.
+            mutableState.update { it.copy(isLoading = false, streamingMessage = null) }
         }
     }
 
@@ -225,5 +245,7 @@ class AiAssistantScreenModel : StateScreenModel<AiAssistantScreenModel.State>(St
         val isLoading: Boolean = false,
         val selectedSessionIds: Set<Long> = emptySet(),
         val streamingMessage: String? = null,
+        /** The query whose reply failed last, until a send or retry starts. */
+        val failedQuery: String? = null,
     )
 }
