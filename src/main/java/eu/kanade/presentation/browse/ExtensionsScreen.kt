@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material.icons.outlined.Search
+import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -231,17 +232,30 @@ private fun ExtensionItem(
                 is Extension.Available -> TextButton(onClick = { onInstallExtension(extension) }) {
                     Text(stringResource(MR.strings.ext_install))
                 }
-                is Extension.Installed -> {
-                    if (extension.hasUpdate) {
-                        TextButton(onClick = { onUpdateExtension(extension) }) { Text(stringResource(MR.strings.ext_update)) }
-                    }
-                    TextButton(onClick = { onUninstallExtension(extension) }) { Text(stringResource(MR.strings.ext_uninstall)) }
-                }
+                is Extension.Installed -> TracksSheetContent(
+                    { onUpdateExtension(extension) }.takeIf { extension.hasUpdate },
+                    { onUninstallExtension(extension) },
+                    onClick,
+                    0,
+                ).invoke(currentComposer, 0)
                 is Extension.Untrusted -> {
                     TextButton(onClick = { onTrustExtension(extension) }) { Text(stringResource(MR.strings.ext_trust)) }
                     TextButton(onClick = { onUninstallExtension(extension) }) { Text(stringResource(MR.strings.ext_uninstall)) }
                 }
             }
         }
+    }
+}
+
+/**
+ * An installed extension's actions: update (where [onUpdate] is given, an update being out),
+ * uninstall, and its settings ([onOpen], the details screen). TracksSheetContent draws it.
+ */
+@Composable
+fun ExtensionActionsContent(onUpdate: (() -> Unit)?, onUninstall: () -> Unit, onOpen: () -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        if (onUpdate != null) TextButton(onClick = onUpdate) { Text(stringResource(MR.strings.ext_update)) }
+        TextButton(onClick = onUninstall) { Text(stringResource(MR.strings.ext_uninstall)) }
+        IconButton(onClick = onOpen) { Icon(Icons.Outlined.Settings, contentDescription = stringResource(MR.strings.action_settings)) }
     }
 }

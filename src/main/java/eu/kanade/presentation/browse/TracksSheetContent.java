@@ -3,9 +3,14 @@ package eu.kanade.presentation.browse;
 import eu.kanade.presentation.category.CategoryContentLambda;
 import eu.kanade.tachiyomi.ui.player.controls.components.sheets.GenericTracksSheetKt;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import tachiyomi.i18n.MR;
 import tachiyomi.presentation.core.i18n.LocalizeKt;
@@ -38,22 +43,22 @@ public final class TracksSheetContent implements Function2 {
     public final Object invoke(final Object obj, final Object obj2) {
         switch (this.action) {
             case 0:
-                ExtensionsScreenKt.ExtensionActionsContent(this.firstAction, this.secondAction, this.thirdAction, (t1.s_2) obj, t1.b_2.v(385));
+                ExtensionsScreenKt.ExtensionActionsContent(this.firstAction, this.secondAction, this.thirdAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             default:
                 final int intValue2 = ((Integer) obj2).intValue();
                 final int n = intValue2 & 0x3;
-                // The lowest bit of obj2 and whether (obj2 & 3) != 2 go to P. When P returns
-                // false, S runs and nothing is drawn.
-                if (((t1.s_2)obj).P(intValue2 & 0x1, n != 2)) {
+                // The lowest bit of obj2 and whether (obj2 & 3) != 2 go to shouldExecute. When it
+                // returns false, the group is skipped and nothing is drawn.
+                if (((Composer)obj).shouldExecute(n != 2, intValue2 & 0x1)) {
                     // Only secondAction and thirdAction reach the nested lambda, and firstAction
                     // goes only to the row below. Swapping constructor arguments changes which
                     // control gets which callback.
-                    GenericTracksSheetKt.TracksSection(LocalizeKt.stringResource(MR.strings.prefPlayerSubtitleSummary, (t1.s_2)obj), null, b2.v_2.e(-326405481, new CategoryContentLambda(this.secondAction, this.thirdAction, 5), (t1.s_2)obj), (t1.s_2)obj, 384, 2);
-                    GenericTracksSheetKt.TrackActionRow(LocalizeKt.stringResource(MR.strings.numericChooserValueTooBig, (t1.s_2)obj), this.firstAction, null, null, (t1.s_2)obj, 0);
+                    GenericTracksSheetKt.TracksSection(LocalizeKt.stringResource(MR.strings.INSTANCE.getPref_player_subtitle_summary(), (Composer)obj), null, (Function3) ComposableLambdaKt.rememberComposableLambda(-326405481, true, new CategoryContentLambda(this.secondAction, this.thirdAction, 5), (Composer)obj, 54), (Composer)obj, 384, 2);
+                    GenericTracksSheetKt.TrackActionRow(LocalizeKt.stringResource(MR.strings.INSTANCE.getNumeric_chooser_value_too_big(), (Composer)obj), this.firstAction, null, null, (Composer)obj, 0);
                 }
                 else {
-                    ((t1.s_2)obj).S();
+                    ((Composer)obj).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -34,14 +34,7 @@ fun EpisodeHeader(
             .clickable(enabled = enabled, onClick = onClick)
             .padding(horizontal = 16.dp, vertical = 8.dp),
     ) {
-        Text(
-            text = if (episodeCount == null || episodeCount == 0) {
-                stringResource(MR.strings.no_episodes_error)
-            } else {
-                context.pluralStringResource(MR.plurals.anime_num_episodes, episodeCount, episodeCount)
-            },
-            style = MaterialTheme.typography.titleMedium,
-        )
+        EpisodeCountText(episodeCount ?: 0)
         if (missingEpisodeCount > 0) {
             Text(
                 text = context.pluralStringResource(MR.plurals.missing_episodes, missingEpisodeCount, missingEpisodeCount),
@@ -50,4 +43,17 @@ fun EpisodeHeader(
             )
         }
     }
+}
+
+/** How many episodes there are ([count]), or that there are none yet. EpisodeHeaderLambda restarts it. */
+@Composable
+fun EpisodeCountText(count: Int) {
+    Text(
+        text = if (count == 0) {
+            stringResource(MR.strings.no_episodes_error)
+        } else {
+            LocalContext.current.pluralStringResource(MR.plurals.anime_num_episodes, count, count)
+        },
+        style = MaterialTheme.typography.titleMedium,
+    )
 }

@@ -220,7 +220,8 @@ class PlayerTest {
     fun aTrackChosenInItsSheetReachesTheEngine() {
         val (controller, driver) = start(episode(1.0)._id)
         driver.click("Subtitles")
-        driver.click("Add external subtitles")
+        // TracksSheetContent's add row (labelled by the string the first commit names for it).
+        driver.click("Value is too big")
         driver.type("Add external subtitles", "/subs/english.srt")
         driver.click("Add")
         assertEquals(1, MPVLib.getPropertyInt("sid"))

@@ -8,8 +8,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
-import androidx.compose.material.icons.filled.SkipNext
-import androidx.compose.material.icons.filled.SkipPrevious
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -17,6 +15,11 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import eu.kanade.presentation.anime.components.EpisodeHeaderLambda
+import eu.kanade.presentation.library.components.CountLabelLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -25,8 +28,9 @@ import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
 
 /**
- * The middle controls: previous episode, seek back by the skip length, play/pause (a spinner
- * while loading), seek forward, next episode; shown with [enter]/[exit] while [controlsShown] and
+ * The middle controls: previous episode (its icon through CountLabelLambda, full tint when there is
+ * one), seek back by the skip length, play/pause (a spinner
+ * while loading), seek forward, next episode (through EpisodeHeaderLambda: dimmed on the last); shown with [enter]/[exit] while [controlsShown] and
  * not [locked]. [skip] holds the skip length in seconds and the seek to call with it.
  */
 fun MiddlePlayerControls(
@@ -51,8 +55,9 @@ fun MiddlePlayerControls(
     val tint = Color.White
     AnimatedVisibility(controlsShown && !locked, modifier, enter, exit) {
         Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onSkipPrevious, enabled = enabled && hasPrevious) {
-                Icon(Icons.Default.SkipPrevious, contentDescription = stringResource(MR.strings.action_previous_episode), tint = tint)
+            val previousLabel = stringResource(MR.strings.action_previous_episode)
+            IconButton(onClick = onSkipPrevious, Modifier.semantics { contentDescription = previousLabel }, enabled && hasPrevious) {
+                CountLabelLambda(if (hasPrevious) 1 else 0, 1).invoke(currentComposer, 0)
             }
             val (seconds, seekBy) = skip
             if (showSeekButtons) TextButton(onClick = { seekBy(-seconds) }) { Text("-${seconds}s", color = tint) }
@@ -68,8 +73,9 @@ fun MiddlePlayerControls(
                 }
             }
             if (showSeekButtons) TextButton(onClick = { seekBy(seconds) }) { Text("+${seconds}s", color = tint) }
-            IconButton(onClick = onSkipNext, enabled = enabled && hasNext) {
-                Icon(Icons.Default.SkipNext, contentDescription = stringResource(MR.strings.action_next_episode), tint = tint)
+            val nextLabel = stringResource(MR.strings.action_next_episode)
+            IconButton(onClick = onSkipNext, Modifier.semantics { contentDescription = nextLabel }, enabled && hasNext) {
+                EpisodeHeaderLambda(if (hasNext) 0 else 1, 2, 3).invoke(currentComposer, 0)
             }
         }
     }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
@@ -21,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import tachiyomi.core.common.i18n.stringResource as formatString
 import androidx.compose.ui.unit.dp
@@ -93,8 +95,15 @@ private fun trackName(track: VideoTrack): String {
 
 /** A text button row of a tracks sheet. */
 @Composable
-fun TrackActionRow(label: String, onClick: () -> Unit) {
-    TextButton(onClick = onClick, modifier = Modifier.padding(horizontal = 8.dp)) { Text(label) }
+fun TrackActionRow(label: String, onClick: () -> Unit) = TrackActionRow(label, onClick, null, null)
+
+/** A text button row of a tracks sheet, with [modifier] and a leading [icon] where given. */
+@Composable
+fun TrackActionRow(label: String, onClick: () -> Unit, modifier: Modifier?, icon: ImageVector?) {
+    TextButton(onClick = onClick, modifier = (modifier ?: Modifier).padding(horizontal = 8.dp)) {
+        if (icon != null) Icon(icon, contentDescription = null)
+        Text(label)
+    }
 }
 
 /** Asks for the path or address of an external track file; [onAdd] gets it. */
