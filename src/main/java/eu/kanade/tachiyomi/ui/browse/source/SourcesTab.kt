@@ -1,5 +1,7 @@
 package eu.kanade.tachiyomi.ui.browse.source
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.FilterList
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
@@ -10,6 +12,7 @@ import androidx.compose.runtime.setValue
 import cafe.adriel.voyager.navigator.Navigator
 import eu.kanade.presentation.browse.SourceOptionsDialog
 import eu.kanade.presentation.browse.SourcesScreen
+import eu.kanade.presentation.components.AppBar
 import eu.kanade.presentation.components.TabContent
 import eu.kanade.tachiyomi.ui.browse.source.browse.BrowseSourceScreen
 import eu.kanade.tachiyomi.ui.browse.source.globalsearch.globalSearchAction
@@ -17,13 +20,25 @@ import kotlinx.collections.immutable.persistentListOf
 import eu.kanade.tachiyomi.ui.browse.source.browse.BrowseSourceScreenModel.Listing
 import tachiyomi.domain.source.model.Source
 import tachiyomi.i18n.MR
+import tachiyomi.presentation.core.i18n.stringResource
 
 /**
  * Browse's first tab: the installed sources by language, with the pinned ones and the one used
- * last first; a source opens its browse screen on [navigator].
+ * last first; a source opens its browse screen on [navigator]. The filter action picks the languages
+ * and sources shown.
  */
 @Composable
-fun sourcesTab(navigator: Navigator): TabContent = TabContent(titleRes = MR.strings.label_sources, actions = persistentListOf(globalSearchAction(navigator))) { contentPadding ->
+fun sourcesTab(navigator: Navigator): TabContent = TabContent(
+    titleRes = MR.strings.label_sources,
+    actions = persistentListOf(
+        globalSearchAction(navigator),
+        AppBar.Action(
+            title = stringResource(MR.strings.action_filter),
+            icon = Icons.Outlined.FilterList,
+            onClick = { navigator.push(SourcesFilterScreen()) },
+        ),
+    ),
+) { contentPadding ->
     val screenModel = remember { SourcesScreenModel() }
     DisposableEffect(screenModel) { onDispose { screenModel.onDispose() } }
     val state by screenModel.state.collectAsState()
