@@ -56,10 +56,13 @@ class BackupCreator(
         )
     }
 
-    /** Writes the backup to [uri]; fails when the library is empty or the file can't be written. */
+    /**
+     * Writes the backup, with what [options] keeps, to [uri]; fails when the library is empty or
+     * the file can't be written.
+     */
     @OptIn(ExperimentalSerializationApi::class)
-    fun createBackup(uri: Uri): Backup {
-        val backup = backup()
+    fun createBackup(uri: Uri, options: BackupOptions = BackupOptions()): Backup {
+        val backup = options.applyTo(backup())
         check(backup.backupAnime.isNotEmpty()) { "No library entries to back up" }
         val bytes = ProtoBuf.encodeToByteArray(Backup.serializer(), backup)
         val stream = checkNotNull(context.contentResolver.openOutputStream(uri, "wt")) { "Can't write $uri" }

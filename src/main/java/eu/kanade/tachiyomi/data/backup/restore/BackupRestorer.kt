@@ -5,6 +5,7 @@ import android.net.Uri
 import android.preference.PreferenceManager
 import app.cash.sqldelight.db.SqlDriver
 import eu.kanade.tachiyomi.animesource.model.AnimeUpdateStrategy
+import eu.kanade.tachiyomi.data.backup.create.BackupOptions
 import eu.kanade.tachiyomi.data.backup.full.models.Backup
 import eu.kanade.tachiyomi.data.backup.full.models.BackupAnime
 import eu.kanade.tachiyomi.data.backup.full.models.BackupPreference
@@ -41,8 +42,8 @@ class BackupRestorer(
         return ProtoBuf.decodeFromByteArray(Backup.serializer(), bytes)
     }
 
-    /** Restores the backup at [uri] and returns it. */
-    fun restore(uri: Uri): Backup = read(uri).also(::restore)
+    /** Restores what [options] keeps of the backup at [uri] and returns that. */
+    fun restore(uri: Uri, options: BackupOptions = BackupOptions()): Backup = options.applyTo(read(uri)).also(::restore)
 
     fun restore(backup: Backup) {
         database.transaction {

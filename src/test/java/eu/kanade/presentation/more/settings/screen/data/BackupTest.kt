@@ -64,6 +64,7 @@ class BackupTest {
             click("Settings")
             click("Data and storage")
             click("Create backup")
+            click("Create")
         }
         assertNotNull(started.get().answerDocumentRequest(dir))
         screen.settle()
@@ -74,6 +75,7 @@ class BackupTest {
         emptyDatabase()
         assertEquals(emptyList<String>(), libraryTitles())
         screen.click("Restore backup")
+        screen.click("Restore")
         started.get().answerDocumentRequest(dir, backup)
         screen.settle()
 
