@@ -15,7 +15,8 @@ import tachiyomi.presentation.core.i18n.stringResource
 
 /**
  * The open source libraries the app is built with and their licences. (AboutLibraries, which makes
- * this list from the build, is not served; the list is the build's own dependencies.)
+ * this list from the build, is not served; the list is the build's own dependencies.) A library
+ * opens its licence.
  */
 class OpenSourceLicensesScreen : Screen() {
 
@@ -29,7 +30,13 @@ class OpenSourceLicensesScreen : Screen() {
             },
         ) { contentPadding ->
             LazyColumn(contentPadding = contentPadding) {
-                items(Libraries) { (name, licence) -> TextPreference(title = name, subtitle = licence) }
+                items(Libraries) { (name, licence) ->
+                    TextPreference(
+                        title = name,
+                        subtitle = licence,
+                        onPreferenceClick = { navigator.push(OpenSourceLibraryLicenseScreen(name, licence)) },
+                    )
+                }
             }
         }
     }
