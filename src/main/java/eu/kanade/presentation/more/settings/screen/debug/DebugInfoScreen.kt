@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import eu.kanade.presentation.components.AppBar
+import eu.kanade.presentation.more.settings.widget.TextPreference
 import eu.kanade.presentation.util.Screen
 import eu.kanade.tachiyomi.util.CrashLogUtil
 import eu.kanade.tachiyomi.util.system.copyToClipboard
@@ -24,7 +25,10 @@ import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.components.material.Scaffold
 import tachiyomi.presentation.core.i18n.stringResource
 
-/** The app's and the device's details a bug report needs, with a button that copies them. */
+/**
+ * The app's and the device's details a bug report needs, with a button that copies them; above
+ * them, the backup file's schema and the background work list.
+ */
 class DebugInfoScreen : Screen() {
 
     @OptIn(ExperimentalMaterial3Api::class)
@@ -48,6 +52,8 @@ class DebugInfoScreen : Screen() {
             },
         ) { contentPadding ->
             LazyColumn(contentPadding = contentPadding) {
+                item { TextPreference(title = BackupSchemaScreen.TITLE, onPreferenceClick = { navigator.push(BackupSchemaScreen()) }) }
+                item { TextPreference(title = WorkerInfoScreen.TITLE, onPreferenceClick = { navigator.push(WorkerInfoScreen()) }) }
                 items(info.lines()) { line ->
                     Text(text = line, modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp))
                 }
