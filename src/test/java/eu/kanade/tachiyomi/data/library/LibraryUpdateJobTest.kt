@@ -4,15 +4,18 @@ import android.app.NotificationManager
 import app.anizen.awaitUniqueWork
 import app.anizen.addStandInAnimeToLibrary
 import app.anizen.installStandInExtension
-import eu.kanade.presentation.more.settings.screen.LibraryUpdateRunnable
+import app.anizen.ScreenDriver
 import eu.kanade.presentation.updates.UpdatesUiModel
+import eu.kanade.tachiyomi.ui.main.MainActivity
 import eu.kanade.tachiyomi.ui.updates.UpdatesScreenModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import site.FakeAnimeSite
@@ -21,6 +24,7 @@ import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp-xhdpi")
 class LibraryUpdateJobTest {
 
     @Test
@@ -31,9 +35,17 @@ class LibraryUpdateJobTest {
         val gone = addStandInAnimeToLibrary("no-such-anime", "Gone Anime")
         site.addEpisode("steel-horizon")
 
-        // The settings' "update library" action.
-        LibraryUpdateRunnable(context).run()
+        // The settings' "Update library" action (LibraryUpdateRunnable).
+        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ScreenDriver(started.get()).apply {
+            settle()
+            click("More")
+            click("Settings")
+            click("Library")
+            click("Update library")
+        }
         awaitUniqueWork(context, "LibraryUpdate-manual")
+        started.pause().stop().destroy()
 
         val episodes = Injekt.get<Database>().episodesQueries.getEpisodesByAnimeId(steel.id).executeAsList()
         assertEquals(13, episodes.size)

@@ -2,6 +2,7 @@ package eu.kanade.presentation.more.settings.screen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import eu.kanade.presentation.more.settings.Preference
 import kotlinx.collections.immutable.persistentListOf
 import tachiyomi.domain.library.service.LibraryPreferences
@@ -13,7 +14,7 @@ import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 import dev.icerock.moko.resources.StringResource
 
-/** What the library tab shows over its categories and entries. */
+/** What the library tab shows over its categories and entries, and the library update started by hand. */
 object SettingsLibraryScreen : SearchableSettings {
 
     override fun getTitleRes(): StringResource = MR.strings.pref_category_library
@@ -22,6 +23,7 @@ object SettingsLibraryScreen : SearchableSettings {
     override fun getPreferences(): List<Preference> {
         val libraryPreferences = remember { Injekt.get<LibraryPreferences>() }
         val navigator = LocalNavigator.currentOrThrow
+        val context = LocalContext.current
         return listOf(
             Preference.PreferenceGroup(
                 title = stringResource(MR.strings.label_category),
@@ -47,6 +49,15 @@ object SettingsLibraryScreen : SearchableSettings {
                     Preference.PreferenceItem.SwitchPreference(
                         pref = libraryPreferences.unviewedBadge(),
                         title = stringResource(MR.strings.pref_library_unseen_badge),
+                    ),
+                ),
+            ),
+            Preference.PreferenceGroup(
+                title = stringResource(MR.strings.pref_category_library_update),
+                preferenceItems = persistentListOf(
+                    Preference.PreferenceItem.TextPreference(
+                        title = stringResource(MR.strings.action_update_library),
+                        onClick = LibraryUpdateRunnable(context)::run,
                     ),
                 ),
             ),
