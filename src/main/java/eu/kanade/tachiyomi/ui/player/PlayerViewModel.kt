@@ -390,17 +390,6 @@ class PlayerViewModel(
         MPVLib.setPropertyInt(filter.mpvProperty, value)
     }
 
-    /** Keeps [value] of a subtitle setting and hands it to the engine as [property]. */
-    fun <T : Any> setSubtitleOption(preference: tachiyomi.core.common.preference.Preference<T>, property: String, value: T) {
-        preference.set(value)
-        when (value) {
-            is Boolean -> MPVLib.setPropertyBoolean(property, value)
-            is Int -> MPVLib.setPropertyInt(property, value)
-            is Float -> MPVLib.setPropertyDouble(property, value.toDouble())
-            else -> MPVLib.setPropertyString(property, value.toString())
-        }
-    }
-
     /**
      * Writes a screenshot of the playing video (with its subtitles if [showSubtitles]) to
      * [cachePath] and opens it.

@@ -7,6 +7,8 @@ import app.anizen.installStandInExtension
 import eu.kanade.tachiyomi.animeextension.en.animeshelf.AnimeShelf
 import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
 import eu.kanade.tachiyomi.ui.player.settings.DecoderPreferences
+import eu.kanade.tachiyomi.ui.player.settings.SubtitlePreferences
+import eu.kanade.tachiyomi.ui.player.controls.components.panels.SubtitlesBorderStyle
 import eu.kanade.tachiyomi.ui.main.MainActivity
 import eu.kanade.presentation.more.settings.screen.SettingsSearchScreen
 import eu.kanade.presentation.more.settings.screen.player.PlayerSettingsMainScreen
@@ -137,6 +139,22 @@ class PlayerTest {
         driver.longClick("Subtitles")
         assertEquals(Panels.SubtitleSettings, controller.get().viewModel.panelShown.value)
         Injekt.get<PlayerPreferences>().autoplayEnabled().set(false)
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp-xhdpi") // the miscellaneous card on screen without scrolling
+    fun theSubtitleSettingsCardsSetTheBorderStyleAndResetTheMiscellaneousOnes() {
+        val (_, driver) = start(episode(1.0)._id)
+        driver.longClick("Subtitles")
+        driver.click("Border style: Outline and shadow")
+        driver.click("Opaque box")
+        assertEquals("opaque-box", MPVLib.getPropertyString("sub-border-style"))
+        assertEquals(SubtitlesBorderStyle.OpaqueBox, Injekt.get<SubtitlePreferences>().borderStyle().get())
+        driver.click("Override ASS/SSA subtitle styles")
+        assertEquals("force", MPVLib.getPropertyString("sub-ass-override"))
+        driver.click("Reset")
+        assertEquals("scale", MPVLib.getPropertyString("sub-ass-override"))
+        assertEquals(false, Injekt.get<SubtitlePreferences>().overrideSubsASS().isSet())
     }
 
     @Test

@@ -12,7 +12,7 @@ import eu.kanade.tachiyomi.ui.player.controls.components.panels.VideoFiltersPane
 fun PlayerPanels(panelShown: Panels, viewModel: PlayerViewModel, onDismissRequest: () -> Unit) {
     when (panelShown) {
         Panels.None -> Unit
-        Panels.SubtitleSettings -> SubtitleSettingsPanel(viewModel, onDismissRequest)
+        Panels.SubtitleSettings -> SubtitleSettingsPanel(onDismissRequest)
         Panels.SubtitleDelay -> DelayPanel(viewModel, audio = false, onDismissRequest = onDismissRequest)
         Panels.AudioDelay -> DelayPanel(viewModel, audio = true, onDismissRequest = onDismissRequest)
         Panels.VideoFilters -> VideoFiltersPanel(viewModel, onDismissRequest)

@@ -1,10 +1,12 @@
 package eu.kanade.tachiyomi.ui.player.settings
 
+import eu.kanade.tachiyomi.ui.player.controls.components.panels.SubtitlesBorderStyle
 import tachiyomi.core.common.preference.PreferenceStore
+import tachiyomi.core.common.preference.getEnum
 
 /** Which subtitles the player picks and how it draws them. */
 class SubtitlePreferences(
-    val preferenceStore: PreferenceStore,
+    @JvmField val preferenceStore: PreferenceStore,
 ) {
     /** Language codes, comma separated, in order of preference. */
     fun preferredSubLanguages() = preferenceStore.getString("pref_subtitle_lang", "")
@@ -32,6 +34,12 @@ class SubtitlePreferences(
     fun subtitleScale() = preferenceStore.getFloat("pref_sub_scale", 1f)
 
     fun subtitlePos() = preferenceStore.getInt("pref_sub_pos", 100)
+
+    /** Whether the scale and position also apply to styled (ASS) subtitles. */
+    fun overrideSubsASS() = preferenceStore.getBoolean("pref_override_subtitles_ass", false)
+
+    /** How the subtitles' border is drawn (sub-border-style). */
+    fun borderStyle() = preferenceStore.getEnum("pref_sub_border_style", SubtitlesBorderStyle.OutlineAndShadow)
 
     /** The delay new episodes start with, in milliseconds. */
     fun subtitlesDelay() = preferenceStore.getInt("pref_sub_delay", 0)

@@ -54,8 +54,8 @@ fun PlayerPanel(
 
 /** A titled card of a panel. */
 @Composable
-fun PanelCard(title: String, content: @Composable ColumnScope.() -> Unit) {
-    Card {
+fun PanelCard(title: String, modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) {
+    Card(modifier) {
         Column(Modifier.padding(vertical = 8.dp)) {
             Text(title, style = MaterialTheme.typography.titleSmall, modifier = Modifier.padding(horizontal = 16.dp))
             content()
