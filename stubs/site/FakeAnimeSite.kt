@@ -246,6 +246,7 @@ class FakeAnimeSite : AutoCloseable {
             Entry("crimson-archive", "Crimson Archive", "Moonpath", listOf("Action", "Fantasy"), "ongoing", 5, 8, 8),
             Entry("tidal-knights", "Tidal Knights", "Bluefin", listOf("Action", "Mecha"), "completed", 6, 4, 26),
             Entry("paper-moon-club", "Paper Moon Club", "Studio Kite", listOf("Drama", "Comedy"), "ongoing", 7, 7, 11),
+            Entry("steel-horizon-zero", "Steel Horizon Zero", "Studio Kite", listOf("Action", "Sci-Fi"), "completed", 8, 0, 6),
         )
     }
 }

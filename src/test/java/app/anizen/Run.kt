@@ -4,6 +4,8 @@ import ai.FakeAiEngine
 import discord.FakeDiscordGateway
 import eu.kanade.tachiyomi.data.connections.discord.DiscordRPCService
 import android.app.Activity
+import android.app.SearchManager
+import android.content.Intent
 import cafe.adriel.voyager.core.screen.Screen
 import eu.kanade.tachiyomi.data.library.LibraryUpdateJob
 import eu.kanade.tachiyomi.ui.main.MainActivity
@@ -41,7 +43,9 @@ import uy.kohesive.injekt.api.get
  * the episodes its site lists then); --new-episode TITLE has the site add an episode to it;
  * --ai-fails N has the assistant's engine answer its next N requests with an error. A
  * library update an action starts is let finish before the next action. --widget NAME draws the
- * updates widget (250x250 dp) to target/screens/NAME.png and prints its text.
+ * updates widget (250x250 dp) to target/screens/NAME.png and prints its text. --search TEXT starts
+ * MainActivity from a search for TEXT, --share TEXT from a shared text ({site} in TEXT is the stand-in
+ * site's address).
  */
 object Run {
     const val ARGS = "anizen.run.args"
@@ -91,7 +95,12 @@ class ScreenRun {
         // The stand-in extension is installed and its site started before the app's screens open.
         val site = FakeAnimeSite().start()
         installStandInExtension(site)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // --search TEXT or --share TEXT: MainActivity starts from the system's search or a share of TEXT.
+        val start = actions.chunked(2).lastOrNull { it.size == 2 && it[0] in listOf("--search", "--share") }?.let { (option, text) ->
+            if (option == "--search") Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, text)
+            else Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text.replace("{site}", site.baseUrl))
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, start).setup().get()
         // The assistant's engines can't be reached here: its settings point at the local replacement.
         val aiEngine = FakeAiEngine().start().also { it.configure(Injekt.get()) }
         // Nor can the trackers' services: their addresses point at the local replacement.
@@ -124,7 +133,8 @@ class ScreenRun {
                 "--new-episode" -> site.addEpisode(slug(value))
                 "--ai-fails" -> aiEngine.failures = value.toInt()
                 "--widget" -> widget(activity, value)
-                else -> error("Unknown action ${actions[i]}: use --click LABEL, --long-click LABEL, --type FIELD=TEXT, --library TITLE, --new-episode TITLE or --ai-fails N")
+                "--search", "--share" -> {}
+                else -> error("Unknown action ${actions[i]}: use --click LABEL, --long-click LABEL, --type FIELD=TEXT, --library TITLE, --new-episode TITLE, --ai-fails N, --search TEXT or --share TEXT")
             }
             // WorkManager hands its results to the main thread, so its looper runs while waiting.
             while (LibraryUpdateJob.isRunning(activity)) {

@@ -1,6 +1,12 @@
 package eu.kanade.presentation.anime
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import app.anizen.R
+import eu.kanade.presentation.components.DropdownMenu
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -88,32 +94,48 @@ fun AnimeScreen(
     onTrackingClicked: (() -> Unit)? = null,
     trackItem: TrackItem? = null,
     onTrackEpisodes: (Double) -> Unit = {},
+    onRelatedClicked: () -> Unit = {},
 ) {
     val listState = rememberLazyListState()
+    var showMenu by remember { mutableStateOf(false) }
     val headerScrolledAway by remember { derivedStateOf { listState.firstVisibleItemIndex > 0 } }
     val selected = state.selectedEpisodes
 
     Scaffold(
         topBar = {
-            AnimeToolbar(
-                title = state.anime.title,
-                onBack = navigateUp,
-                isEnabled = headerScrolledAway,
-                onSearch = {},
-                onFilter = {},
-                onSort = {},
-                onTabChange = {},
-                onSelectAll = { onAllEpisodeSelected(true) },
-                onInvertSelection = onInvertSelection,
-                onDownload = {},
-                onMarkRead = { onMultiMarkAsSeenClicked(selected, true) },
-                onDelete = {},
-                onMore = {},
-                selectedCount = selected.size,
-                onRefresh = onRefresh,
-                onSettings = {},
-                onClose = { onAllEpisodeSelected(false) },
-            )
+            Box {
+                AnimeToolbar(
+                    title = state.anime.title,
+                    onBack = navigateUp,
+                    isEnabled = headerScrolledAway,
+                    onSearch = {},
+                    onFilter = {},
+                    onSort = {},
+                    onTabChange = {},
+                    onSelectAll = { onAllEpisodeSelected(true) },
+                    onInvertSelection = onInvertSelection,
+                    onDownload = {},
+                    onMarkRead = { onMultiMarkAsSeenClicked(selected, true) },
+                    onDelete = {},
+                    onMore = { showMenu = true },
+                    selectedCount = selected.size,
+                    onRefresh = onRefresh,
+                    onSettings = {},
+                    onClose = { onAllEpisodeSelected(false) },
+                )
+                // The bar's overflow menu opens under its end: the anime related to this one.
+                Box(Modifier.align(Alignment.BottomEnd)) {
+                    DropdownMenu(expanded = showMenu, onDismissRequest = { showMenu = false }) {
+                        DropdownMenuItem(
+                            text = { Text(LocalContext.current.getString(R.string.related_anime)) },
+                            onClick = {
+                                showMenu = false
+                                onRelatedClicked()
+                            },
+                        )
+                    }
+                }
+            }
         },
         bottomBar = {
             // Through the first commit's restart lambda of AnimeBottomActionMenu.

@@ -28,6 +28,7 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import eu.kanade.presentation.anime.AnimeScreen as AnimeScreenContent
 import eu.kanade.tachiyomi.ui.player.PlayerActivity
+import eu.kanade.tachiyomi.ui.browse.source.browse.RelatedAnimeScreen
 import tachiyomi.presentation.core.screens.LoadingScreen
 
 /** The details screen of the stored anime [animeId]. */
@@ -89,6 +90,7 @@ class AnimeScreen(
                 onTrackEpisodes = { episodes ->
                     trackItem?.let { item -> item.track?.let { screenModel.updateTrack(item.tracker, it.copy(lastEpisodeSeen = episodes)) } }
                 },
+                onRelatedClicked = { navigator.push(RelatedAnimeScreen(animeId)) },
             ) }
         }
         (state as? AnimeScreenModel.State.Success)?.takeIf { showCoverDialog }?.let {

@@ -6,7 +6,10 @@ import eu.kanade.presentation.more.settings.screen.about.WhatsNewOnUpdate
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
+import android.app.SearchManager
 import android.content.Context
+import android.content.Intent
+import eu.kanade.tachiyomi.ui.deeplink.DeepLinkScreen
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import eu.kanade.presentation.theme.TachiyomiTheme
@@ -45,8 +48,12 @@ class MainActivity : ComponentActivity() {
     val navigator: Navigator?
         get() = navigatorState.value
 
+    /** The text a search or a share sent to the app, until the navigator has opened it. */
+    private val deepLinkQuery: MutableState<String?> = mutableStateOf(null)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) deepLinkQuery.value = deepLinkQuery(intent)
         // A composable lambda made outside composition is compiled to a ComposableLambda.
         val content: @Composable () -> Unit = { mainContent(this, navigatorState) }
         ComposeActivityHelper.setComposeContent(this, content as ComposableLambda)
@@ -69,6 +76,12 @@ class MainActivity : ComponentActivity() {
                             LaunchedEffect(navigator) {
                                 if (!Injekt.get<BasePreferences>().shownOnboardingFlow().get()) navigator.push(OnboardingScreen())
                             }
+                            // A search or a shared text opens the deep-link screen over the home screen.
+                            val query = deepLinkQuery.value
+                            LaunchedEffect(navigator, query) {
+                                query?.let { navigator.push(DeepLinkScreen(it)) }
+                                deepLinkQuery.value = null
+                            }
                             CurrentScreen()
                             WhatsNewOnUpdate()
                         }
@@ -77,4 +90,11 @@ class MainActivity : ComponentActivity() {
             }
         }
     }
+
+    /** The query of a search (ACTION_SEARCH) or the text of a plain-text share (ACTION_SEND). */
+    private fun deepLinkQuery(intent: Intent?): String? = when (intent?.action) {
+        Intent.ACTION_SEARCH -> intent.getStringExtra(SearchManager.QUERY)
+        Intent.ACTION_SEND -> intent.getStringExtra(Intent.EXTRA_TEXT).takeIf { intent.type == "text/plain" }
+        else -> null
+    }?.takeIf { it.isNotBlank() }
 }

@@ -59,7 +59,7 @@ class BrowseSourceTest {
 
         assertEquals(listOf("Steel Horizon", "Lantern Street Diaries", "Pocket Dragons", "Orbit Cafe"), first.animes.map { it.title })
         assertTrue(first.hasNextPage)
-        assertEquals(7, second.animes.size)
+        assertEquals(8, second.animes.size)
         assertFalse(second.hasNextPage)
         assertEquals(sourceId, Injekt.get<eu.kanade.domain.source.service.SourcePreferences>().lastUsedSource().get())
     }
