@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
@@ -112,6 +113,9 @@ fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Fl
 /** A text field value holding [text], the cursor at its start. */
 fun textFieldValue(text: String): androidx.compose.ui.text.input.TextFieldValue =
     androidx.compose.ui.text.input.TextFieldValue(text)
+
+/** Modifier.size in dp. */
+fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 
 /** Modifier.width in dp. */
 fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)

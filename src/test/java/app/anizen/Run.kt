@@ -9,6 +9,7 @@ import android.content.Intent
 import cafe.adriel.voyager.core.screen.Screen
 import eu.kanade.tachiyomi.data.library.LibraryUpdateJob
 import eu.kanade.tachiyomi.ui.main.MainActivity
+import `is`.xyz.mpv.MPVLib
 import java.io.File
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
@@ -39,7 +40,11 @@ import uy.kohesive.injekt.api.get
  * SCREEN is a tab or control label on the first screen (e.g. Updates), or the class name of a
  * Voyager screen to push onto MainActivity's navigator; "home" or nothing keeps the first screen.
  * --type enters TEXT into the field whose label, hint or text is FIELD; --click presses the
- * control labelled LABEL. --library TITLE puts the stand-in source's anime TITLE in the library (with
+ * control labelled LABEL. --double-tap X,Y taps twice at the point X,Y (shares of the width and
+ * height) and shows the screen a sixth of a second later; --hold X,Y presses there until the next
+ * action (a long press). --engine PROPERTY=VALUE sets an engine property as a player script does.
+ * An activity an action starts (the player) is followed, and when it finishes the run goes on
+ * in the one below it. --library TITLE puts the stand-in source's anime TITLE in the library (with
  * the episodes its site lists then); --new-episode TITLE has the site add an episode to it;
  * --ai-fails N has the assistant's engine answer its next N requests with an error. A
  * library update an action starts is let finish before the next action. --widget NAME draws the
@@ -110,20 +115,35 @@ class ScreenRun {
         // Nor can Discord's gateway: the presence connects to the local replacement.
         val gateway = FakeDiscordGateway().start().configure(Injekt.get())
         var driver = ScreenDriver(activity)
+        // The activities the actions started, over MainActivity; one that finishes is left.
+        val started = ArrayList<Pair<ScreenDriver, org.robolectric.android.controller.ActivityController<*>>>()
         driver.settle()
         open(activity, driver, screen)
 
         var i = 0
+        // Where a --hold keeps the finger down until the next action.
+        var held: androidx.compose.ui.geometry.Offset? = null
         while (i < actions.size) {
             val value = actions.getOrNull(i + 1) ?: error("${actions[i]} needs a value")
+            held?.let { driver.release(it) }
+            held = null
             when (actions[i]) {
                 "--click" -> {
                     driver.click(value)
                     // A file or folder the app asks for is picked in target/backups, as a user would.
                     activity.answerDocumentRequest(File("target/backups"))?.let { println("Picked $it") }
-                    driver = follow(driver)
+                    follow(driver)?.let { started += driver to it.second; driver = it.first }
+                    while (driver.host.isFinishing && started.isNotEmpty()) {
+                        val (previous, controller) = started.removeAt(started.size - 1)
+                        controller.pause().stop().destroy()
+                        driver = previous
+                        driver.settle()
+                    }
                 }
                 "--long-click" -> driver.longClick(value)
+                "--double-tap" -> driver.doubleTap(point(driver, value), frames = 10)
+                "--hold" -> point(driver, value).let { driver.hold(it); held = it }
+                "--engine" -> MPVLib.setPropertyString(value.substringBefore('='), value.substringAfter('='))
                 "--type" -> {
                     val field = value.substringBefore('=')
                     require(field != value) { "--type takes FIELD=TEXT, not \"$value\"" }
@@ -134,7 +154,7 @@ class ScreenRun {
                 "--ai-fails" -> aiEngine.failures = value.toInt()
                 "--widget" -> widget(activity, value)
                 "--search", "--share" -> {}
-                else -> error("Unknown action ${actions[i]}: use --click LABEL, --long-click LABEL, --type FIELD=TEXT, --library TITLE, --new-episode TITLE, --ai-fails N, --search TEXT or --share TEXT")
+                else -> error("Unknown action ${actions[i]}: use --click LABEL, --long-click LABEL, --type FIELD=TEXT, --double-tap X,Y, --hold X,Y, --engine PROPERTY=VALUE, --library TITLE, --new-episode TITLE, --ai-fails N, --search TEXT or --share TEXT")
             }
             // WorkManager hands its results to the main thread, so its looper runs while waiting.
             while (LibraryUpdateJob.isRunning(activity)) {
@@ -142,7 +162,8 @@ class ScreenRun {
                 Thread.sleep(50)
             }
             createStartedServices(activity)
-            driver.settle()
+            // What a double tap shows passes; the screen is kept as it is a moment after the taps.
+            if (actions[i] != "--double-tap") driver.settle()
             i += 2
         }
 
@@ -175,15 +196,19 @@ class ScreenRun {
         manager.texts(id).forEach(::println)
     }
 
+    /** The point "X,Y" names, as shares of the screen's width and height. */
+    private fun point(driver: ScreenDriver, value: String) =
+        value.split(',').map { it.trim().toFloat() }.let { (x, y) -> driver.at(x, y) }
+
     private fun slug(title: String) = FakeAnimeSite.CATALOGUE.firstOrNull { it.title == title }?.slug
         ?: error("The stand-in site has no anime titled $title")
 
-    /** The driver of the activity the last action started (the player), or [driver] if none started. */
-    private fun follow(driver: ScreenDriver): ScreenDriver {
-        val intent = shadowOf(driver.host).nextStartedActivity?.takeIf { it.component != null } ?: return driver
+    /** The driver and controller of the activity the last action started (the player), or null if none started. */
+    private fun follow(driver: ScreenDriver): Pair<ScreenDriver, org.robolectric.android.controller.ActivityController<*>>? {
+        val intent = shadowOf(driver.host).nextStartedActivity?.takeIf { it.component != null } ?: return null
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val started = Robolectric.buildActivity(type, intent).setup().get()
-        return ScreenDriver(started).also { it.settle() }
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        return (ScreenDriver(controller.get()).also { it.settle() }) to controller
     }
 
     private fun open(activity: Activity, driver: ScreenDriver, screen: String) {

@@ -98,6 +98,36 @@ class ScreenDriver(val host: android.app.Activity) {
         settle()
     }
 
+    /** The point at [x] and [y], shares of the screen's width and height, in pixels. */
+    fun at(x: Float, y: Float): Offset =
+        host.resources.displayMetrics.let { Offset(it.widthPixels * x, it.heightPixels * y) }
+
+    /** Taps twice at [position], the second tap 100 ms after the first, then draws [frames] frames. */
+    fun doubleTap(position: Offset, frames: Int) {
+        tap(position)
+        val time = view.frameTimeNanos / 1_000_000 + 100
+        scene.sendPointerEvent(PointerEventType.Press, position, timeMillis = time, type = PointerType.Touch)
+        scene.sendPointerEvent(PointerEventType.Release, position, timeMillis = time + 50, type = PointerType.Touch)
+        repeat(frames) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            view.render()
+        }
+    }
+
+    /** Presses at [position] and keeps the finger down (a long press once time passes) until [release]. */
+    fun hold(position: Offset) {
+        scene.sendPointerEvent(PointerEventType.Press, position, timeMillis = view.frameTimeNanos / 1_000_000, type = PointerType.Touch)
+        // Past the long-press timeout (half a second) before the screen is let settle.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        settle()
+    }
+
+    /** Lifts the finger [hold] put down at [position]. */
+    fun release(position: Offset) {
+        scene.sendPointerEvent(PointerEventType.Release, position, timeMillis = view.frameTimeNanos / 1_000_000, type = PointerType.Touch)
+        settle()
+    }
+
     private fun tap(position: Offset) {
         val time = view.frameTimeNanos / 1_000_000
         scene.sendPointerEvent(PointerEventType.Press, position, timeMillis = time, type = PointerType.Touch)

@@ -17,10 +17,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.FilledIconButton
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -44,8 +41,6 @@ import androidx.compose.runtime.currentComposer
 import eu.kanade.presentation.anime.components.AnimeInfoHeaderFunction
 import eu.kanade.presentation.anime.components.AnimeCover as PresentationCover
 import tachiyomi.domain.anime.model.AnimeCover
-import tachiyomi.i18n.MR
-import tachiyomi.presentation.core.i18n.stringResource
 
 /** Space between library items, in dp. */
 const val itemSpacing: Float = 4f
@@ -233,11 +228,8 @@ fun CommonAnimeItemSize(
             contentColor = MaterialTheme.colorScheme.onPrimaryContainer,
         ),
     ) {
-        Icon(
-            imageVector = Icons.Filled.PlayArrow,
-            contentDescription = stringResource(MR.strings.action_start),
-            modifier = Modifier.size(height),
-        )
+        @Suppress("UNCHECKED_CAST")
+        (IconSizeLambda(height.value) as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(currentComposer, 0)
     }
 }
 

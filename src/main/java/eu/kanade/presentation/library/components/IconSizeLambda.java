@@ -5,7 +5,11 @@ import eu.kanade.tachiyomi.ui.player.controls.components.DoubleTapSeekTrianglesK
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.q6_2;
+import app.compose.BridgesKt;
+import app.compose.DialogBridgesKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import tachiyomi.i18n.MR;
 import tachiyomi.presentation.core.i18n.LocalizeKt;
@@ -35,21 +39,21 @@ public final class IconSizeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                t1.s_2 composer = (t1.s_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 float f = CommonAnimeItemKt.itemSpacing;
                 // When P returns false, S runs and no icon is drawn.
-                if (composer.P(intValue & 1, (intValue & 3) != 2)) {
-                    q6_2.b(com.google.common.util.concurrent.d_2.x(), LocalizeKt.stringResource(MR.strings.actionStart, composer), androidx.compose.foundation.layout.d_2.n(f2.p_2.b, this.size), 0L, composer, 0, 8);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    DialogBridgesKt.Icon(androidx.compose.material.icons.filled.PlayArrowKt.getPlayArrow(androidx.compose.material.icons.Icons.Filled.INSTANCE), LocalizeKt.stringResource(MR.strings.INSTANCE.getAction_start(), composer), BridgesKt.size(androidx.compose.ui.Modifier.Companion, this.size), 0L, composer, 0, 8);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                t1.s_2 composer2 = (t1.s_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The Integer argument is cast but unused; a fixed 1 goes in its place.
-                DoubleTapSeekTrianglesKt.DoubleTapSeekTriangles(this.size, composer2, t1.b_2.v(1));
+                DoubleTapSeekTrianglesKt.DoubleTapSeekTriangles(this.size, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -65,3 +65,14 @@ enum class VideoFilters(val mpvProperty: String) {
     GAMMA("gamma"),
     HUE("hue"),
 }
+
+/** The notice the player shows over the video. */
+sealed class PlayerUpdates {
+    data object None : PlayerUpdates()
+
+    /** The long-press speed plays while a long press holds. */
+    data object DoubleSpeed : PlayerUpdates()
+
+    /** A text a script asked to show. */
+    data class ShowText(val value: String) : PlayerUpdates()
+}

@@ -110,6 +110,9 @@ class PlayerViewModel(
 
     val customButtons = MutableStateFlow<ImmutableList<CustomButton>>(persistentListOf())
 
+    /** The notice over the video: the long-press speed, a script's text, or none. */
+    val playerUpdate = MutableStateFlow<PlayerUpdates>(PlayerUpdates.None)
+
     val controlsShown = MutableStateFlow(true)
     val isLocked = MutableStateFlow(false)
 
@@ -134,7 +137,7 @@ class PlayerViewModel(
         listOf("time-pos", "duration", "pause", "speed", "eof-reached", "sub-delay").forEach {
             MPVLib.observeProperty(it, MPVLib.MpvFormat.MPV_FORMAT_DOUBLE)
         }
-        listOf("track-list", "sid", "aid", "vid").forEach {
+        listOf("track-list", "sid", "aid", "vid", "user-data/aniyomi/show_text").forEach {
             MPVLib.observeProperty(it, MPVLib.MpvFormat.MPV_FORMAT_STRING)
         }
     }
@@ -255,6 +258,12 @@ class PlayerViewModel(
         when (property) {
             "track-list" -> return loadTracks()
             "sid", "aid", "vid" -> return loadSelectedTracks()
+            // A script's text comes quoted; one without a value is dropped.
+            "user-data/aniyomi/show_text" -> {
+                val text = value.removePrefix("\"").removeSuffix("\"")
+                if (text.isNotEmpty()) playerUpdate.value = PlayerUpdates.ShowText(text)
+                return
+            }
         }
         value.toDoubleOrNull()?.let { eventProperty(property, it) }
     }

@@ -33,6 +33,7 @@ import android.net.Uri
 import android.os.Environment
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import eu.kanade.presentation.anime.components.PlayerUpdatesLambda
 import eu.kanade.tachiyomi.data.cache.CoverCache
 import eu.kanade.tachiyomi.ui.player.Dialogs
 import eu.kanade.tachiyomi.ui.player.Panels
@@ -110,6 +111,10 @@ fun PlayerControls(
                     viewModel.currentPlaylist.collectAsState(), sheet, speed, viewModel.currentChapter.collectAsState(),
                 ).invoke(currentComposer, 0)
             }
+            // The notice box (the long-press speed, a script's text) at the top middle.
+            @Suppress("UNCHECKED_CAST")
+            (PlayerUpdatesLambda(Modifier.align(Alignment.TopCenter).padding(top = 112.dp), 0, 1) as Function2<androidx.compose.runtime.Composer, Int, Unit>)
+                .invoke(currentComposer, 0)
             PlayerSheetsHost(viewModel, sheet.value, speed.value)
             val panel by viewModel.panelShown.collectAsState()
             PlayerPanels(panel, viewModel) { SheetDismissAction(viewModel, 2).invoke() }
