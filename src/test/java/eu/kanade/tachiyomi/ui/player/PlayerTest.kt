@@ -247,11 +247,13 @@ class PlayerTest {
         driver.click("1: english.srt")
         assertEquals("no", MPVLib.getPropertyString("sid"))
 
-        MPVLib.command(arrayOf("audio-add", "/audio/ja.mka", "auto", "Japanese", "ja"))
         controller.get().viewModel.showSheet(Sheets.None)
         driver.settle()
         driver.click("Audio")
-        driver.click("2: Japanese (ja)")
+        // The sheet's add row asks for the file through the dialog its caller shows.
+        driver.click("Add external audio")
+        driver.type("Add external audio", "/audio/ja.mka")
+        driver.click("Add")
         assertEquals(2, MPVLib.getPropertyInt("aid"))
     }
 

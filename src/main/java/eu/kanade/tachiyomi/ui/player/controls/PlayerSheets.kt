@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import dev.vivvvek.seeker.Segment
 import eu.kanade.tachiyomi.animesource.model.Hoster
@@ -12,6 +15,7 @@ import eu.kanade.tachiyomi.ui.player.Dialogs
 import eu.kanade.tachiyomi.ui.player.Panels
 import eu.kanade.tachiyomi.ui.player.PlayerViewModel.VideoTrack
 import eu.kanade.tachiyomi.ui.player.Sheets
+import eu.kanade.tachiyomi.ui.player.controls.components.sheets.AddTrackDialog
 import eu.kanade.tachiyomi.ui.player.controls.components.sheets.AudioTracksSheet
 import eu.kanade.tachiyomi.ui.player.controls.components.sheets.ChaptersSheet
 import eu.kanade.tachiyomi.ui.player.controls.components.sheets.HosterState
@@ -84,14 +88,19 @@ fun PlayerSheets(
             onOpenSubtitleDelay = { onOpenPanel(Panels.SubtitleDelay) },
             onDismissRequest = onDismissRequest,
         )
-        Sheets.AudioTracks -> AudioTracksSheet(
-            tracks = audioTracks,
-            selectedId = selectedAudio,
-            onSelect = onSelectAudio,
-            onAddAudioTrack = onAddAudio,
-            onOpenDelayPanel = { onOpenPanel(Panels.AudioDelay) },
-            onDismissRequest = onDismissRequest,
-        )
+        Sheets.AudioTracks -> {
+            var adding by remember { mutableStateOf(false) }
+            AudioTracksSheet(
+                tracks = audioTracks,
+                selectedId = selectedAudio,
+                onSelect = onSelectAudio,
+                onAddAudioTrack = { adding = true },
+                onOpenDelayPanel = { onOpenPanel(Panels.AudioDelay) },
+                onDismissRequest = onDismissRequest,
+                modifier = Modifier,
+            )
+            if (adding) AddTrackDialog(stringResource(MR.strings.player_sheets_add_ext_audio), onAddAudio) { adding = false }
+        }
         Sheets.QualityTracks -> QualitySheet(
             isEpisodeOnline = isEpisodeOnline,
             hosterList = hosterList,

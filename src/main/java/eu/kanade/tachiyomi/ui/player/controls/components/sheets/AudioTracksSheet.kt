@@ -7,16 +7,20 @@ import kotlinx.collections.immutable.ImmutableList
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
 
-/** The loaded file's audio tracks, the one playing checked; add an external audio file; the audio delay. */
+/**
+ * The loaded file's audio tracks, the one playing checked; the row that asks for an external audio
+ * file ([onAddAudioTrack]; its caller shows the dialog); the audio delay. The form MultiSheetLambda's
+ * restart calls.
+ */
 @Composable
 fun AudioTracksSheet(
     tracks: ImmutableList<VideoTrack>,
     selectedId: Int,
     onSelect: (Int) -> Unit,
-    onAddAudioTrack: (String) -> Unit,
+    onAddAudioTrack: () -> Unit,
     onOpenDelayPanel: () -> Unit,
     onDismissRequest: () -> Unit,
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
 ) {
     GenericTracksSheet(
         title = stringResource(MR.strings.pref_player_audio),
@@ -25,7 +29,7 @@ fun AudioTracksSheet(
         track = { TrackItem(it, it.id == selectedId, { onSelect(it.id) }) },
         modifier = modifier,
         footer = {
-            AddTrackAction(stringResource(MR.strings.player_sheets_add_ext_audio), onAddAudioTrack)
+            TrackActionRow(stringResource(MR.strings.player_sheets_add_ext_audio), onAddAudioTrack)
             TrackActionRow(stringResource(MR.strings.player_sheets_audio_delay_title), onOpenDelayPanel)
         },
     )
