@@ -1,6 +1,6 @@
 package app.compose;
 
-import androidx.glance.appwidget.protobuf.y0_2;
+import androidx.compose.foundation.text.selection.SelectionContainerKt;
 
 import app.markdown.MarkdownToken;
 import app.ui.util.ColorConverter;
@@ -15,22 +15,23 @@ import eu.kanade.tachiyomi.ui.browse.source.browse.RelatedAnimeScreen;
 import eu.kanade.tachiyomi.ui.browse.source.browse.RelatedAnimeScreenModel;
 import eu.kanade.tachiyomi.ui.player.controls.components.ControlsButtonKt;
 
-import graphics.PaintStyle;
+import androidx.compose.foundation.text.selection.SelectionState;
 
-import app.ui.compose4.ComposeState;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import spacing.InsetsSpacing;
+import androidx.compose.foundation.pager.PagerState;
 
-import text.ComposeStringRes;
+import androidx.compose.ui.text.TextStyle;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import tree.TreeNode;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import java.time.YearMonth;
 import java.util.List;
@@ -86,7 +87,7 @@ public final class ScreenContentLambda implements Function2{
     /**
      * Always case 8. The lambda is stored in firstArg but invoke passes it after the other three.
      */
-    public ScreenContentLambda(Modifier secondArg, PaintStyle thirdArg, Function1 fourthArg, ComposableLambda firstArg, int changedFlags) {
+    public ScreenContentLambda(Modifier secondArg, SelectionState thirdArg, Function1 fourthArg, ComposableLambda firstArg, int changedFlags) {
         this.switchId = 8;
         this.secondArg = secondArg;
         this.thirdArg = thirdArg;
@@ -112,7 +113,7 @@ public final class ScreenContentLambda implements Function2{
      * Always case 9. The flags parameter is dropped, and changedFlags is later passed to render
      * after the Composer.
      */
-    public ScreenContentLambda(String firstArg, TreeNode secondArg, ComposeStringRes thirdArg, MarkdownToken fourthArg, int flags, int changedFlags) {
+    public ScreenContentLambda(String firstArg, TreeNode secondArg, TextStyle thirdArg, MarkdownToken fourthArg, int flags, int changedFlags) {
         this.switchId = 9;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -130,68 +131,68 @@ public final class ScreenContentLambda implements Function2{
                 ((Integer) modifier).intValue();
                 // Bit 0 is ORed in after updateChangedFlags here, so the result always has it set.
                 // Most other cases OR it into the input instead.
-                final int changed = ComposeRuntime.updateChangedFlags(this.changedFlags) | 0x1;
-                ((ComposableLambda)this.firstArg).invokeThree(this.secondArg, this.thirdArg, this.fourthArg, (Composer) switchOnVar, changed);
+                final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags) | 0x1;
+                ((ComposableLambda)this.firstArg).invoke(this.secondArg, this.thirdArg, this.fourthArg, (Composer) switchOnVar, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ((Integer) modifier).intValue();
-                MigrateAnimeScreenKt.MigrateAnimeContent((ComposeState)this.firstArg, (MigrateAnimeScreenModel.State)this.secondArg, (Function1)this.thirdArg, (Function1)this.fourthArg, (Composer) switchOnVar, ComposeRuntime.updateChangedFlags(this.changedFlags | 0x1));
+                MigrateAnimeScreenKt.MigrateAnimeContent((PaddingValues)this.firstArg, (MigrateAnimeScreenModel.State)this.secondArg, (Function1)this.thirdArg, (Function1)this.fourthArg, (Composer) switchOnVar, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 ((Integer) modifier).intValue();
-                SourcesFilterScreenKt.SourcesFilterContent((ComposeState)this.firstArg, (SourcesFilterScreenModel.State.Success)this.secondArg, (Function1)this.thirdArg, (Function1)this.fourthArg, (Composer) switchOnVar, ComposeRuntime.updateChangedFlags(this.changedFlags | 0x1));
+                SourcesFilterScreenKt.SourcesFilterContent((PaddingValues)this.firstArg, (SourcesFilterScreenModel.State.Success)this.secondArg, (Function1)this.thirdArg, (Function1)this.fourthArg, (Composer) switchOnVar, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 ((Integer) modifier).getClass();
-                LibraryTabsKt.LibraryTabs((List)this.firstArg, (InsetsSpacing)this.secondArg, (Function1)this.thirdArg, (Function1)this.fourthArg, (Composer) switchOnVar, ComposeRuntime.updateChangedFlags(this.changedFlags | 0x1));
+                LibraryTabsKt.LibraryTabs((List)this.firstArg, (PagerState)this.secondArg, (Function1)this.thirdArg, (Function1)this.fourthArg, (Composer) switchOnVar, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 ((Integer) modifier).getClass();
-                TrackInfoDialogSelectorKt.BaseSelector((String)this.secondArg, (ComposableLambda)this.firstArg, (Function0)this.thirdArg, (Function0)this.fourthArg, (Composer) switchOnVar, ComposeRuntime.updateChangedFlags(this.changedFlags | 0x1));
+                TrackInfoDialogSelectorKt.BaseSelector((String)this.secondArg, (Function2)this.firstArg, (Function0)this.thirdArg, (Function0)this.fourthArg, (Composer) switchOnVar, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return Unit.INSTANCE;
             }
             case 5: {
                 ((Integer) modifier).getClass();
                 // The mask is the constant 196609 (0x30001), because changedFlags is used here as
                 // an ordinary argument.
-                TrackInfoDialogSelectorKt.ListSelector(this.changedFlags, (Function1)this.firstArg, (Iterable)this.secondArg, (Function0)this.thirdArg, (Function0)this.fourthArg, (Composer) switchOnVar, ComposeRuntime.updateChangedFlags(196609));
+                TrackInfoDialogSelectorKt.ListSelector(this.changedFlags, (Function1)this.firstArg, (Iterable)this.secondArg, (Function0)this.thirdArg, (Function0)this.fourthArg, (Composer) switchOnVar, RecomposeScopeImplKt.updateChangedFlags(196609));
                 return Unit.INSTANCE;
             }
             case 6: {
                 ((Integer) modifier).intValue();
-                ((RelatedAnimeScreen)this.firstArg).RelatedAnimeContent((RelatedAnimeScreenModel.State)this.secondArg, (ComposeState)this.thirdArg, (Function1)this.fourthArg, (Composer) switchOnVar, ComposeRuntime.updateChangedFlags(this.changedFlags | 0x1));
+                ((RelatedAnimeScreen)this.firstArg).RelatedAnimeContent((RelatedAnimeScreenModel.State)this.secondArg, (PaddingValues)this.thirdArg, (Function1)this.fourthArg, (Composer) switchOnVar, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return Unit.INSTANCE;
             }
             case 7: {
                 ((Integer) modifier).getClass();
-                ControlsButtonKt.TextControlsButton((String)this.firstArg, (Function0)this.secondArg, (Function0)this.thirdArg, (Modifier)this.fourthArg, (Composer) switchOnVar, ComposeRuntime.updateChangedFlags(this.changedFlags | 0x1));
+                ControlsButtonKt.TextControlsButton((String)this.firstArg, (Function0)this.secondArg, (Function0)this.thirdArg, (Modifier)this.fourthArg, (Composer) switchOnVar, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return Unit.INSTANCE;
             }
             case 8: {
                 ((Integer) modifier).getClass();
-                y0_2.b((Modifier)this.secondArg, (PaintStyle)this.thirdArg, (Function1)this.fourthArg, (ComposableLambda)this.firstArg, (Composer) switchOnVar, ComposeRuntime.updateChangedFlags(this.changedFlags | 0x1));
+                SelectionContainerKt.SelectionContainer((Modifier)this.secondArg, (SelectionState)this.thirdArg, (Function1)this.fourthArg, (ComposableLambda)this.firstArg, (Composer) switchOnVar, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), 0);
                 return Unit.INSTANCE;
             }
             case 9: {
                 ((Integer) modifier).getClass();
                 // The mask is the constant 1, and the stored changedFlags follows the Composer as
                 // a separate argument.
-                ColorConverter.render((String)this.firstArg, (TreeNode)this.secondArg, (ComposeStringRes)this.thirdArg, (MarkdownToken)this.fourthArg, (Composer) switchOnVar, ComposeRuntime.updateChangedFlags(1), this.changedFlags);
+                ColorConverter.render((String)this.firstArg, (TreeNode)this.secondArg, (TextStyle)this.thirdArg, (MarkdownToken)this.fourthArg, (Composer) switchOnVar, RecomposeScopeImplKt.updateChangedFlags(1), this.changedFlags);
                 return Unit.INSTANCE;
             }
             case 10: {
                 ((Integer) modifier).getClass();
-                CalendarHeaderKt.CalendarHeader((YearMonth)this.firstArg, (Function0)this.secondArg, (Function0)this.thirdArg, (Modifier)this.fourthArg, (Composer) switchOnVar, ComposeRuntime.updateChangedFlags(this.changedFlags | 0x1));
+                CalendarHeaderKt.CalendarHeader((YearMonth)this.firstArg, (Function0)this.secondArg, (Function0)this.thirdArg, (Modifier)this.fourthArg, (Composer) switchOnVar, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), 0);
                 return Unit.INSTANCE;
             }
             // Every switchId outside 0 to 10 lands here and is treated as an ActionButton call.
             default: {
                 ((Integer) modifier).getClass();
-                final int changed = ComposeRuntime.updateChangedFlags(this.changedFlags | 0x1);
+                final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 ActionButtonKt.ActionButton((String)this.firstArg, (ImageVector)this.secondArg, (Function0)this.thirdArg, (Modifier)this.fourthArg, (Composer) switchOnVar, changed);
                 return Unit.INSTANCE;
             }

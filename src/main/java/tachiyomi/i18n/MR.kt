@@ -981,6 +981,12 @@ object MR {
         val button_label = StringResource(
             resourceId = R.string.button_label,
         )
+        val download_setting_title = StringResource(
+            resourceId = R.string.download_setting_title,
+        )
+        val download_setting_summary = StringResource(
+            resourceId = R.string.download_setting_summary,
+        )
         val common_text_button_label = StringResource(
             resourceId = R.string.common_text_button_label,
         )

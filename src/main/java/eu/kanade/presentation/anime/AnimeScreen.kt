@@ -95,6 +95,7 @@ fun AnimeScreen(
     trackItem: TrackItem? = null,
     onTrackEpisodes: (Double) -> Unit = {},
     onRelatedClicked: () -> Unit = {},
+    onEpisodeOptionsClicked: () -> Unit = {},
 ) {
     val listState = rememberLazyListState()
     var showMenu by remember { mutableStateOf(false) }
@@ -109,7 +110,7 @@ fun AnimeScreen(
                     onBack = navigateUp,
                     isEnabled = headerScrolledAway,
                     onSearch = {},
-                    onFilter = {},
+                    onFilter = onEpisodeOptionsClicked,
                     onSort = {},
                     onTabChange = {},
                     onSelectAll = { onAllEpisodeSelected(true) },
@@ -267,7 +268,7 @@ private fun AnimeScreenSmallImpl(
                 val onDownload = { action: EpisodeDownloadAction -> onDownloadEpisode(listOf(item), action) }
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     AnimeEpisodeListItem(
-                        title = if (episode.episodeNumber >= 0 && episode.name.isBlank()) {
+                        title = if (episode.episodeNumber >= 0 && (episode.name.isBlank() || state.episodeOptions.showNumber)) {
                             context.contextString(MR.strings.display_mode_episode, formatNumber(episode.episodeNumber))
                         } else {
                             episode.name

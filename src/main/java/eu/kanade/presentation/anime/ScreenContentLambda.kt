@@ -29,7 +29,16 @@ import eu.kanade.tachiyomi.ui.deeplink.DeepLinkScreen
 import eu.kanade.tachiyomi.ui.download.DownloadQueueScreen
 import eu.kanade.tachiyomi.ui.history.HistoryTab
 import eu.kanade.tachiyomi.ui.home.FeedTab
-import app.ui2.pf
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.compose.composeIn
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.components.IntValueItem
 import tachiyomi.presentation.core.components.material.Padding
@@ -38,6 +47,7 @@ import tachiyomi.presentation.core.i18n.stringResource
 /**
  * Composable content bodies of several screens, selected by [kind].
  */
+@Suppress("UNCHECKED_CAST")
 class ScreenContentLambda(
     val target: Any,
     val changedBits: Int,
@@ -55,322 +65,155 @@ class ScreenContentLambda(
      * mismatched pair throws ClassCastException here rather than at construction.
      */
     override fun invoke(composer: Any, changedSlot: Int) {
-        val composer = composer as t1.s_2
+        val composer = composer as Composer
         val changed = changedSlot
         // Kinds 0 to 28 each name one screen type. Any other value, negative ones included, falls
         // through to the FeedTab branch.
         when (kind) {
-            // Each Content branch passes changedBits with bit 0 set, for example 4 becomes 5,
-            // whatever bit 0 held before.
+            // Each Content branch runs that screen's content in the composer; the Compose compiler
+            // gives the call its own changed flags.
             0 -> {
-                (target as EpisodeOptionsDialogScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as EpisodeOptionsDialogScreen).Content() }
             }
 
             1 -> {
-                ConnectionsLogoIcon(
-                    target as ConnectionsService,
-                    composer,
-                    t1.b_2.v(changedBits or 1),
-                )
+                composeIn(composer) { ConnectionsLogoIcon(target as ConnectionsService) }
             }
 
             2 -> {
-                (target as DiscordAccountsScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as DiscordAccountsScreen).Content() }
             }
 
             3 -> {
                 val onValueChanged = target as Function1<*, *>
-                // The body is emitted only when P returns true. The second argument is false
-                // exactly when the low two bits of changed equal 2; for example, 6 gives false and
-                // 7 gives true. When P returns false, the else branch calls S() instead.
-                if (composer.P(changed and 1, (changed and 3) != 2)) {
-                    // Column
-                    val columnPolicy = j0.t_2.a(j0.l_2.c, f2.d_2.m, composer, 0)
-                    // The hash is read before d0 starts the node, so the value compared below is
-                    // the one taken at this position.
-                    val columnKeyHash = composer.T.hashCode()
-                    val columnLocals = composer.l()
-                    val modifier = f2.p_2.b
-                    val columnModifier = f2.a_2.c(modifier, composer)
-                    val constructor = e3.k.b
-                    composer.d0()
-                    // S selects between creating the node with k(constructor) and reusing it with
-                    // n0(). Exactly one of the two must run after each d0.
-                    if (composer.S) {
-                        composer.k(constructor)
-                    } else {
-                        composer.n0()
+                // The body is emitted only when shouldExecute returns true. Its first argument is
+                // false exactly when the low two bits of changed equal 2; for example, 6 gives false
+                // and 7 gives true. Otherwise the else branch calls skipToGroupEnd() instead.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composeIn(composer) {
+                        Column {
+                            Row(
+                                modifier = Modifier.padding(bottom = Padding().itemSpacing).fillMaxWidth(),
+                                horizontalArrangement = Arrangement.SpaceBetween,
+                                verticalAlignment = Alignment.CenterVertically,
+                            ) {
+                                val label = stringResource(MR.strings.download_setting_title)
+                                // Here changedBits is the displayed integer, not a change mask. onValueChanged
+                                // receives edits to it.
+                                IntValueItem(label, changedBits, 0, onValueChanged as (Int) -> Unit)
+                            }
+                            // The summary text is placed in the column, under the row.
+                            Text(stringResource(MR.strings.download_setting_summary))
+                        }
                     }
-                    val setMeasurePolicy = e3.k.f
-                    // The order is fixed: measure policy, locals, key hash, then modifier. The row
-                    // block repeats the same order with the same setters, so keep the two in step.
-                    t1.b_2.s(columnPolicy, setMeasurePolicy, composer)
-                    val setLocals = e3.k.e
-                    t1.b_2.s(columnLocals, setLocals, composer)
-                    val setKeyHash = e3.k.g
-                    // The key hash is written when the node is new or when the stored value from
-                    // M() differs. Otherwise the write is skipped.
-                    if (composer.S || composer.M() != columnKeyHash) {
-                        o4.c_2.o(columnKeyHash, composer, columnKeyHash, setKeyHash)
-                    }
-                    val setModifier = e3.k.d
-                    t1.b_2.s(columnModifier, setModifier, composer)
-
-                    // Row
-                    val rowModifier = androidx.compose.foundation.layout.d_2.d(
-                        androidx.compose.foundation.layout.a_2.q(
-                            modifier,
-                            0.0f,
-                            0.0f,
-                            0.0f,
-                            Padding().itemSpacing,
-                            7,
-                        ),
-                        1.0f,
-                    )
-                    // Unlike the column policy call, this one passes 54 as its final argument.
-                    val rowPolicy = j0.r1_2.a(j0.l_2.f, f2.d_2.k, composer, 54)
-                    val rowKeyHash = composer.T.hashCode()
-                    val rowLocals = composer.l()
-                    val materializedRowModifier = f2.a_2.c(rowModifier, composer)
-                    composer.d0()
-                    if (composer.S) {
-                        // This reuses the constructor taken for the column, so both nodes are
-                        // built the same way.
-                        composer.k(constructor)
-                    } else {
-                        composer.n0()
-                    }
-                    t1.b_2.s(rowPolicy, setMeasurePolicy, composer)
-                    t1.b_2.s(rowLocals, setLocals, composer)
-                    if (composer.S || composer.M() != rowKeyHash) {
-                        o4.c_2.o(rowKeyHash, composer, rowKeyHash, setKeyHash)
-                    }
-                    t1.b_2.s(materializedRowModifier, setModifier, composer)
-
-                    val label = stringResource(MR.strings.download_setting_title, composer)
-                    // Here changedBits is the displayed integer, not a change mask. onValueChanged
-                    // receives edits to it.
-                    IntValueItem(label, changedBits, 0, onValueChanged, composer, 221616)
-                    // This pairs with the row's d0, so the summary text below is placed in the
-                    // column, under the row.
-                    composer.p(true)
-                    pf.b(
-                        stringResource(MR.strings.download_setting_summary, composer),
-                        null,
-                        0L,
-                        0L,
-                        null,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        null,
-                        composer,
-                        0,
-                        0,
-                        131070,
-                    )
-                    // This pairs with the column's d0 and must stay after the summary text.
-                    composer.p(true)
                 } else {
-                    // Reached only when P returned false; no content is emitted in that case.
-                    composer.S()
+                    // Reached only when shouldExecute returned false; no content is emitted in that case.
+                    composer.skipToGroupEnd()
                 }
             }
 
             4 -> {
-                (target as SettingsMainScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as SettingsMainScreen).Content() }
             }
 
             5 -> {
-                (target as SettingsSearchScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as SettingsSearchScreen).Content() }
             }
 
             6 -> {
-                (target as AboutScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as AboutScreen).Content() }
             }
 
             7 -> {
-                (target as OpenSourceLibraryLicenseScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as OpenSourceLibraryLicenseScreen).Content() }
             }
 
             8 -> {
-                (target as OpenSourceLicensesScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as OpenSourceLicensesScreen).Content() }
             }
 
             9 -> {
-                (target as ClearDatabaseScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as ClearDatabaseScreen).Content() }
             }
 
             10 -> {
-                (target as AppCustomThemeColorPickerScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as AppCustomThemeColorPickerScreen).Content() }
             }
 
             11 -> {
-                (target as AppLanguageScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as AppLanguageScreen).Content() }
             }
 
             12 -> {
-                (target as CreateBackupScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as CreateBackupScreen).Content() }
             }
 
             13 -> {
-                (target as RestoreBackupScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as RestoreBackupScreen).Content() }
             }
 
             14 -> {
-                (target as SyncSettingsSelector).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as SyncSettingsSelector).Content() }
             }
 
             15 -> {
-                (target as SyncTriggerOptionsScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as SyncTriggerOptionsScreen).Content() }
             }
 
             16 -> {
-                (target as BackupSchemaScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as BackupSchemaScreen).Content() }
             }
 
             17 -> {
-                (target as DebugInfoScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as DebugInfoScreen).Content() }
             }
 
             18 -> {
-                (target as WorkerInfoScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as WorkerInfoScreen).Content() }
             }
 
             19 -> {
-                (target as PlayerSettingsMainScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as PlayerSettingsMainScreen).Content() }
             }
 
             20 -> {
-                (target as PlayerSettingsEditorScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as PlayerSettingsEditorScreen).Content() }
             }
 
             21 -> {
-                (target as CodeEditScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as CodeEditScreen).Content() }
             }
 
             22 -> {
-                (target as BrowseTab).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as BrowseTab).Content() }
             }
 
             23 -> {
-                (target as MigrateSearchScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as MigrateSearchScreen).Content() }
             }
 
             24 -> {
-                (target as RelatedAnimeScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as RelatedAnimeScreen).Content() }
             }
 
             25 -> {
-                (target as CategoryScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as CategoryScreen).Content() }
             }
 
             26 -> {
-                (target as DeepLinkScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as DeepLinkScreen).Content() }
             }
 
             27 -> {
-                (target as DownloadQueueScreen).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as DownloadQueueScreen).Content() }
             }
 
             28 -> {
-                (target as HistoryTab).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as HistoryTab).Content() }
             }
 
             else -> {
-                (target as FeedTab).Content(
-                    t1.b_2.v(changedBits or 1),
-                    composer,
-                )
+                composeIn(composer) { (target as FeedTab).Content() }
             }
         }
     }

@@ -38,20 +38,21 @@ fun MigrateAnimeScreen(
         when {
             state.isLoading -> LoadingScreen(Modifier.padding(contentPadding))
             state.items.isNullOrEmpty() -> EmptyScreen(MR.strings.empty_screen, Modifier.padding(contentPadding))
-            else -> MigrateAnimeContent(contentPadding, state.items, onClickItem, onClickCover)
+            else -> MigrateAnimeContent(contentPadding, state, onClickItem, onClickCover)
         }
     }
 }
 
+/** The rows of [state]'s anime (none while it loads). */
 @Composable
-private fun MigrateAnimeContent(
+fun MigrateAnimeContent(
     contentPadding: PaddingValues,
-    items: List<Anime>,
+    state: MigrateAnimeScreenModel.State,
     onClickItem: (Anime) -> Unit,
     onClickCover: (Anime) -> Unit,
 ) {
     LazyColumn(contentPadding = contentPadding) {
-        items(items, key = { it.id }) { anime ->
+        items(state.items.orEmpty(), key = { it.id }) { anime ->
             AnimeListItem(
                 selected = false,
                 title = anime.title,

@@ -95,15 +95,16 @@ fun TrackScoreSelector(
     )
 }
 
-/** Sets the episodes seen within [range], typed or stepped. */
+/** Picks a number of [selections] (the episodes seen), typed or stepped; it stays within their first and last. */
 @Composable
-fun TrackEpisodeSelector(
+fun ListSelector(
     selection: Int,
     onSelectionChange: (Int) -> Unit,
-    range: IntRange,
+    selections: Iterable<Int>,
     onConfirm: () -> Unit,
     onDismissRequest: () -> Unit,
 ) {
+    val range = selections.first()..selections.last()
     BaseSelector(
         title = stringResource(MR.strings.episodes),
         content = {

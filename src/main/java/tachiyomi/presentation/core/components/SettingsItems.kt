@@ -18,6 +18,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.ArrowDropUp
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Remove
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -130,6 +135,37 @@ fun SelectItem(
                     },
                 )
             }
+        }
+    }
+}
+
+/**
+ * A number setting: [label], then − and + around [value] (which can also be typed); the value never
+ * goes below [minValue]. Each change calls [onValueChanged].
+ */
+@Composable
+fun IntValueItem(
+    label: String,
+    value: Int,
+    minValue: Int,
+    onValueChanged: (Int) -> Unit,
+) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = { onValueChanged((value - 1).coerceAtLeast(minValue)) }, enabled = value > minValue) {
+            Icon(Icons.Filled.Remove, contentDescription = "-")
+        }
+        OutlinedTextField(
+            value = value.toString(),
+            onValueChange = { text ->
+                onValueChanged((text.filter { it.isDigit() }.take(9).toIntOrNull() ?: minValue).coerceAtLeast(minValue))
+            },
+            label = { Text(label) },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+            singleLine = true,
+            modifier = Modifier.width(160.dp),
+        )
+        IconButton(onClick = { onValueChanged(value + 1) }) {
+            Icon(Icons.Filled.Add, contentDescription = "+")
         }
     }
 }

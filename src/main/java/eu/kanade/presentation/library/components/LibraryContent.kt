@@ -16,16 +16,12 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.TravelExplore
-import androidx.compose.material3.PrimaryScrollableTabRow
-import androidx.compose.material3.Tab
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.unit.dp
 import eu.kanade.presentation.browse.BrowseLibraryContent
-import eu.kanade.presentation.category.displayName
 import androidx.compose.runtime.currentComposer
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.launch
@@ -34,7 +30,6 @@ import tachiyomi.domain.category.model.Category
 import tachiyomi.domain.library.model.LibraryAnime
 import tachiyomi.domain.library.model.LibraryDisplayMode
 import tachiyomi.i18n.MR
-import tachiyomi.presentation.core.components.material.TabText
 import tachiyomi.presentation.core.screens.EmptyScreen
 import tachiyomi.presentation.core.screens.EmptyScreenAction
 
@@ -79,14 +74,8 @@ fun LibraryContent(
         val scope = rememberCoroutineScope()
 
         if (showPageTabs && categories.size > 1) {
-            PrimaryScrollableTabRow(selectedTabIndex = pagerState.currentPage.coerceAtMost(categories.size - 1), edgePadding = 0.dp) {
-                categories.forEachIndexed { index, category ->
-                    Tab(
-                        selected = pagerState.currentPage == index,
-                        onClick = { scope.launch { pagerState.animateScrollToPage(index) } },
-                        text = { TabText(text = category.displayName(), badgeCount = getNumberOfAnimeForCategory(category)) },
-                    )
-                }
+            LibraryTabs(categories, pagerState, getNumberOfAnimeForCategory) { index ->
+                scope.launch { pagerState.animateScrollToPage(index) }
             }
         }
 

@@ -25,6 +25,8 @@ import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.ScreenKey
 import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.Navigator
+import eu.kanade.presentation.anime.EpisodeOptionsDialogScreen
 import cafe.adriel.voyager.navigator.currentOrThrow
 import eu.kanade.presentation.anime.AnimeScreen as AnimeScreenContent
 import eu.kanade.tachiyomi.ui.player.PlayerActivity
@@ -50,6 +52,7 @@ class AnimeScreen(
         val trackingCount by remember { trackingCount(animeId) }.collectAsState(0)
         val trackItem by remember { boundTrackItem(animeId) }.collectAsState(null)
         var showCoverDialog by remember { mutableStateOf(false) }
+        var showEpisodeOptions by remember { mutableStateOf(false) }
         val snackbarHostState = remember { SnackbarHostState() }
         val scope = rememberCoroutineScope()
         val pickCover = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
@@ -91,6 +94,7 @@ class AnimeScreen(
                     trackItem?.let { item -> item.track?.let { screenModel.updateTrack(item.tracker, it.copy(lastEpisodeSeen = episodes)) } }
                 },
                 onRelatedClicked = { navigator.push(RelatedAnimeScreen(animeId)) },
+                onEpisodeOptionsClicked = { showEpisodeOptions = true },
             ) }
         }
         (state as? AnimeScreenModel.State.Success)?.takeIf { showCoverDialog }?.let {
@@ -120,6 +124,9 @@ class AnimeScreen(
                 },
                 onDismissRequest = { showCoverDialog = false },
             )
+        }
+        if (showEpisodeOptions) {
+            Navigator(EpisodeOptionsDialogScreen(animeId) { showEpisodeOptions = false })
         }
         (state as? AnimeScreenModel.State.Success)?.takeIf { showTrackSheet }?.let {
             TrackSheet(animeId, it.anime.title) { showTrackSheet = false }

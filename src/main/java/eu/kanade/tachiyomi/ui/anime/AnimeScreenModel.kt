@@ -17,7 +17,9 @@ import android.util.Log
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import eu.kanade.domain.base.BasePreferences
+import eu.kanade.presentation.anime.EpisodeOptions
 import eu.kanade.presentation.anime.components.EpisodeDownloadAction
+import eu.kanade.presentation.anime.episodeOptions
 import eu.kanade.tachiyomi.data.download.DownloadManager
 import eu.kanade.tachiyomi.data.download.model.Download
 import eu.kanade.tachiyomi.ui.anime.track.updateTrackersOnSeen
@@ -94,14 +96,19 @@ class AnimeScreenModel(
                     downloadManager.queueProgress(),
                     downloadManager.cacheChanges,
                     basePreferences.downloadedOnly().changes(),
-                ) { episodes, _, _, downloadedOnly ->
-                    episodes.map { itemOf(anime, it) }
-                        .filter { !downloadedOnly || it.downloadState == Download.State.DOWNLOADED }
-                }.collect { items ->
+                    episodeOptions(animeId),
+                ) { episodes, _, _, downloadedOnly, options ->
+                    // Then filtered and ordered as the anime's episode options say.
+                    options to options.apply(
+                        episodes.map { itemOf(anime, it) }
+                            .filter { !downloadedOnly || it.downloadState == Download.State.DOWNLOADED },
+                    )
+                }.collect { (options, items) ->
                     val selected = selectedIds.value
                     mutableState.update { current ->
                         (current as? State.Success)?.copy(
                             episodes = items.map { it.copy(selected = it.id in selected) }.toImmutableList(),
+                            episodeOptions = options,
                         ) ?: current
                     }
                 }
@@ -293,6 +300,7 @@ class AnimeScreenModel(
             val episodes: ImmutableList<EpisodeList.Item>,
             val suggestionSections: ImmutableList<SuggestionSection> = persistentListOf(),
             val seasons: ImmutableList<Anime> = persistentListOf(),
+            val episodeOptions: EpisodeOptions = EpisodeOptions(),
         ) : State {
             val selectedEpisodes: List<EpisodeList.Item> get() = episodes.filter { it.selected }
         }

@@ -18,6 +18,9 @@ class Padding {
 
     val extraSmall = 4.dp
 
+    /** The space left under an item of a list or dialog. */
+    val itemSpacing = 8.dp
+
     /** The space left between the sections of a list. */
     val spacing = 16.dp
 }

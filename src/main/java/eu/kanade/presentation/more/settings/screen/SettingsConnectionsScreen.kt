@@ -1,6 +1,20 @@
 package eu.kanade.presentation.more.settings.screen
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import eu.kanade.presentation.components.ConnectionsLogoIcon
+import eu.kanade.tachiyomi.data.connections.ConnectionsService
+import eu.kanade.tachiyomi.data.connections.discord.Discord
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -15,7 +29,7 @@ import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 import dev.icerock.moko.resources.StringResource
 
-/** Connections to other services: Discord's rich presence. */
+/** Connections to other services, each by its logo: Discord's rich presence. */
 object SettingsConnectionsScreen : SearchableSettings {
 
     override fun getTitleRes(): StringResource = KMR.strings.pref_category_connections
@@ -25,17 +39,36 @@ object SettingsConnectionsScreen : SearchableSettings {
         val navigator = LocalNavigator.currentOrThrow
         val connectionsPreferences = remember { Injekt.get<ConnectionsPreferences>() }
         val enabled by connectionsPreferences.enableDiscordRPC().collectAsState()
+        val discord = remember { Discord() }
         return listOf(
             Preference.PreferenceGroup(
                 title = stringResource(KMR.strings.pref_category_connections),
                 preferenceItems = persistentListOf(
-                    Preference.PreferenceItem.TextPreference(
-                        title = stringResource(KMR.strings.discord),
-                        subtitle = if (enabled) stringResource(KMR.strings.pref_enable_discord_rpc) else null,
-                        onClick = SettingsScreenNavigation(navigator, 6)::invoke,
-                    ),
+                    Preference.PreferenceItem.CustomPreference(title = stringResource(KMR.strings.discord)) {
+                        ServiceRow(
+                            service = discord,
+                            subtitle = if (enabled) stringResource(KMR.strings.pref_enable_discord_rpc) else null,
+                            onClick = SettingsScreenNavigation(navigator, 6)::invoke,
+                        )
+                    },
                 ),
             ),
         )
+    }
+
+    /** A connection's row: its logo, its name and [subtitle]; a tap opens its settings. */
+    @Composable
+    private fun ServiceRow(service: ConnectionsService, subtitle: String?, onClick: () -> Unit) {
+        Row(
+            modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            ConnectionsLogoIcon(service)
+            Column {
+                Text(service.name, style = MaterialTheme.typography.titleMedium)
+                if (subtitle != null) Text(subtitle, style = MaterialTheme.typography.bodySmall)
+            }
+        }
     }
 }

@@ -27,7 +27,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import eu.kanade.presentation.track.BaseSelector
 import eu.kanade.presentation.track.MapSelectorDialog
 import eu.kanade.presentation.track.TrackDateSelector
-import eu.kanade.presentation.track.TrackEpisodeSelector
+import eu.kanade.presentation.track.ListSelector
 import eu.kanade.presentation.track.TrackInfoDialogHome
 import eu.kanade.presentation.track.TrackScoreSelector
 import eu.kanade.presentation.track.TrackerSearch
@@ -170,10 +170,10 @@ class TrackEpisodeSelectorScreen(
         val screenModel = rememberScreenModel { SelectorModel(track, serviceId) }
         var selection by remember { mutableStateOf(track.lastEpisodeSeen.toInt()) }
         val last = if (track.totalEpisodes > 0) track.totalEpisodes.toInt() else 10000
-        TrackEpisodeSelector(
+        ListSelector(
             selection = selection,
             onSelectionChange = { selection = it },
-            range = 0..last,
+            selections = 0..last,
             onConfirm = {
                 screenModel.update(track.copy(lastEpisodeSeen = selection.toDouble()))
                 navigator.pop()

@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import dev.vivvvek.seeker.Segment
 import eu.kanade.tachiyomi.ui.player.Sheets
+import eu.kanade.tachiyomi.ui.player.controls.components.TextControlsButton
 import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
 import tachiyomi.core.common.i18n.stringResource as formatString
 import tachiyomi.i18n.MR
@@ -48,9 +49,12 @@ fun BottomLeftPlayerControls(
         IconButton(onClick = { PlaybackSpeedAction(playbackSpeed, onPlaybackSpeedChange, preferences).invoke() }) {
             Icon(Icons.Default.Speed, contentDescription = stringResource(MR.strings.player_sheets_speed_slider_label), tint = tint)
         }
-        TextButton(onClick = { onOpenSheet(Sheets.PlaybackSpeed) }) {
-            Text(LocalContext.current.formatString(MR.strings.player_speed, playbackSpeed.toString()), color = tint)
-        }
+        TextControlsButton(
+            text = LocalContext.current.formatString(MR.strings.player_speed, playbackSpeed.toString()),
+            onClick = { onOpenSheet(Sheets.PlaybackSpeed) },
+            onLongClick = null,
+            modifier = Modifier,
+        )
         if (currentChapter != null) {
             TextButton(onClick = { onOpenSheet(Sheets.Chapters) }) {
                 Icon(Icons.Default.Bookmarks, contentDescription = stringResource(MR.strings.player_sheets_chapters_title), tint = tint)

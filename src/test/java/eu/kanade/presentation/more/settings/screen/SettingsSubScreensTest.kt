@@ -77,6 +77,8 @@ class SettingsSubScreensTest {
         screen.click("Navigate up")
 
         screen.click("Connections")
+        // Each connection is listed by its logo (ConnectionsLogoIcon) with its name
+        assertTrue(screen.texts().toString(), "D Discord" in screen.texts())
         screen.click("Discord")
         screen.click("Enable rich presence")
         assertEquals(true, Injekt.get<ConnectionsPreferences>().enableDiscordRPC().get())
