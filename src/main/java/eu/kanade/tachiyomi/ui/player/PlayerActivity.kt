@@ -14,7 +14,6 @@ import app.ui.support.ComposeActivityHelper
 import eu.kanade.presentation.theme.TachiyomiTheme
 import eu.kanade.tachiyomi.ui.player.controls.PlayerControls
 import eu.kanade.tachiyomi.ui.player.settings.AudioPreferences
-import eu.kanade.tachiyomi.ui.player.settings.Debanding
 import eu.kanade.tachiyomi.ui.player.settings.DecoderPreferences
 import eu.kanade.tachiyomi.ui.player.settings.SubtitlePreferences
 import kotlinx.coroutines.runBlocking
@@ -57,6 +56,15 @@ class PlayerActivity : ComponentActivity() {
         MPVLib.setOptionString("vo", if (decoder.gpuNext().get()) "gpu-next" else "gpu")
         MPVLib.setOptionString("deband", if (decoder.videoDebanding().get() == Debanding.GPU.name) "yes" else "no")
         if (decoder.videoDebanding().get() == Debanding.CPU.name) MPVLib.setOptionString("vf", "gradfun=radius=12")
+        DebandSettings.entries.forEach { MPVLib.setOptionString(it.mpvProperty, it.preference(decoder).get().toString()) }
+        listOf(
+            "sub-color" to subtitles.textColorSubtitles().get(), "sub-border-color" to subtitles.borderColorSubtitles().get(),
+            "sub-back-color" to subtitles.backgroundColorSubtitles().get(), "sub-font-size" to subtitles.subtitleFontSize().get(),
+            "sub-border-size" to subtitles.subtitleBorderSize().get(), "sub-bold" to if (subtitles.boldSubtitles().get()) "yes" else "no",
+            "sub-italic" to if (subtitles.italicSubtitles().get()) "yes" else "no", "sub-border-style" to subtitles.borderStyle().get().value,
+            "sub-scale" to subtitles.subtitleScale().get(), "sub-pos" to subtitles.subtitlePos().get(),
+            "sub-ass-override" to if (subtitles.overrideSubsASS().get()) "force" else "scale",
+        ).forEach { (option, value) -> MPVLib.setOptionString(option, value.toString()) }
         MPVLib.setOptionString("slang", subtitles.preferredSubLanguages().get())
         MPVLib.setOptionString("alang", audio.preferredAudioLanguages().get())
         MPVLib.setOptionString("audio-pitch-correction", if (audio.enablePitchCorrection().get()) "yes" else "no")

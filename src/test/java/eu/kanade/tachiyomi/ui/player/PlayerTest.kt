@@ -224,6 +224,22 @@ class PlayerTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h2000dp-xhdpi") // the debanding card on screen
+    fun aFilterThemeAndGpuDebandingFromTheFiltersPanelReachTheEngine() {
+        val (_, driver) = start(episode(1.0)._id)
+        driver.click("More")
+        driver.click("Filters")
+        driver.click("Vibrant")
+        assertEquals(35, MPVLib.getPropertyInt("saturation"))
+        assertEquals(35, Injekt.get<DecoderPreferences>().videoFilter(VideoFilters.SATURATION).get())
+        assertTrue(VideoFilterTheme.Vibrant.description in driver.texts())
+        driver.click("GPU")
+        assertEquals("yes", MPVLib.getPropertyString("deband"))
+        assertEquals(Debanding.GPU.name, Injekt.get<DecoderPreferences>().videoDebanding().get())
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp-xhdpi") // the Anime4K card, below the themes and debanding, on screen
     fun anAnime4KModeChosenInTheFiltersPanelReachesTheEngine() {
         Injekt.get<DecoderPreferences>().enableAnime4K().set(true)
         val (_, driver) = start(episode(1.0)._id)

@@ -1,5 +1,6 @@
 package eu.kanade.tachiyomi.ui.player.settings
 
+import eu.kanade.tachiyomi.ui.player.Debanding
 import eu.kanade.tachiyomi.ui.player.VideoFilters
 import tachiyomi.core.common.preference.PreferenceStore
 
@@ -16,6 +17,13 @@ class DecoderPreferences(
     /** The [Debanding] mode, by name. */
     fun videoDebanding() = preferenceStore.getString("pref_video_debanding", Debanding.None.name)
 
+    /** The GPU debanding's strength (deband-threshold), reach (deband-range) and added noise (deband-grain). */
+    fun debandThreshold() = preferenceStore.getInt("pref_deband_threshold", 48)
+
+    fun debandRange() = preferenceStore.getInt("pref_deband_range", 16)
+
+    fun debandGrain() = preferenceStore.getInt("pref_deband_grain", 32)
+
     /** Filter [filter]'s value, from -100 to 100. */
     fun videoFilter(filter: VideoFilters) = preferenceStore.getInt("pref_filter_${filter.mpvProperty}", 0)
 
@@ -25,11 +33,4 @@ class DecoderPreferences(
     fun anime4kMode() = preferenceStore.getString("pref_anime4k_mode", "A")
 
     fun anime4kQuality() = preferenceStore.getString("pref_anime4k_quality", "FAST")
-}
-
-/** Where banding in gradients is smoothed: nowhere, by the CPU (a filter) or the GPU (the renderer). */
-enum class Debanding {
-    None,
-    CPU,
-    GPU,
 }
