@@ -174,7 +174,7 @@ public final class ScreenContentLambda implements Function2{
             }
             case 8: {
                 ((Integer) modifier).getClass();
-                SelectionContainerKt.SelectionContainer((Modifier)this.secondArg, (SelectionState)this.thirdArg, (Function1)this.fourthArg, (ComposableLambda)this.firstArg, (Composer) switchOnVar, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), 0);
+                SelectionContainerKt.SelectionContainer((Modifier)this.secondArg, (SelectionState)this.thirdArg, (Function1)this.fourthArg, (Function2)this.firstArg, (Composer) switchOnVar, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), 0);
                 return Unit.INSTANCE;
             }
             case 9: {
