@@ -220,12 +220,12 @@ class OnboardingContent(
                         // Each branch opens Z with its own key and closes it with p(false), so
                         // both branches stay balanced.
                         composer.Z(-1530637402)
-                        title = stringResource(MR.strings.playerSheetsCustomButtonsTitle, composer)
+                        title = stringResource(MR.strings.player_sheets_custom_buttons_title, composer)
                         composer.p(false)
                     } else {
                         composer.Z(-1530516874)
                         val args = arrayOf<Any>(DateUtils.formatElapsedTime(selected.toLong()))
-                        title = formattedStringResource(MR.strings.timerTitle, args, composer)
+                        title = formattedStringResource(MR.strings.timer_title, args, composer)
                         composer.p(false)
                     }
                     pf.b(
