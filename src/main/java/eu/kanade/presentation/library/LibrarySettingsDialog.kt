@@ -20,8 +20,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import eu.kanade.presentation.components.TabbedDialog
 import eu.kanade.tachiyomi.ui.library.LibraryScreenModel
 import eu.kanade.tachiyomi.ui.library.LibrarySettingsScreenModel
+import kotlinx.collections.immutable.persistentListOf
+import tachiyomi.domain.category.model.Category
 import tachiyomi.domain.library.model.LibraryDisplayMode
 import tachiyomi.domain.library.model.LibrarySort
 import tachiyomi.i18n.MR
@@ -36,12 +39,17 @@ import dev.icerock.moko.resources.StringResource
  */
 @Composable
 fun LibrarySortDialog(screenModel: LibrarySettingsScreenModel) {
-    val category = screenModel.category
+    SettingsDialog(MR.strings.action_sort, screenModel.onDismiss) { SortPage(screenModel, screenModel.category) }
+}
+
+/** The sort types of [category], an arrow at the one in use (see [LibrarySortDialog]). */
+@Composable
+private fun SortPage(screenModel: LibrarySettingsScreenModel, category: Category?) {
     val preference = remember(category) {
         screenModel.libraryPreferences.sortingMode(category?.id ?: LibraryScreenModel.DEFAULT_ID)
     }
     val sort by preference.changes().collectAsState(preference.get())
-    SettingsDialog(MR.strings.action_sort, screenModel.onDismiss) {
+    Column {
         LibrarySort.Type.entries.forEach { type ->
             Row(
                 modifier = Modifier
@@ -75,11 +83,17 @@ fun LibrarySortDialog(screenModel: LibrarySettingsScreenModel) {
 /** The library's display mode, and whether the category tabs and their counts show. */
 @Composable
 fun LibraryDisplayDialog(screenModel: LibrarySettingsScreenModel) {
+    SettingsDialog(MR.strings.action_display_mode, screenModel.onDismiss) { DisplayPage(screenModel) }
+}
+
+/** The display mode and the category tab switches (see [LibraryDisplayDialog]). */
+@Composable
+private fun DisplayPage(screenModel: LibrarySettingsScreenModel) {
     val preferences = screenModel.libraryPreferences
     val mode by preferences.displayMode().changes().collectAsState(preferences.displayMode().get())
     val tabs by preferences.categoryTabs().changes().collectAsState(preferences.categoryTabs().get())
     val count by preferences.categoryNumberOfItems().changes().collectAsState(preferences.categoryNumberOfItems().get())
-    SettingsDialog(MR.strings.action_display_mode, screenModel.onDismiss) {
+    Column {
         LibraryDisplayMode.entries.forEach { entry ->
             SettingsItemAlt(stringResource(entry.label), mode == entry) { screenModel.setDisplayMode(entry) }
         }
@@ -88,6 +102,25 @@ fun LibraryDisplayDialog(screenModel: LibrarySettingsScreenModel) {
             Triple(MR.strings.action_display_show_number_of_items, count, preferences.categoryNumberOfItems()),
         ).forEach { (label, checked, preference) ->
             SettingsItem(stringResource(label), checked) { preference.set(!checked) }
+        }
+    }
+}
+
+/**
+ * The library's settings in one dialog: a tab for the sort of [category] and one for the display
+ * (the filter button of the library's bar opens it). TabbedDialog draws the tabs.
+ */
+@Composable
+fun LibrarySettingsDialog(onDismissRequest: () -> Unit, screenModel: LibrarySettingsScreenModel, category: Category?) {
+    TabbedDialog(
+        onDismissRequest = onDismissRequest,
+        tabTitles = persistentListOf(stringResource(MR.strings.action_sort), stringResource(MR.strings.action_display)),
+    ) { page ->
+        Column(Modifier.padding(horizontal = 24.dp)) {
+            when (page) {
+                0 -> SortPage(screenModel, category)
+                else -> DisplayPage(screenModel)
+            }
         }
     }
 }

@@ -28,6 +28,7 @@ import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.tab.TabOptions
 import eu.kanade.presentation.category.displayName
 import eu.kanade.presentation.library.LibraryDisplayDialog
+import eu.kanade.presentation.library.LibrarySettingsDialog
 import eu.kanade.presentation.library.LibrarySortDialog
 import eu.kanade.presentation.library.components.LibraryContent
 import eu.kanade.presentation.library.components.LibraryToolbar
@@ -56,7 +57,7 @@ object LibraryTab : Tab {
             icon = rememberVectorPainter(Icons.Outlined.CollectionsBookmark),
         )
 
-    private enum class Dialog { Sort, Display }
+    private enum class Dialog { Settings, Sort, Display }
 
     @Composable
     override fun Content() {
@@ -88,7 +89,7 @@ object LibraryTab : Tab {
                     onClickUnselectAll = screenModel::clearSelection,
                     onClickSelectAll = { screenModel.selectAll(page) },
                     onClickInvertSelection = { screenModel.invertSelection(page) },
-                    onClickFilter = null,
+                    onClickFilter = { dialog = Dialog.Settings },
                     onClickSort = { dialog = Dialog.Sort },
                     onClickDisplay = { dialog = Dialog.Display },
                     onClickRefresh = onRefresh,
@@ -151,6 +152,7 @@ object LibraryTab : Tab {
 
         val onDismiss = { dialog = null }
         when (dialog) {
+            Dialog.Settings -> LibrarySettingsDialog(onDismiss, remember(category) { LibrarySettingsScreenModel(category, onDismiss) }, category)
             Dialog.Sort -> LibrarySortDialog(remember(category) { LibrarySettingsScreenModel(category, onDismiss) })
             Dialog.Display -> LibraryDisplayDialog(remember { LibrarySettingsScreenModel(category, onDismiss) })
             null -> Unit
