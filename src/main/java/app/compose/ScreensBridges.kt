@@ -22,6 +22,10 @@ fun contentColorFor(backgroundColor: Long): Long =
 @androidx.compose.runtime.Composable
 fun onSurfaceColor(): Long = androidx.compose.material3.MaterialTheme.colorScheme.onSurface.value.toLong()
 
+/** The theme's surface colour as a packed Long. */
+@androidx.compose.runtime.Composable
+fun surfaceColor(): Long = androidx.compose.material3.MaterialTheme.colorScheme.surface.value.toLong()
+
 /** An empty TextFieldValue (its constructors take a value-class range, hidden from Java). */
 fun emptyTextFieldValue(): androidx.compose.ui.text.input.TextFieldValue = androidx.compose.ui.text.input.TextFieldValue("")
 

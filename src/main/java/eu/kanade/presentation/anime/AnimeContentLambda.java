@@ -8,8 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Content slots picked by kind. Kind 2 is a screen's snackbar host over the SnackbarHostState held
- * in value; the other kinds that files build belong to files still out of the build.
+ * Content slots picked by kind. Kinds 2 and 4 are a screen's snackbar host over the SnackbarHostState
+ * held in value (4 is the AI assistant's); the other kinds that files build belong to files still
+ * out of the build.
  */
 public final class AnimeContentLambda implements Function2 {
     public final Object value;
@@ -24,7 +25,7 @@ public final class AnimeContentLambda implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         Composer composer = (Composer) rawComposer;
         int changed = (Integer) rawChanged;
-        if (this.kind != 2) {
+        if (this.kind != 2 && this.kind != 4) {
             throw new IllegalArgumentException("AnimeContentLambda kind " + this.kind);
         }
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {

@@ -13,18 +13,26 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui2.ed_2;
-import app.ui2.g5_2;
-import app.ui2.j2_2;
-import app.ui2.l2_2;
-
-import t1.b1_2;
-import t1.h1_2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import tachiyomi.presentation.core.components.material.ScaffoldKt;
+
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.compose.ScreensBridgesKt;
 
 /**
  * Two unrelated layouts share this class: action 0 draws the global search screen and action 1
@@ -48,7 +56,7 @@ public final class BrowseScaffoldContent implements Function2 {
      * Sets action 0. The fields are filled in GlobalSearchScreen's argument order, so extra sits
      * between secondAction and fourthHandler.
      */
-    public BrowseScaffoldContent(SearchScreenModel.State state, Function0 firstAction, Function1 firstHandler, Function1 secondHandler, Function1 thirdHandler, Function0 secondAction, c1.u_2 extra, Function1 fourthHandler, Function1 fifthHandler, Function1 sixthHandler, int value) {
+    public BrowseScaffoldContent(SearchScreenModel.State state, Function0 firstAction, Function1 firstHandler, Function1 secondHandler, Function1 thirdHandler, Function0 secondAction, Function3 extra, Function1 fourthHandler, Function1 fifthHandler, Function1 sixthHandler, int value) {
         this.action = 0;
         this.stateOrScope = state;
         this.firstActionOrHost = firstAction;
@@ -66,7 +74,7 @@ public final class BrowseScaffoldContent implements Function2 {
      * Sets action 1. value goes into secondActionOrValue, and the second mutable state goes into
      * extraOrState, not next to the first one.
      */
-    public BrowseScaffoldContent(CoroutineScope coroutineScope, g5_2 host, ed_2 value, AiAssistantScreen aiAssistantScreen, l0.d0_2 listState, b1_2 mutableState, Context context, AiAssistantScreenModel aiAssistantScreenModel, h1_2 intState, b1_2 mutableState2) {
+    public BrowseScaffoldContent(CoroutineScope coroutineScope, DrawerState host, SnackbarHostState value, AiAssistantScreen aiAssistantScreen, LazyListState listState, State mutableState, Context context, AiAssistantScreenModel aiAssistantScreenModel, MutableIntState intState, MutableState mutableState2) {
         this.action = 1;
         this.stateOrScope = coroutineScope;
         this.firstActionOrHost = host;
@@ -92,30 +100,30 @@ public final class BrowseScaffoldContent implements Function2 {
             final Function1 secondHandler = (Function1)this.secondHandlerOrListState;
             final Function1 thirdHandler = (Function1)this.thirdHandlerOrState;
             final Function0 secondAction = (Function0)this.secondActionOrValue;
-            final c1.u_2 extra = (c1.u_2)this.extraOrState;
+            final Function3 extra = (Function3)this.extraOrState;
             final Function1 fourthHandler = (Function1)this.fourthHandlerOrContext;
             final Function1 fifthHandler = (Function1)this.fifthHandlerOrModel;
             final Function1 sixthHandler = (Function1)this.sixthHandlerOrIntState;
-            GlobalSearchScreenKt.GlobalSearchScreen(state, firstAction, firstHandler, secondHandler, thirdHandler, secondAction, extra, fourthHandler, fifthHandler, sixthHandler, (t1.s_2)o, t1.b_2.v(1));
+            GlobalSearchScreenKt.GlobalSearchScreen(state, firstAction, firstHandler, secondHandler, thirdHandler, secondAction, extra, fourthHandler, fifthHandler, sixthHandler, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
         }
         final CoroutineScope coroutineScope = (CoroutineScope)this.stateOrScope;
-        final g5_2 host = (g5_2)this.firstActionOrHost;
-        final ed_2 value = (ed_2)this.secondActionOrValue;
+        final DrawerState host = (DrawerState)this.firstActionOrHost;
+        final SnackbarHostState value = (SnackbarHostState)this.secondActionOrValue;
         final AiAssistantScreen aiAssistantScreen = (AiAssistantScreen)this.firstHandlerOrScreen;
-        final l0.d0_2 listState = (l0.d0_2)this.secondHandlerOrListState;
-        final b1_2 mutableState = (b1_2)this.thirdHandlerOrState;
+        final LazyListState listState = (LazyListState)this.secondHandlerOrListState;
+        final State mutableState = (State)this.thirdHandlerOrState;
         final Context context = (Context)this.fourthHandlerOrContext;
         final AiAssistantScreenModel aiAssistantScreenModel = (AiAssistantScreenModel)this.fifthHandlerOrModel;
-        final h1_2 intState = (h1_2)this.sixthHandlerOrIntState;
-        final b1_2 mutableState2 = (b1_2)this.extraOrState;
-        final t1.s_2 composer = (t1.s_2)o;
+        final MutableIntState intState = (MutableIntState)this.sixthHandlerOrIntState;
+        final MutableState mutableState2 = (MutableState)this.extraOrState;
+        final Composer composer = (Composer)o;
         final int intValue2 = ((Integer)o2).intValue();
-        // The lowest bit of o2 and whether (o2 & 3) != 2 go to P. When P returns false, S runs and
-        // the scaffold is skipped.
-        if (composer.P(intValue2 & 0x1, (intValue2 & 0x3) != 0x2)) {
-            final long contentColor = ((j2_2)composer.j(l2_2.a)).p;
-            final j0.e0_2 insets = j0.g_2.c(0, 14);
+        // The lowest bit of o2 and whether (o2 & 3) != 2 go to shouldExecute. When it returns
+        // false, skipToGroupEnd runs and the scaffold is skipped.
+        if (composer.shouldExecute((intValue2 & 0x3) != 0x2, intValue2 & 0x1)) {
+            final long contentColor = ScreensBridgesKt.surfaceColor(composer, 0);
+            final WindowInsets insets = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
             // coroutineScope and host are captured by both this slot lambda and the content
             // lambda. value is shared by AnimeContentLambda and the content lambda.
             final AiAssistantSlotLambda aiAssistantSlotLambda = new AiAssistantSlotLambda(1, coroutineScope, host);
@@ -123,10 +131,10 @@ public final class BrowseScaffoldContent implements Function2 {
             final AiAssistantContentLambda aiAssistantContentLambda = new AiAssistantContentLambda(aiAssistantScreen, listState, mutableState, context, coroutineScope, aiAssistantScreenModel, intState, value, mutableState2);
             // The three lambdas go in as the third, sixth and thirteenth arguments. contentColor
             // and insets come from the values read just above.
-            ScaffoldKt.Scaffold(null, null, b2.v_2.e(1336378102, aiAssistantSlotLambda, composer), null, null, b2.v_2.e(-450160951, animeContentLambda, composer), null, 0, contentColor, 0L, insets, false, b2.v_2.e(-1147489478, aiAssistantContentLambda, composer), composer, 196992, 384, 2779);
+            ScaffoldKt.Scaffold(null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1336378102, true, aiAssistantSlotLambda, composer, 54), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-450160951, true, animeContentLambda, composer, 54), null, 0, contentColor, 0L, insets, false, (Function3) ComposableLambdaKt.rememberComposableLambda(-1147489478, true, aiAssistantContentLambda, composer, 54), composer, 196992, 384, 2779);
         }
         else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

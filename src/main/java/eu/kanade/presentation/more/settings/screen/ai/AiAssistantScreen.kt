@@ -30,9 +30,9 @@ import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.NavigationDrawerItem
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Scaffold
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.material3.SnackbarDuration
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Text
@@ -45,7 +45,15 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableIntStateOf
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListState
+import eu.kanade.presentation.browse.BrowseScaffoldContent
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -71,19 +79,16 @@ class AiAssistantScreen : Screen {
     override fun Content() {
         val navigator = LocalNavigator.current
         val screenModel = rememberScreenModel { AiAssistantScreenModel() }
-        val state by screenModel.state.collectAsState()
+        val modelState = screenModel.state.collectAsState()
+        val state by modelState
         val sessions by screenModel.sessions.collectAsState()
-        val aiPreferences = remember { Injekt.get<AiPreferences>() }
-        val engine by remember { aiPreferences.aiEngine().changes() }.collectAsState(aiPreferences.aiEngine().get())
-        val tripped by remember { aiPreferences.circuitBreakerTripped().changes() }
-            .collectAsState(aiPreferences.circuitBreakerTripped().get())
         val scope = rememberCoroutineScope()
         val drawerState = rememberDrawerState(DrawerValue.Closed)
         val listState = rememberLazyListState()
-        var input by remember { mutableStateOf("") }
+        val input = remember { mutableStateOf("") }
+        val shownCount = remember { mutableIntStateOf(0) }
         val context = LocalContext.current
         val snackbarHostState = remember { SnackbarHostState() }
-        val sendHandler = remember { AiInputHandler(context, scope, snackbarHostState, AiInputHandler.Action.SEND) }
         val retryHandler = remember { AiInputHandler(context, scope, snackbarHostState, AiInputHandler.Action.RETRY) }
 
         // A failed reply stays offered for retry until it is retried or another message is sent.
@@ -98,12 +103,6 @@ class AiAssistantScreen : Screen {
                 retryHandler(query)
                 screenModel.retryLastMessage()
             }
-        }
-
-        // Keeps the newest message, or the reply being written, in view.
-        val itemCount = state.messages.size + if (state.streamingMessage != null) 1 else 0
-        LaunchedEffect(itemCount, state.streamingMessage?.length) {
-            if (itemCount > 0) listState.scrollToItem(itemCount - 1)
         }
 
         ModalNavigationDrawer(
@@ -147,58 +146,64 @@ class AiAssistantScreen : Screen {
                 }
             },
         ) {
-            Scaffold(
-                snackbarHost = { SnackbarHost(snackbarHostState) },
-                topBar = {
-                    TopAppBar(
-                        title = { Text("AI Assistant") },
-                        navigationIcon = {
-                            if (navigator?.canPop == true) {
-                                IconButton(onClick = { navigator.pop() }) {
-                                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-                                }
-                            }
-                        },
-                        actions = {
-                            AiAssistantComposable(
-                                AiAssistantComposable.ComposableType.BADGE,
-                                if (engine == "gemini") "GEMINI" else "GROQ",
-                                !tripped,
-                            )()
-                            IconButton(onClick = { scope.launch { drawerState.open() } }) {
-                                Icon(Icons.Filled.Menu, contentDescription = "Chats")
-                            }
-                        },
-                    )
-                },
-            ) { padding ->
-                Column(modifier = Modifier.padding(padding).fillMaxSize()) {
-                    LazyColumn(
-                        state = listState,
-                        modifier = Modifier.weight(1f).fillMaxWidth(),
-                        contentPadding = PaddingValues(12.dp),
-                        verticalArrangement = Arrangement.spacedBy(8.dp),
-                    ) {
-                        items(state.messages, key = { it.id }) { message ->
-                            if (message.sender == "user") TextContent(message.content) else AlternateTextContent(message.content)
-                        }
-                        state.streamingMessage?.let { streaming ->
-                            item(key = "streaming") { AlternateTextContent(streaming.ifEmpty { "…" }) }
-                        }
-                    }
-                    InputBar(
-                        text = input,
-                        onTextChange = { input = it },
-                        isLoading = state.isLoading,
-                        onSend = {
-                            sendHandler(input)
-                            screenModel.sendMessage(input)
-                            input = ""
-                        },
-                        modifier = Modifier.fillMaxWidth().padding(8.dp),
-                    )
+            BrowseScaffoldContent(
+                scope, drawerState, snackbarHostState, this@AiAssistantScreen, listState, modelState, context,
+                screenModel, shownCount, input,
+            )(currentComposer, 0)
+        }
+    }
+
+    /**
+     * The chat inside the scaffold's [padding]: the session's messages, the reply streaming in
+     * below them, and the input bar. [shownCount] is the number of items last brought into view.
+     */
+    @Composable
+    fun ChatContent(
+        padding: PaddingValues,
+        listState: LazyListState,
+        modelState: State<AiAssistantScreenModel.State>,
+        context: Context,
+        scope: CoroutineScope,
+        screenModel: AiAssistantScreenModel,
+        shownCount: MutableIntState,
+        snackbarHostState: SnackbarHostState,
+        input: MutableState<String>,
+    ) {
+        val state by modelState
+        val sendHandler = remember { AiInputHandler(context, scope, snackbarHostState, AiInputHandler.Action.SEND) }
+
+        // Keeps the newest message, or the reply being written, in view.
+        val itemCount = state.messages.size + if (state.streamingMessage != null) 1 else 0
+        LaunchedEffect(itemCount, state.streamingMessage?.length) {
+            if (itemCount > 0) listState.scrollToItem(itemCount - 1)
+            shownCount.intValue = itemCount
+        }
+
+        Column(modifier = Modifier.padding(padding).fillMaxSize()) {
+            LazyColumn(
+                state = listState,
+                modifier = Modifier.weight(1f).fillMaxWidth(),
+                contentPadding = PaddingValues(12.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                items(state.messages, key = { it.id }) { message ->
+                    if (message.sender == "user") TextContent(message.content) else AlternateTextContent(message.content)
+                }
+                state.streamingMessage?.let { streaming ->
+                    item(key = "streaming") { AlternateTextContent(streaming.ifEmpty { "…" }) }
                 }
             }
+            InputBar(
+                text = input.value,
+                onTextChange = { input.value = it },
+                isLoading = state.isLoading,
+                onSend = {
+                    sendHandler(input.value)
+                    screenModel.sendMessage(input.value)
+                    input.value = ""
+                },
+                modifier = Modifier.fillMaxWidth().padding(8.dp),
+            )
         }
     }
 
@@ -262,4 +267,39 @@ class AiAssistantScreen : Screen {
             }
         }
     }
+}
+
+/**
+ * The AI assistant's top bar: back, the engine's badge (off while the circuit breaker is tripped)
+ * and the button that opens the chats [drawerState] in [scope].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AiAssistantTopBar(scope: CoroutineScope, drawerState: DrawerState, scrollBehavior: TopAppBarScrollBehavior) {
+    val navigator = LocalNavigator.current
+    val aiPreferences = remember { Injekt.get<AiPreferences>() }
+    val engine by remember { aiPreferences.aiEngine().changes() }.collectAsState(aiPreferences.aiEngine().get())
+    val tripped by remember { aiPreferences.circuitBreakerTripped().changes() }
+        .collectAsState(aiPreferences.circuitBreakerTripped().get())
+    TopAppBar(
+        title = { Text("AI Assistant") },
+        navigationIcon = {
+            if (navigator?.canPop == true) {
+                IconButton(onClick = { navigator.pop() }) {
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                }
+            }
+        },
+        actions = {
+            AiAssistantComposable(
+                AiAssistantComposable.ComposableType.BADGE,
+                if (engine == "gemini") "GEMINI" else "GROQ",
+                !tripped,
+            )()
+            IconButton(onClick = { scope.launch { drawerState.open() } }) {
+                Icon(Icons.Filled.Menu, contentDescription = "Chats")
+            }
+        },
+        scrollBehavior = scrollBehavior,
+    )
 }
