@@ -86,6 +86,30 @@ class BackupTest {
     }
 
     @Test
+    fun aBackupWithoutCategoriesLeavesThemOut() {
+        LibraryTestData.category(5, "Watching", 1)
+        LibraryTestData.anime("Steel Ballad", categories = listOf(5))
+        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller = started
+        val dir = File(started.get().cacheDir, "picked-without-categories")
+        val screen = ScreenDriver(started.get()).apply {
+            settle()
+            click("More")
+            click("Settings")
+            click("Data and storage")
+            click("Create backup")
+            click("Categories")
+            click("Create")
+        }
+        assertNotNull(started.get().answerDocumentRequest(dir))
+        screen.settle()
+        val file = dir.listFiles()!!.single()
+        val backup = BackupRestorer(started.get()).read(android.net.Uri.fromFile(file))
+        assertEquals(listOf("Steel Ballad"), backup.backupAnime.map { it.title })
+        assertEquals(emptyList<Any>(), backup.backupCategories + backup.backupAnime.single().categories)
+    }
+
+    @Test
     fun aFileThatIsNoBackupIsRefused() {
         val file = File.createTempFile("not-a-backup", ".tachibk").apply { writeText("hello") }
         val restorer = BackupRestorer(Robolectric.buildActivity(MainActivity::class.java).setup().get())
