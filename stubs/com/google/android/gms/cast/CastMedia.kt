@@ -85,3 +85,21 @@ class MediaTrack(val id: Long, val type: Int, val name: String?) {
         const val TYPE_VIDEO = 3
     }
 }
+
+/** How the receiver draws text tracks: the generic font family and the edge (border) type. */
+class TextTrackStyle {
+    var fontGenericFamily = FONT_FAMILY_SANS_SERIF
+    var edgeType = EDGE_TYPE_NONE
+
+    companion object {
+        const val FONT_FAMILY_SANS_SERIF = 0
+        const val FONT_FAMILY_MONOSPACED_SANS_SERIF = 1
+        const val FONT_FAMILY_SERIF = 2
+        const val FONT_FAMILY_CURSIVE = 5
+        const val EDGE_TYPE_NONE = 0
+        const val EDGE_TYPE_OUTLINE = 1
+        const val EDGE_TYPE_DROP_SHADOW = 2
+        const val EDGE_TYPE_RAISED = 3
+        const val EDGE_TYPE_DEPRESSED = 4
+    }
+}

@@ -1,15 +1,19 @@
 package eu.kanade.tachiyomi.ui.player
 
 import android.content.Context
+import androidx.compose.ui.text.font.GenericFontFamily
 import com.google.android.gms.cast.CastDevice
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.MediaStatus
+import com.google.android.gms.cast.TextTrackStyle
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.SessionManagerListener
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
+import eu.kanade.tachiyomi.ui.player.cast.components.BorderStyle
+import eu.kanade.tachiyomi.ui.player.cast.components.SubtitleFonts
 import eu.kanade.tachiyomi.ui.player.controls.components.sheets.HosterState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -123,6 +127,17 @@ class CastManager(context: Context, private val viewModel: PlayerViewModel) {
     fun seekBy(seconds: Int) {
         val client = sessionManager.currentCastSession?.remoteMediaClient ?: return
         client.seek(client.approximateStreamPosition + seconds * 1000L)
+    }
+
+    /** Has the device draw subtitles in [font] with [border] edges. */
+    fun setSubtitleStyle(font: GenericFontFamily, border: BorderStyle) {
+        val client = sessionManager.currentCastSession?.remoteMediaClient ?: return
+        client.setTextTrackStyle(
+            TextTrackStyle().apply {
+                fontGenericFamily = SubtitleFonts.getValue(font)
+                edgeType = border.edgeType
+            },
+        )
     }
 
     private fun onStatus() {

@@ -1,7 +1,7 @@
 // Stands in for the Google Cast SDK's media framework (play-services-cast-framework;
 // see CastFramework.kt)
 // and the receiver's player: RemoteMediaClient (the receiver accepts the media it is loaded with,
-// plays, pauses, seeks and stops it, and reports its status to callbacks on the main thread),
+// plays, pauses, seeks and stops it, takes the text track style to draw subtitles with, and reports its status to callbacks on the main thread),
 // NotificationOptions/NotificationAction (actions fixed or asked of a NotificationActionsProvider), MediaIntentReceiver (runs a notification action on the
 // current session) and MediaNotificationService (posts the media notification with the actions the
 // app's options name, each a broadcast to MediaIntentReceiver).
@@ -24,6 +24,7 @@ import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.MediaQueueItem
 import com.google.android.gms.cast.MediaStatus
+import com.google.android.gms.cast.TextTrackStyle
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import java.util.concurrent.CopyOnWriteArrayList
@@ -69,6 +70,12 @@ class RemoteMediaClient internal constructor(private val session: CastSession) {
         since = SystemClock.uptimeMillis()
         update(playerState)
     }
+
+    /** The style the receiver draws text tracks with, as last set. */
+    var textTrackStyle: TextTrackStyle? = null
+        private set
+
+    fun setTextTrackStyle(style: TextTrackStyle) { textTrackStyle = style }
 
     fun stop() {
         media = null

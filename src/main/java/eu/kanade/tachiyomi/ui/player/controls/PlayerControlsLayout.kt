@@ -28,6 +28,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -50,7 +51,9 @@ import eu.kanade.tachiyomi.ui.player.Panels
 import eu.kanade.tachiyomi.ui.player.PlayerViewModel
 import eu.kanade.tachiyomi.ui.player.Sheets
 import eu.kanade.tachiyomi.ui.player.cast.CastDevicesMenu
+import eu.kanade.tachiyomi.ui.player.cast.components.ExpandedControllerScreen
 import eu.kanade.tachiyomi.ui.player.cast.rememberCastManager
+import eu.kanade.tachiyomi.ui.player.CastManager
 import eu.kanade.tachiyomi.ui.player.controls.components.sheets.CustomButtonAction
 import eu.kanade.tachiyomi.ui.player.settings.AudioPreferences
 import eu.kanade.tachiyomi.ui.player.settings.GesturePreferences
@@ -178,6 +181,11 @@ class `PlayerControlsKt$PlayerControls$lambda$35$0$$inlined$ConstraintLayout$5` 
                     )
                 }
                 Box { CastDevicesMenu(castManager, castMenuShown.value) { castMenuShown.value = false } }
+                // A cast session opens the expanded controller; back closes it until the next session.
+                var controllerDismissed by remember(castState) { mutableStateOf(false) }
+                if (castState == CastManager.CastState.CONNECTED && !controllerDismissed) {
+                    ExpandedControllerScreen(castManager, skip) { controllerDismissed = true }
+                }
             }
         }
         val centered = Modifier.constrainAs(middle) { centerTo(parent) }

@@ -9,6 +9,7 @@ import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.MediaStatus
+import com.google.android.gms.cast.TextTrackStyle
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.media.MediaNotificationService
 import eu.kanade.tachiyomi.animeextension.en.animeshelf.AnimeShelf
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import site.FakeAnimeSite
@@ -53,8 +55,7 @@ class CastTest {
     private fun notification() = shadowOf(app.getSystemService(NotificationManager::class.java))
         .getNotification(MediaNotificationService.NOTIFICATION_ID)
 
-    @Test
-    fun castingSendsTheEpisodesVideoToTheDeviceAndTheNotificationsPauseActionPausesIt() {
+    private fun startPlayer(): Pair<ActivityController<PlayerActivity>, ScreenDriver> {
         val source = Injekt.get<SourceManager>().get(AnimeShelf().id)!!
         val anime = runBlocking {
             Injekt.get<NetworkToLocalAnime>().await(Anime(0L, source.id, false, "/anime/orbit-cafe", "Orbit Cafe", null, null, 2L, null))
@@ -68,7 +69,12 @@ class CastTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (controller.get().viewModel.isLoadingEpisode.value && System.currentTimeMillis() < deadline) driver.settle()
         driver.settle()
+        return controller to driver
+    }
 
+    @Test
+    fun castingSendsTheEpisodesVideoToTheDeviceAndTheNotificationsPauseActionPausesIt() {
+        val (controller, driver) = startPlayer()
         driver.click("Cast")
         driver.click("Living Room TV")
         val client = CastContext.getSharedInstance(app).sessionManager.currentCastSession!!.remoteMediaClient
@@ -89,6 +95,24 @@ class CastTest {
         driver.settle()
         assertNull(CastContext.getSharedInstance(app).sessionManager.currentCastSession)
         assertNull(notification())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aCastSessionOpensTheExpandedControllerWhoseSubtitleSettingsStyleTheDevicesSubtitles() {
+        val (controller, driver) = startPlayer()
+        driver.click("Cast")
+        driver.click("Living Room TV")
+        assertTrue(driver.texts().toString(), "Stop casting" in driver.texts() && "Episode 1" in driver.texts())
+        val client = CastContext.getSharedInstance(app).sessionManager.currentCastSession!!.remoteMediaClient
+        driver.click("Pause")
+        assertEquals(MediaStatus.PLAYER_STATE_PAUSED, client.mediaStatus!!.playerState)
+        driver.click("Subtitle settings")
+        driver.click("serif")
+        driver.click("Drop shadow")
+        assertEquals(TextTrackStyle.FONT_FAMILY_SERIF, client.textTrackStyle!!.fontGenericFamily)
+        assertEquals(TextTrackStyle.EDGE_TYPE_DROP_SHADOW, client.textTrackStyle!!.edgeType)
+        CastContext.getSharedInstance(app).sessionManager.endCurrentSession(true)
         controller.pause().stop().destroy()
     }
 
