@@ -4,7 +4,9 @@
 // on that state and reports property changes to the registered observers. A loaded file gets a
 // duration (FAKE_DURATION seconds), one video and one audio track, the chapters of FAKE_CHAPTERS,
 // and plays from 0 unpaused; sub-add/audio-add add tracks to its track-list (track-list/N/id, type,
-// title, lang), sid/aid/vid select them, and screenshot-to-file writes an empty file.
+// title, lang), sid/aid/vid select them, and screenshot-to-file writes an empty file. With the
+// options config=yes and config-dir set, init() reads the options of config-dir/mpv.conf as mpv
+// does (NAME=VALUE lines, # comment lines, a bare NAME meaning yes; [profile] sections are not applied).
 package `is`.xyz.mpv
 
 object MPVLib {
@@ -53,7 +55,19 @@ object MPVLib {
     fun create(context: Any?) = reset()
 
     @JvmStatic
-    fun init() = Unit
+    fun init() {
+        val dir = getOptionString("config-dir")
+        if (getOptionString("config") != "yes" || dir == null) return
+        val conf = java.io.File(dir, "mpv.conf").takeIf { it.isFile } ?: return
+        for (raw in conf.readLines()) {
+            val line = raw.trim()
+            if (line.startsWith("[")) break
+            if (line.isEmpty() || line.startsWith("#")) continue
+            val name = line.substringBefore('=').trim().removePrefix("--")
+            val value = if ('=' in line) line.substringAfter('=').trim().removeSurrounding("\"") else "yes"
+            setOptionString(name, value)
+        }
+    }
 
     @JvmStatic
     fun destroy() = reset()

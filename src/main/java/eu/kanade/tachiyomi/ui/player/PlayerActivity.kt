@@ -15,7 +15,9 @@ import eu.kanade.presentation.theme.TachiyomiTheme
 import eu.kanade.tachiyomi.ui.player.controls.PlayerControls
 import eu.kanade.tachiyomi.ui.player.settings.AudioPreferences
 import eu.kanade.tachiyomi.ui.player.settings.DecoderPreferences
+import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
 import eu.kanade.tachiyomi.ui.player.settings.SubtitlePreferences
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
@@ -47,7 +49,11 @@ class PlayerActivity : ComponentActivity() {
         viewModel.init(animeId, episodeId)
     }
 
-    /** The engine's options from the decoder, subtitle and audio settings. */
+    /**
+     * The engine's options from the decoder, subtitle and audio settings, and its configuration
+     * folder (mpv.conf, input.conf, scripts, script options: the settings' configuration editor),
+     * which it reads when it starts.
+     */
     private fun setEngineOptions() {
         val decoder = Injekt.get<DecoderPreferences>()
         val subtitles = Injekt.get<SubtitlePreferences>()
@@ -70,6 +76,9 @@ class PlayerActivity : ComponentActivity() {
         MPVLib.setOptionString("audio-pitch-correction", if (audio.enablePitchCorrection().get()) "yes" else "no")
         MPVLib.setOptionString("audio-channels", audio.audioChannels().get())
         MPVLib.setOptionString("volume-max", (100 + audio.volumeBoostCap().get()).toString())
+        MPVLib.setOptionString("config", "yes")
+        MPVLib.setOptionString("config-dir", mpvConfigDir(this).path)
+        MPVLib.setOptionString("load-scripts", if (Injekt.get<PlayerPreferences>().mpvScripts().get()) "yes" else "no")
     }
 
     override fun onPause() {
@@ -90,6 +99,10 @@ class PlayerActivity : ComponentActivity() {
         const val EXTRA_VIDEO_LIST = "vidList"
         const val EXTRA_HOSTER_LIST = "hostList"
         const val EXTRA_VIDEO_INDEX = "vidIndex"
+
+        /** The engine's configuration folder in the app's files. */
+        @JvmStatic
+        fun mpvConfigDir(context: Context): File = File(context.filesDir, "mpv")
 
         /**
          * An intent that plays episode [episodeId] of anime [animeId]; a video list, hoster list and

@@ -204,6 +204,20 @@ class PlayerTest {
     }
 
     @Test
+    fun theOptionsOfMpvConfEditedInTheSettingsReachTheEngine() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val settings = ScreenDriver(main)
+        settings.settle()
+        listOf("More", "Settings", "Player", "Edit MPV configuration file").forEach(settings::click)
+        settings.type("Edit file", "# mine\nhwdec=no\nsub-font-size=40")
+        settings.click("Save")
+
+        start(episode(1.0)._id)
+        assertEquals("no", MPVLib.getOptionString("hwdec"))
+        assertEquals("40", MPVLib.getOptionString("sub-font-size"))
+    }
+
+    @Test
     fun aVideoFilterAndASubtitleDelayFromTheirPanelsReachTheEngine() {
         val (controller, driver) = start(episode(1.0)._id)
         driver.click("More")

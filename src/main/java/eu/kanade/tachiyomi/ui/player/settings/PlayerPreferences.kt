@@ -31,6 +31,9 @@ class PlayerPreferences(
         setOf("0.25", "0.5", "0.75", "1.0", "1.25", "1.5", "1.75", "2.0", "2.5", "3.0", "3.5", "4.0"),
     )
 
+    /** Let the engine load the scripts of its configuration folder. */
+    fun mpvScripts() = preferenceStore.getBoolean("mpv_scripts", false)
+
     /** Play the next episode when one ends. */
     fun autoplayEnabled() = preferenceStore.getBoolean("pref_auto_play_enabled", false)
 }

@@ -17,6 +17,11 @@ import kotlinx.collections.immutable.toPersistentList
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import eu.kanade.presentation.more.settings.screen.player.custombutton.PlayerSettingsCustomButtonScreen
+import eu.kanade.presentation.more.settings.screen.player.editor.PlayerSettingsEditorScreen
+import eu.kanade.presentation.more.settings.screen.player.editor.codeeditor.CodeEditScreen
+import eu.kanade.tachiyomi.ui.player.PlayerActivity
+import androidx.compose.ui.platform.LocalContext
+import java.io.File
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
 import uy.kohesive.injekt.Injekt
@@ -53,6 +58,7 @@ object PlayerSettingsMainScreen : SearchableSettings {
     override fun getPreferences(): List<Preference> {
         val playerPreferences = remember { Injekt.get<PlayerPreferences>() }
         val navigator = LocalNavigator.currentOrThrow
+        val configDir = PlayerActivity.mpvConfigDir(LocalContext.current)
         return listOf(
             Preference.PreferenceGroup(
                 title = stringResource(MR.strings.pref_player_advanced),
@@ -67,7 +73,29 @@ object PlayerSettingsMainScreen : SearchableSettings {
                         subtitle = stringResource(summary),
                         onClick = { navigator.push(screen) },
                     )
-                }.toPersistentList(),
+                }.plus(
+                    // The engine's configuration folder, which the player hands to it at start.
+                    listOf(
+                        Preference.PreferenceItem.TextPreference(
+                            title = stringResource(MR.strings.pref_mpv_conf),
+                            onClick = { navigator.push(CodeEditScreen(File(configDir, "mpv.conf").path)) },
+                        ),
+                        Preference.PreferenceItem.TextPreference(
+                            title = stringResource(MR.strings.pref_mpv_input),
+                            onClick = { navigator.push(CodeEditScreen(File(configDir, "input.conf").path)) },
+                        ),
+                        Preference.PreferenceItem.SwitchPreference(
+                            pref = playerPreferences.mpvScripts(),
+                            title = stringResource(MR.strings.pref_mpv_scripts),
+                            subtitle = stringResource(MR.strings.pref_mpv_scripts_summary),
+                        ),
+                        Preference.PreferenceItem.TextPreference(
+                            title = stringResource(MR.strings.pref_player_editor),
+                            subtitle = stringResource(MR.strings.pref_player_editor_summary),
+                            onClick = { navigator.push(PlayerSettingsEditorScreen) },
+                        ),
+                    ),
+                ).toPersistentList(),
             ),
             Preference.PreferenceGroup(
                 title = stringResource(MR.strings.pref_player_internal),
