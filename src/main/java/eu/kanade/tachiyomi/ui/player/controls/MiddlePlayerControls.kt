@@ -29,9 +29,9 @@ import tachiyomi.presentation.core.i18n.stringResource
 
 /**
  * The middle controls: previous episode (its icon through CountLabelLambda, full tint when there is
- * one), seek back by the skip length, play/pause (a spinner
- * while loading), seek forward, next episode (through EpisodeHeaderLambda: dimmed on the last); shown with [enter]/[exit] while [controlsShown] and
- * not [locked]. [skip] holds the skip length in seconds and the seek to call with it.
+ * one), seek back by the skip length, play/pause (a spinner while loading), seek forward, next
+ * episode (its icon through EpisodeHeaderLambda, dimmed on the last); shown with [enter]/[exit]
+ * while [controlsShown] and not [locked]. [skip] holds the skip length in seconds and the seek to call with it.
  */
 fun MiddlePlayerControls(
     hasPrevious: Boolean,
