@@ -189,14 +189,16 @@ class FakeAnimeSite : AutoCloseable {
                 put("version", "14.$VERSION_CODE")
                 put("nsfw", 0)
                 putJsonArray("sources") {
-                    add(
-                        buildJsonObject {
-                            put("id", 0)
-                            put("lang", "en")
-                            put("name", "Anime Shelf")
-                            put("baseUrl", baseUrl)
-                        },
-                    )
+                    for (name in listOf("Anime Shelf", "Mirror Shelf")) {
+                        add(
+                            buildJsonObject {
+                                put("id", 0)
+                                put("lang", "en")
+                                put("name", name)
+                                put("baseUrl", baseUrl)
+                            },
+                        )
+                    }
                 }
             },
         )
@@ -226,7 +228,7 @@ class FakeAnimeSite : AutoCloseable {
 
     companion object {
         const val PKG_NAME = "eu.kanade.tachiyomi.animeextension.en.animeshelf"
-        const val SOURCE_CLASS = ".AnimeShelf"
+        const val SOURCE_CLASS = ".AnimeShelf;.MirrorShelf"
         const val APK_NAME = "animeshelf-v14.2.apk"
         const val VERSION_CODE = 2L
         const val PAGE_SIZE = 4

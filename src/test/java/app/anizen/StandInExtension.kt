@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.os.Bundle
 import eu.kanade.tachiyomi.animeextension.en.animeshelf.AnimeShelf
+import eu.kanade.tachiyomi.animeextension.en.animeshelf.MirrorShelf
 import eu.kanade.tachiyomi.extension.util.ExtensionLoader
 import kotlinx.coroutines.runBlocking
 import mihon.domain.extensionrepo.interactor.CreateExtensionRepo
@@ -23,7 +24,7 @@ import uy.kohesive.injekt.api.get
 
 /**
  * Does on the Robolectric device what a device's installer and its user would: installs the
- * stand-in extension's package, points its site address at [site], and, unless [addRepo] is false,
+ * stand-in extension's package, points its two sources' site address at [site], and, unless [addRepo] is false,
  * adds the site's extension repository (whose key vouches for the package).
  */
 fun installStandInExtension(site: FakeAnimeSite, addRepo: Boolean = true) {
@@ -42,8 +43,10 @@ fun installStandInExtension(site: FakeAnimeSite, addRepo: Boolean = true) {
         }
     }
     shadowOf(app.packageManager).installPackage(pkg)
-    app.getSharedPreferences("source_${AnimeShelf().id}", Application.MODE_PRIVATE).edit()
-        .putString(AnimeShelf.PREF_BASE_URL, site.baseUrl).commit()
+    for (id in listOf(AnimeShelf().id, MirrorShelf().id)) {
+        app.getSharedPreferences("source_$id", Application.MODE_PRIVATE).edit()
+            .putString(AnimeShelf.PREF_BASE_URL, site.baseUrl).commit()
+    }
     if (addRepo) runBlocking { Injekt.get<CreateExtensionRepo>().await("${site.repoUrl}/index.min.json") }
 }
 

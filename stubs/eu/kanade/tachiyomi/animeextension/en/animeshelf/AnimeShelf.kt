@@ -2,7 +2,9 @@
 // source is written the way extensions are: an AnimeHttpSource that builds the site's requests and
 // parses its JSON answers, with search filters and one preference (the site's address, which runs
 // and tests point at site.FakeAnimeSite). Its package is installed on the device by the run
-// command and the tests, as a device's installer would.
+// command and the tests, as a device's installer would. The package holds a second source over the
+// same site, MirrorShelf: another name, so its own id and settings (as an extension's mirror or
+// language variant has), which an anime can be migrated to.
 package eu.kanade.tachiyomi.animeextension.en.animeshelf
 
 import android.content.SharedPreferences
@@ -25,7 +27,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 import okhttp3.Response
 
-class AnimeShelf : AnimeHttpSource(), ConfigurableAnimeSource {
+open class AnimeShelf : AnimeHttpSource(), ConfigurableAnimeSource {
 
     override val name = "Anime Shelf"
     override val lang = "en"
@@ -153,4 +155,9 @@ class AnimeShelf : AnimeHttpSource(), ConfigurableAnimeSource {
         const val DEFAULT_BASE_URL = "https://animeshelf.example"
         private val STATUSES = listOf("Any" to "", "Ongoing" to "ongoing", "Completed" to "completed")
     }
+}
+
+/** The package's second source: the same site under another name. */
+class MirrorShelf : AnimeShelf() {
+    override val name = "Mirror Shelf"
 }

@@ -26,14 +26,14 @@ class ExtensionHealthCheckerTest {
         installStandInExtension(site)
         Injekt.get<ExtensionManager>().loadInstalled()
 
-        val up = runBlocking { ExtensionHealthChecker().check() }.single()
+        val up = runBlocking { ExtensionHealthChecker().check() }.single { it.health.name == "Anime Shelf" }
         assertEquals(NodeStatus.OPERATIONAL, up.status)
         assertEquals("Anime Shelf", up.health.name)
         assertTrue(up.health.isOnline)
         assertTrue(site.requests.any { it.startsWith("/api/anime?sort=popular&page=1") })
 
         site.close()
-        val down = runBlocking { ExtensionHealthChecker().check() }.single()
+        val down = runBlocking { ExtensionHealthChecker().check() }.single { it.health.name == "Anime Shelf" }
         assertEquals(NodeStatus.OFFLINE, down.status)
         assertFalse(down.health.isOnline)
         assertNotNull(down.health.issue)

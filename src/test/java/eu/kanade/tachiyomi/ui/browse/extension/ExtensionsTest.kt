@@ -15,7 +15,6 @@ import eu.kanade.presentation.browse.SourceUiModel
 import eu.kanade.tachiyomi.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,7 +107,8 @@ class ExtensionsTest {
 
         model.trustExtension(model.listed()!!.second as Extension.Untrusted)
         waitFor("the trusted extension") { model.listed()?.second is Extension.Installed }
-        assertNotNull(Injekt.get<SourceManager>().get(sourceId))
+        // The source manager takes the loaded sources in from the extension list on its own thread.
+        waitFor("its source") { Injekt.get<SourceManager>().get(sourceId) != null }
     }
 
     @Test
@@ -119,14 +119,14 @@ class ExtensionsTest {
         val sourcesTab = SourcesScreenModel()
         fun inSourcesTab() = sourcesTab.state.value.items.any { it is SourceUiModel.Item && it.source.id == sourceId }
         waitFor("the source") { model.state.value.sources.isNotEmpty() && inSourcesTab() }
-        assertTrue(model.state.value.sources.single().enabled)
+        assertTrue(model.state.value.sources.single { it.source.id == sourceId }.enabled)
 
         model.toggleSource(sourceId)
-        waitFor("the source off") { !model.state.value.sources.single().enabled && !inSourcesTab() }
+        waitFor("the source off") { !model.state.value.sources.single { it.source.id == sourceId }.enabled && !inSourcesTab() }
         assertEquals(setOf(sourceId.toString()), Injekt.get<SourcePreferences>().disabledSources().get())
 
         model.toggleSources(true)
-        waitFor("the source on") { model.state.value.sources.single().enabled && inSourcesTab() }
+        waitFor("the source on") { model.state.value.sources.single { it.source.id == sourceId }.enabled && inSourcesTab() }
     }
 
     @Test

@@ -4,7 +4,9 @@ import app.anizen.ScreenDriver
 import app.anizen.installStandInExtension
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
+import eu.kanade.domain.source.service.SourcePreferences
 import eu.kanade.tachiyomi.animeextension.en.animeshelf.AnimeShelf
+import eu.kanade.tachiyomi.animeextension.en.animeshelf.MirrorShelf
 import eu.kanade.tachiyomi.animesource.model.AnimeUpdateStrategy
 import eu.kanade.tachiyomi.ui.library.LibraryTestData
 import eu.kanade.tachiyomi.ui.main.MainActivity
@@ -37,21 +39,27 @@ class MigrationTest {
         animeId, "/ep$number", "Episode $number", null, seen, false, false, 0L, 0L, number.toDouble(), number.toLong(), 0L, 0L, 0L,
     )
 
-    @Test
-    fun migratingMovesALibraryAnimeToTheOtherSourcesEntryInItsCategories() {
-        // In the library from source 1, whose extension is gone; the stand-in source has the anime too.
-        LibraryTestData.category(5L, "Mecha", 1L)
-        val old = LibraryTestData.anime("Steel Horizon", categories = listOf(5L))
-        episode(old, 1, seen = true)
-        episode(old, 2, seen = false)
-        val shelf = AnimeShelf().id
+    private fun steelHorizon(source: Long, favorite: Boolean): Long {
         db.animesQueries.insertAnime(
-            shelf, "/anime/steel-horizon", null, null, null, null, "Steel Horizon", 0L, null, false, null, null, true,
+            source, "/anime/steel-horizon", null, null, null, null, "Steel Horizon", 0L, null, favorite, null, null, true,
             0L, 0L, 0L, 0L, AnimeUpdateStrategy.ALWAYS_UPDATE, 0L, 0L, null, null, null,
         )
-        val new = db.animesQueries.getIdByUrlAndSource(shelf, "/anime/steel-horizon").executeAsOne()
+        return db.animesQueries.getIdByUrlAndSource(source, "/anime/steel-horizon").executeAsOne()
+    }
+
+    @Test
+    fun migratingMovesALibraryAnimeToTheOtherSourcesEntryInItsCategories() {
+        // In the library from the stand-in's first source; its second source, over the same site,
+        // has the anime too, and is pinned so that the search's "Pinned" chip shows it alone.
+        LibraryTestData.category(5L, "Mecha", 1L)
+        val old = steelHorizon(AnimeShelf().id, favorite = true)
+        driver.execute(null, "INSERT INTO animes_categories(anime_id, category_id) VALUES (?, 5)", 1) { bindLong(0, old) }
+        episode(old, 1, seen = true)
+        episode(old, 2, seen = false)
+        val new = steelHorizon(MirrorShelf().id, favorite = false)
         episode(new, 1, seen = false)
         episode(new, 2, seen = false)
+        Injekt.get<SourcePreferences>().pinnedSources().set(setOf(MirrorShelf().id.toString()))
 
         FakeAnimeSite().start().use { site ->
             installStandInExtension(site)
@@ -60,16 +68,17 @@ class MigrationTest {
             screen.click("Browse")
             screen.click("Migrate")
             val sources = screen.texts()
-            screen.click("1")
+            screen.click("Anime Shelf")
             screen.click("Steel Horizon")
+            screen.click("Pinned")
             val search = screen.texts()
             screen.click("Steel Horizon")
             screen.png(File("target/screens/MigrationTest.png"))
             val after = screen.texts()
             controller.pause().stop().destroy()
 
-            assertTrue(sources.toString(), "1 1" in sources)
-            assertTrue(search.toString(), "Anime Shelf EN" in search && "Steel Horizon" in search)
+            assertTrue(sources.toString(), "Anime Shelf EN 1" in sources)
+            assertTrue(search.toString(), "Mirror Shelf EN" in search && "Anime Shelf EN" !in search)
             assertTrue(after.toString(), "Nothing here" in after)
         }
         assertEquals(listOf(1L), longs("SELECT favorite FROM animes WHERE _id = ?", new))

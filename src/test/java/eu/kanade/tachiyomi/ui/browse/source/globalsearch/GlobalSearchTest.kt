@@ -5,6 +5,7 @@ import app.anizen.ScreenDriver
 import app.anizen.installStandInExtension
 import eu.kanade.domain.source.service.SourcePreferences
 import eu.kanade.tachiyomi.animeextension.en.animeshelf.AnimeShelf
+import eu.kanade.tachiyomi.animeextension.en.animeshelf.MirrorShelf
 import eu.kanade.tachiyomi.source.SourceManagerImpl
 import eu.kanade.tachiyomi.ui.anime.CatalogueTestSource
 import eu.kanade.tachiyomi.ui.anime.CatalogueTestSource.Companion.entry
@@ -76,7 +77,7 @@ class GlobalSearchTest {
         model.onDispose()
 
         val bySource = state.items.mapKeys { it.key.id }
-        assertEquals(setOf(98L, AnimeShelf().id), bySource.keys)
+        assertEquals(setOf(98L, AnimeShelf().id, MirrorShelf().id), bySource.keys)
         assertEquals(listOf("Steel Horizon"), (bySource[98L] as SearchItemResult.Success).result.map { it.title })
         assertTrue(bySource[AnimeShelf().id].toString(), bySource[AnimeShelf().id] is SearchItemResult.Error)
         assertEquals(emptyList<String>(), disabled.queries)
