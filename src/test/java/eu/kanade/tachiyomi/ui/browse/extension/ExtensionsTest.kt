@@ -72,6 +72,20 @@ class ExtensionsTest {
     }
 
     @Test
+    fun anInstalledExtensionsActionsUninstallAndOpenItsDetails() {
+        installStandInExtension(site)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val driver = ScreenDriver(main).also { screen = it }
+        driver.settle()
+        driver.click("Browse")
+        driver.click("Extensions")
+        // ExtensionActionsContent, through TracksSheetContent: uninstall and the settings button.
+        assertTrue(driver.texts().toString(), "Uninstall" in driver.texts())
+        driver.click("Settings")
+        assertTrue(main.navigator!!.lastItem is eu.kanade.tachiyomi.ui.browse.extension.details.ExtensionDetailsScreen)
+    }
+
+    @Test
     fun theRepoExtensionIsListedInstalledThenAvailableAndInstallOpensTheSystemInstaller() {
         installStandInExtension(site)
         val model = ExtensionsScreenModel()
