@@ -74,7 +74,7 @@ class PlayerActivity : ComponentActivity() {
         MPVLib.setOptionString("slang", subtitles.preferredSubLanguages().get())
         MPVLib.setOptionString("alang", audio.preferredAudioLanguages().get())
         MPVLib.setOptionString("audio-pitch-correction", if (audio.enablePitchCorrection().get()) "yes" else "no")
-        MPVLib.setOptionString("audio-channels", audio.audioChannels().get())
+        MPVLib.setOptionString("audio-channels", audio.audioChannels().get().value)
         MPVLib.setOptionString("volume-max", (100 + audio.volumeBoostCap().get()).toString())
         MPVLib.setOptionString("config", "yes")
         MPVLib.setOptionString("config-dir", mpvConfigDir(this).path)

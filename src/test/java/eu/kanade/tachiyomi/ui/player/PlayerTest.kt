@@ -8,6 +8,8 @@ import eu.kanade.tachiyomi.animeextension.en.animeshelf.AnimeShelf
 import eu.kanade.tachiyomi.ui.player.settings.PlayerPreferences
 import eu.kanade.tachiyomi.ui.player.settings.DecoderPreferences
 import eu.kanade.tachiyomi.ui.player.settings.SubtitlePreferences
+import eu.kanade.tachiyomi.ui.player.settings.AudioChannels
+import eu.kanade.tachiyomi.ui.player.settings.AudioPreferences
 import eu.kanade.tachiyomi.ui.player.controls.components.panels.SubtitlesBorderStyle
 import eu.kanade.tachiyomi.ui.main.MainActivity
 import eu.kanade.presentation.more.settings.screen.SettingsSearchScreen
@@ -250,6 +252,15 @@ class PlayerTest {
         driver.click("GPU")
         assertEquals("yes", MPVLib.getPropertyString("deband"))
         assertEquals(Debanding.GPU.name, Injekt.get<DecoderPreferences>().videoDebanding().get())
+    }
+
+    @Test
+    fun audioChannelsChosenInTheAudioPanelReachTheEngine() {
+        val (_, driver) = start(episode(1.0)._id)
+        driver.longClick("Audio")
+        driver.click("Mono")
+        assertEquals("mono", MPVLib.getPropertyString("audio-channels"))
+        assertEquals(AudioChannels.Mono, Injekt.get<AudioPreferences>().audioChannels().get())
     }
 
     @Test

@@ -4,8 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import eu.kanade.presentation.more.settings.Preference
 import eu.kanade.presentation.more.settings.screen.SearchableSettings
+import eu.kanade.tachiyomi.ui.player.settings.AudioChannels
 import eu.kanade.tachiyomi.ui.player.settings.AudioPreferences
 import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.collections.immutable.toImmutableMap
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
 import uy.kohesive.injekt.Injekt
@@ -34,13 +36,7 @@ object PlayerSettingsAudioScreen : SearchableSettings {
             Preference.PreferenceItem.ListPreference(
                 pref = audioPreferences.audioChannels(),
                 title = stringResource(MR.strings.pref_player_audio_channels),
-                entries = persistentMapOf(
-                    "auto-safe" to stringResource(MR.strings.pref_player_audio_channels_auto_safe),
-                    "auto" to stringResource(MR.strings.pref_player_audio_channels_auto),
-                    "mono" to stringResource(MR.strings.pref_player_audio_channels_mono),
-                    "stereo" to stringResource(MR.strings.pref_player_audio_channels_stereo),
-                    "pan=[stereo|c0=c1|c1=c0]" to stringResource(MR.strings.pref_player_audio_channels_reverse_stereo),
-                ),
+                entries = AudioChannels.entries.associateWith { stringResource(it.titleRes) }.toImmutableMap(),
             ),
             Preference.PreferenceItem.ListPreference(
                 pref = audioPreferences.volumeBoostCap(),

@@ -1,5 +1,10 @@
 package eu.kanade.tachiyomi.ui.player.controls.components.panels
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -9,11 +14,17 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import eu.kanade.presentation.player.components.IntSliderItem
 import eu.kanade.tachiyomi.ui.player.PlayerViewModel
+import eu.kanade.tachiyomi.ui.player.settings.AudioChannels
+import eu.kanade.tachiyomi.ui.player.settings.AudioPreferences
 import `is`.xyz.mpv.MPVLib
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
+import tachiyomi.presentation.core.util.collectAsState
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
 
 /**
  * The subtitle delay (or, with [audio], the audio delay) in milliseconds, -10 s to 10 s; "set as
@@ -39,6 +50,24 @@ fun DelayPanel(viewModel: PlayerViewModel, audio: Boolean, onDismissRequest: () 
                 TextButton(onClick = { viewModel.subtitlePreferences.subtitlesDelay().set(millis) }) {
                     Text(stringResource(MR.strings.player_sheets_delay_set_as_default))
                 }
+            }
+        }
+        if (audio) AudioChannelsCard()
+    }
+}
+
+/** The audio channels the engine plays, as chips; a choice is kept and set on the engine. */
+@Composable
+private fun AudioChannelsCard() {
+    val preferences = remember { Injekt.get<AudioPreferences>() }
+    val channels by preferences.audioChannels().collectAsState()
+    PanelCard(stringResource(MR.strings.pref_player_audio_channels)) {
+        LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(AudioChannels.entries) { channel ->
+                FilterChip(selected = channels == channel, onClick = {
+                    preferences.audioChannels().set(channel)
+                    MPVLib.setPropertyString("audio-channels", channel.value)
+                }, label = { Text(stringResource(channel.titleRes)) })
             }
         }
     }
