@@ -36,6 +36,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.composeIn
@@ -48,6 +49,7 @@ import tachiyomi.presentation.core.i18n.stringResource
  * Composable content bodies of several screens, selected by [kind].
  */
 @Suppress("UNCHECKED_CAST")
+@OptIn(InternalComposeApi::class)
 class ScreenContentLambda(
     val target: Any,
     val changedBits: Int,

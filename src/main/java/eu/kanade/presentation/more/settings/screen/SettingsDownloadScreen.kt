@@ -1,17 +1,16 @@
 package eu.kanade.presentation.more.settings.screen
 
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.text.input.KeyboardType
+import eu.kanade.presentation.anime.ScreenContentLambda
 import eu.kanade.presentation.more.settings.Preference
 import eu.kanade.tachiyomi.data.download.DownloadProvider
 import eu.kanade.tachiyomi.data.download.Downloader
@@ -91,7 +90,11 @@ object SettingsDownloadScreen : SearchableSettings {
         )
     }
 
-    /** The speed limit dialog: a number in KiB/s (0 for none), passed to [onSelect] as typed. */
+    /**
+     * The speed limit dialog: a number in KiB/s (0 for none), stepped with − and + or typed, drawn
+     * by the first commit's download-setting row (ScreenContentLambda kind 3); each change goes to
+     * [onSelect].
+     */
     @Composable
     fun SelectionDialog(
         initialValue: Int,
@@ -99,21 +102,15 @@ object SettingsDownloadScreen : SearchableSettings {
         onSelect: (Int) -> Unit,
         onConfirm: () -> Unit,
     ) {
-        var text by remember { mutableStateOf(initialValue.toString()) }
+        var value by remember { mutableIntStateOf(initialValue) }
         AlertDialog(
             onDismissRequest = onDismiss,
             title = { Text(stringResource(MR.strings.download_speed_limit)) },
             text = {
-                OutlinedTextField(
-                    value = text,
-                    onValueChange = { value ->
-                        text = value.filter { it.isDigit() }.take(7)
-                        onSelect(text.toIntOrNull() ?: 0)
-                    },
-                    label = { Text(stringResource(MR.strings.download_speed_limit_hint)) },
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                    singleLine = true,
-                )
+                ScreenContentLambda(value, { changed: Int ->
+                    value = changed
+                    onSelect(changed)
+                }).invoke(currentComposer, 0)
             },
             confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(MR.strings.action_ok)) } },
             dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(MR.strings.action_cancel)) } },

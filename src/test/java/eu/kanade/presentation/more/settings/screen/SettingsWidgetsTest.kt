@@ -64,10 +64,12 @@ class SettingsWidgetsTest {
     fun speedLimitIsStoredOnConfirm() {
         val screen = settings("Downloads")
         screen.click("Download speed limit")
-        screen.type("Speed in KiB/s, 0 for no limit", "512")
+        // The dialog's row (the first commit's download-setting body): typed, then one step up
+        screen.type("Download setting", "512")
+        screen.click("+")
         screen.click("OK")
-        assertEquals(512, Injekt.get<DownloadPreferences>().downloadSpeedLimit().get())
-        assertTrue(screen.texts().toString(), "Download speed limit 512 KiB/s" in screen.texts())
+        assertEquals(513, Injekt.get<DownloadPreferences>().downloadSpeedLimit().get())
+        assertTrue(screen.texts().toString(), "Download speed limit 513 KiB/s" in screen.texts())
     }
 
     @Test
