@@ -26,6 +26,10 @@ fun onSurfaceColor(): Long = androidx.compose.material3.MaterialTheme.colorSchem
 @androidx.compose.runtime.Composable
 fun surfaceColor(): Long = androidx.compose.material3.MaterialTheme.colorScheme.surface.value.toLong()
 
+/** LocalContentColor provided with the colour packed as a Long. */
+fun providesContentColor(color: Long): androidx.compose.runtime.ProvidedValue<androidx.compose.ui.graphics.Color> =
+    androidx.compose.material3.LocalContentColor provides androidx.compose.ui.graphics.Color(color.toULong())
+
 /** An empty TextFieldValue (its constructors take a value-class range, hidden from Java). */
 fun emptyTextFieldValue(): androidx.compose.ui.text.input.TextFieldValue = androidx.compose.ui.text.input.TextFieldValue("")
 

@@ -144,6 +144,13 @@ class ScreenDriver(val host: android.app.Activity) {
         settle()
     }
 
+    /** Sets the slider labelled [label] to [value]. */
+    fun slide(label: String, value: Float) {
+        val node = find(label, "slider") { SemanticsActions.SetProgress in it.config }
+        checkNotNull(node.config[SemanticsActions.SetProgress].action).invoke(value)
+        settle()
+    }
+
     /** The centre, in pixels, of the control labelled [label]. */
     fun centerOf(label: String): Offset = find(label, "control") { SemanticsActions.OnClick in it.config }.boundsInRoot.center
 

@@ -9,6 +9,14 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import eu.kanade.presentation.components.AppBar
@@ -55,5 +63,15 @@ internal fun InfrastructureScreenContent(
             contentPadding = contentPadding,
             listState = listState,
         )
+    }
+}
+
+/** A figure of the report: its label, and its value in [color] (restarted by PresentationContentLambda). */
+@JvmName("MetricRow")
+@Composable
+fun MetricRow(label: String, value: String, color: Color) {
+    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+        Text(label, modifier = Modifier.weight(1f))
+        Text(value, color = color, style = MaterialTheme.typography.titleMedium)
     }
 }

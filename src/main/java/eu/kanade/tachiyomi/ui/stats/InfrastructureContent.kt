@@ -15,6 +15,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import eu.kanade.presentation.more.stats.MetricRow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import eu.kanade.tachiyomi.network.model.SourceNode
@@ -50,7 +51,7 @@ internal fun InfrastructureContent(
                     }
                 }
                 item(key = "metrics") {
-                    MetricRow("Registered sources", report.globalMetrics.activeNodeCount.toString())
+                    MetricRow("Registered sources", report.globalMetrics.activeNodeCount.toString(), MaterialTheme.colorScheme.primary)
                 }
                 item(key = "sources") { SectionTitle("Sources") }
                 if (report.nodes.isEmpty()) {
@@ -73,14 +74,6 @@ private fun SectionTitle(title: String) {
         style = MaterialTheme.typography.titleMedium,
         modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 12.dp),
     )
-}
-
-@Composable
-private fun MetricRow(label: String, value: String) {
-    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-        Text(label, modifier = Modifier.weight(1f))
-        Text(value, style = MaterialTheme.typography.titleMedium)
-    }
 }
 
 @Composable

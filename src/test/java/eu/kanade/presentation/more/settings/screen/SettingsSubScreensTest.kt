@@ -103,6 +103,19 @@ class SettingsSubScreensTest {
     }
 
     @Test
+    fun customColourBrightnessBarDarkensThePick() {
+        val screen = settings("Appearance")
+        screen.click("Custom theme colour")
+        screen.click("#")
+        screen.slide("Brightness", 0.25f)
+        screen.click("Confirm Color")
+        val picked = Injekt.get<UiPreferences>().preferenceStore.getInt("pref_color_theme", 0).get()
+        // The HSV value (the brightest channel) follows the bar: a quarter of full brightness
+        val value = maxOf(picked shr 16 and 0xFF, picked shr 8 and 0xFF, picked and 0xFF)
+        assertTrue(value.toString(), value in 60..68)
+    }
+
+    @Test
     fun advancedAndLibrary() {
         val screen = settings("Advanced")
         screen.click("Debug info")

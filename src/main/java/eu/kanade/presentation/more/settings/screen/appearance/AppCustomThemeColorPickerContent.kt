@@ -36,7 +36,8 @@ import eu.kanade.domain.ui.model.AppTheme
 import eu.kanade.presentation.components.AppBar
 import eu.kanade.presentation.more.settings.screen.browse.components.confirmColorButtonText
 import com.github.skydoves.colorpicker.compose.ColorPickerController
-import com.github.skydoves.colorpicker.compose.HsvColorPicker
+import eu.kanade.presentation.more.settings.widget.CustomBrightnessSlider
+import eu.kanade.presentation.more.settings.widget.ThemeColorPickerWidget
 import tachiyomi.core.common.preference.Preference
 import tachiyomi.i18n.kmk.KMR
 import tachiyomi.presentation.core.i18n.stringResource
@@ -57,7 +58,7 @@ private val Swatches: List<Color> = (0 until 12).flatMap { step ->
 }
 
 /**
- * The picker: the colour picked last, colorpicker-compose's HSV wheel and the swatches to pick
+ * The picker: the colour picked last, the HSV wheel (ThemeColorPickerWidget) with its brightness bar (CustomBrightnessSlider) and the swatches to pick
  * from, and the button that makes the picked colour the app's custom theme.
  */
 @Composable
@@ -80,12 +81,11 @@ fun sizeProviderContent(
                 .clip(RoundedCornerShape(12.dp))
                 .background(controller.selectedColor.value),
         )
-        HsvColorPicker(
-            modifier = Modifier.fillMaxWidth().height(200.dp),
-            controller = controller,
-            onColorChanged = { envelope -> if (envelope.fromUser) selectedColor.intValue = envelope.color.toArgb() },
-            initialColor = if (selectedColor.intValue != 0) Color(selectedColor.intValue) else null,
-        )
+        val initialColor = if (selectedColor.intValue != 0) Color(selectedColor.intValue) else Color.Unspecified
+        ThemeColorPickerWidget(initialColor, controller) { color, fromUser ->
+            if (fromUser) selectedColor.intValue = color.toArgb()
+        }
+        CustomBrightnessSlider(initialColor, controller, Modifier.fillMaxWidth().height(32.dp))
         LazyVerticalGrid(
             columns = GridCells.Fixed(6),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
