@@ -105,7 +105,8 @@ class ScreenRun {
             if (option == "--search") Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, text)
             else Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text.replace("{site}", site.baseUrl))
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, start).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, start).setup()
+        val activity = main.get()
         // The assistant's engines can't be reached here: its settings point at the local replacement.
         val aiEngine = FakeAiEngine().start().also { it.configure(Injekt.get()) }
         // Nor can the trackers' services: their addresses point at the local replacement.
@@ -174,6 +175,8 @@ class ScreenRun {
         org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.let { println("Toast: $it") }
         Thread.sleep(500)
         gateway.lastActivity?.let { println("Discord presence: $it") }
+        // Its screen models go with it, as when the app closes; Voyager keeps them in one store.
+        main.pause().stop().destroy()
     }
 
     /** Creates the services the app started (Robolectric only records a start). */

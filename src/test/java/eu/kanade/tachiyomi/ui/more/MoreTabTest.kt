@@ -75,7 +75,7 @@ class MoreTabTest {
         val screen = start()
         screen.click("Settings")
         screen.click("Player settings")
-        assertTrue(screen.texts().toString(), "Seeking" in screen.texts())
+        assertTrue(screen.texts().toString(), "Internal player" in screen.texts())
 
         // The section pops off the settings' own navigator, back to the menu.
         screen.click("Navigate up")
