@@ -48,6 +48,7 @@ import eu.kanade.presentation.anime.components.AnimeInfoHeaderTrackLambda
 import eu.kanade.presentation.anime.components.HomeScreenTrackLambda
 import eu.kanade.tachiyomi.ui.anime.track.TrackItem
 import java.time.Instant
+import eu.kanade.presentation.anime.components.AnimeSeasonSection
 import eu.kanade.presentation.anime.components.AnimeToolbar
 import eu.kanade.presentation.anime.components.EpisodeDownloadAction
 import eu.kanade.presentation.anime.components.EpisodeDownloadIndicator
@@ -302,6 +303,11 @@ private fun AnimeScreenSmallImpl(
                     )
                     EpisodeDownloadIndicator(!anySelected, item.downloadState, { item.downloadProgress }, onDownload, Modifier)
                 }
+            }
+        }
+        if (state.seasons.isNotEmpty()) {
+            item(key = "seasons") {
+                AnimeSeasonSection(state.seasons, { onSuggestionClicked(it.anime) })
             }
         }
         state.suggestionSections.forEach { section ->

@@ -39,6 +39,7 @@ import tachiyomi.domain.anime.interactor.GetLibraryAnime
 import tachiyomi.domain.anime.interactor.NetworkToLocalAnime
 import tachiyomi.domain.anime.interactor.SetAnimeFavorite
 import tachiyomi.domain.anime.model.Anime
+import tachiyomi.domain.anime.model.Season
 import tachiyomi.domain.download.service.DownloadPreferences
 import tachiyomi.domain.episode.interactor.GetEpisodesByAnimeId
 import tachiyomi.domain.episode.interactor.SyncEpisodesWithSource
@@ -88,6 +89,7 @@ class AnimeScreenModel(
                 anime = anime,
                 episodes = persistentListOf(),
                 suggestionSections = suggestionsCache[animeId]?.sections ?: persistentListOf(),
+                seasons = suggestionsCache[animeId]?.seasons ?: persistentListOf(),
             )
             launchIO {
                 // The episodes with their downloads; only the downloaded ones under "Downloaded only".
@@ -299,7 +301,7 @@ class AnimeScreenModel(
             val anime: Anime,
             val episodes: ImmutableList<EpisodeList.Item>,
             val suggestionSections: ImmutableList<SuggestionSection> = persistentListOf(),
-            val seasons: ImmutableList<Anime> = persistentListOf(),
+            val seasons: ImmutableList<Season> = persistentListOf(),
             val episodeOptions: EpisodeOptions = EpisodeOptions(),
         ) : State {
             val selectedEpisodes: List<EpisodeList.Item> get() = episodes.filter { it.selected }
@@ -310,6 +312,7 @@ class AnimeScreenModel(
     data class CachedSuggestions(
         val sections: ImmutableList<SuggestionSection>,
         val timestamp: Long,
+        val seasons: ImmutableList<Season> = persistentListOf(),
     )
 
     companion object {

@@ -4,7 +4,10 @@ import eu.kanade.tachiyomi.animesource.AnimeCatalogueSource
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.update
 import tachiyomi.domain.anime.model.Anime
+import tachiyomi.domain.anime.model.Season
 import tachiyomi.domain.anime.model.toDomainAnime
 import tachiyomi.domain.library.model.LibraryAnime
 
@@ -26,6 +29,10 @@ internal suspend fun fetchFranchiseSuggestions(
             .mapNotNull { model.getAnime.await(it.id) }
     }
     if (stored.isNotEmpty()) {
+        // The "Series Seasons" row: the seasons found and the open anime, by title.
+        val seasons = (stored.filter { it.id != anime.id }.map { Season(it, current = false) } + Season(anime, current = true))
+            .sortedBy { it.anime.title }.toImmutableList()
+        model.mutableState.update { (it as? AnimeScreenModel.State.Success)?.copy(seasons = seasons) ?: it }
         rankSuggestions(model, currentSections, anime, libraryAnime, affinityMap, SuggestionSection.Type.Franchise, stored)
     }
 }

@@ -209,6 +209,7 @@ internal fun rankSuggestions(
             AnimeScreenModel.CachedSuggestions(
                 sections = finalSections,
                 timestamp = System.currentTimeMillis(),
+                seasons = state.seasons,
             ),
         )
         updatedSuccess
