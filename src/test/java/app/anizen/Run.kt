@@ -39,7 +39,8 @@ import uy.kohesive.injekt.api.get
  *
  * SCREEN is a tab or control label on the first screen (e.g. Updates), or the class name of a
  * Voyager screen to push onto MainActivity's navigator; "home" or nothing keeps the first screen.
- * --type enters TEXT into the field whose label, hint or text is FIELD; --click presses the
+ * --type enters TEXT into the field whose label, hint or text is FIELD; --turn ITEM=INDEX turns the
+ * wheel (list) showing ITEM to its item INDEX; --click presses the
  * control labelled LABEL. --double-tap X,Y taps twice at the point X,Y (shares of the width and
  * height) and shows the screen a sixth of a second later; --hold X,Y presses there until the next
  * action (a long press). --engine PROPERTY=VALUE sets an engine property as a player script does.
@@ -142,6 +143,7 @@ class ScreenRun {
                     }
                 }
                 "--long-click" -> driver.longClick(value)
+                "--turn" -> driver.turn(value.substringBefore('='), value.substringAfter('=').toInt())
                 "--double-tap" -> driver.doubleTap(point(driver, value), frames = 10)
                 "--hold" -> point(driver, value).let { driver.hold(it); held = it }
                 "--engine" -> MPVLib.setPropertyString(value.substringBefore('='), value.substringAfter('='))
@@ -155,7 +157,7 @@ class ScreenRun {
                 "--ai-fails" -> aiEngine.failures = value.toInt()
                 "--widget" -> widget(activity, value)
                 "--search", "--share" -> {}
-                else -> error("Unknown action ${actions[i]}: use --click LABEL, --long-click LABEL, --type FIELD=TEXT, --double-tap X,Y, --hold X,Y, --engine PROPERTY=VALUE, --library TITLE, --new-episode TITLE, --ai-fails N, --search TEXT or --share TEXT")
+                else -> error("Unknown action ${actions[i]}: use --click LABEL, --long-click LABEL, --type FIELD=TEXT, --turn ITEM=INDEX, --double-tap X,Y, --hold X,Y, --engine PROPERTY=VALUE, --library TITLE, --new-episode TITLE, --ai-fails N, --search TEXT or --share TEXT")
             }
             // WorkManager hands its results to the main thread, so its looper runs while waiting.
             while (LibraryUpdateJob.isRunning(activity)) {

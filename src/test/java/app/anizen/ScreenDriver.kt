@@ -98,6 +98,18 @@ class ScreenDriver(val host: android.app.Activity) {
         settle()
     }
 
+    /** Turns the list (a wheel picker) showing the item labelled [item] to its item [index], by its scroll action. */
+    fun turn(item: String, index: Int) {
+        // Unmerged: a clickable sheet merges the texts of all its lists into one node.
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        fun SemanticsNode.shows(): Boolean = labels().any { it == item } || children.any { it.shows() }
+        val list = scene.semanticsOwners.flatMap { it.unmergedRootSemanticsNode.all() }
+            .firstOrNull { SemanticsActions.ScrollToIndex in it.config && it.shows() }
+            ?: error("No list showing \"$item\" on screen; the screen shows: ${texts()}")
+        checkNotNull(list.config[SemanticsActions.ScrollToIndex].action).invoke(index)
+        settle()
+    }
+
     /** The point at [x] and [y], shares of the screen's width and height, in pixels. */
     fun at(x: Float, y: Float): Offset =
         host.resources.displayMetrics.let { Offset(it.widthPixels * x, it.heightPixels * y) }

@@ -1,13 +1,14 @@
 package eu.kanade.presentation.more.onboarding
 
-import app.serialization.e0_2
+import androidx.compose.animation.AnimatedContentTransitionScope as m_2
+import androidx.compose.foundation.lazy.LazyListState as d0_2
+import androidx.compose.foundation.lazy.layout.NestedPrefetchScope as t0_2
+import androidx.compose.runtime.snapshots.Snapshot
+import soup.compose.material.motion.animation.materialSharedAxisX
+import kotlinx.serialization.json.JsonPrimitive as e0_2
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.put
-import kotlin.text.StringsKt
-import l0.d0_2
-import app.converters.u_2
-import n0.t0_2
-import v.m_2
+import kotlin.collections.IndexedValue as u_2
 
 /**
  * kind picks the behaviour, and value means something different for each kind.
@@ -22,14 +23,15 @@ class OnboardingMapper(
      */
     constructor(state: d0_2, value: Int) : this(value, 4)
 
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val constraints = p1 as m_2
+                val constraints = p1 as m_2<*>
                 // This is true only when c() is strictly greater than a(), and both are read as
                 // Number and truncated to Int.
-                val greaterThan = ((constraints.c() as Number).toInt()) > ((constraints.a() as Number).toInt())
-                return w2.c_2.F(value, 300, greaterThan)
+                val greaterThan = ((constraints.targetState as Number).toInt()) > ((constraints.initialState as Number).toInt())
+                return materialSharedAxisX(forward = greaterThan, slideDistance = value, durationMillis = 300)
             }
             1 -> {
                 val objectBuilder = p1 as JsonObjectBuilder
@@ -47,21 +49,20 @@ class OnboardingMapper(
             }
             4 -> {
                 val state = p1 as t0_2
-                val reader = nb.g_2.h()
-                val previous = reader?.e()
-                nb.g_2.l(reader, nb.g_2.j(reader), previous)
+                Snapshot.withoutReadObservation {
                 // An index of -1 is treated as 2. The loop calls state.a with value plus 0 up to
                 // index minus 1, so value 5 with index 2 gives 5 and then 6.
-                val index = if (state.a == -1) 2 else state.a
+                val index = if (state.nestedPrefetchItemCount == -1) 2 else state.nestedPrefetchItemCount
                 var delta = 0
                 while (delta < index) {
-                    state.a(value + delta)
+                    state.schedulePrefetch(value + delta)
                     delta++
+                }
                 }
                 return Unit
             }
             // Returns the field a minus value, for example 10 minus 3 gives 7.
-            5 -> return (p1 as u_2).a - value
+            5 -> return (p1 as u_2<*>).index - value
             6 -> {
                 p1 as String
                 return e0_2(value)
@@ -69,10 +70,7 @@ class OnboardingMapper(
             else -> {
                 // Uses integer division, so value 3 gives 3/2 + 3 + 1 = 5 for B and 7 for A.
                 val text = (p1 as Int).toString()
-                return StringsKt.A(
-                    value * 2 + 1,
-                    StringsKt.B(value / 2 + value + 1, text),
-                )
+                return text.padStart(value / 2 + value + 1).padEnd(value * 2 + 1)
             }
         }
     }

@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import dev.vivvvek.seeker.Segment
 import eu.kanade.tachiyomi.animesource.model.Hoster
 import eu.kanade.tachiyomi.ui.player.Decoder
-import eu.kanade.tachiyomi.ui.player.Dialogs
 import eu.kanade.tachiyomi.ui.player.Panels
 import eu.kanade.tachiyomi.ui.player.PlayerViewModel.VideoTrack
 import eu.kanade.tachiyomi.ui.player.Sheets
@@ -128,7 +127,6 @@ fun PlayerSheets(
         )
         Sheets.More -> {
             val viewModel = LocalPlayerControls.current!!
-            val timerTitle = stringResource(MR.strings.timer_title)
             val videoTracks by viewModel.videoTracks.collectAsState()
             val selectedVideoTrack by viewModel.selectedVideoTrack.collectAsState()
             MoreSheet(
@@ -136,15 +134,6 @@ fun PlayerSheets(
                 onUpdateDecoder = onUpdateDecoder,
                 remainingTime = sleepTimerTimeRemaining,
                 onStartTimer = onStartSleepTimer,
-                onPickTimer = {
-                    viewModel.showSheet(Sheets.None)
-                    viewModel.showDialog(
-                        Dialogs.IntegerPicker(
-                            defaultValue = sleepTimerTimeRemaining / 60, minValue = 0, maxValue = 240, step = 5,
-                            nameFormat = "%d min", title = timerTitle, onChange = { onStartSleepTimer(it * 60) }, onDismissRequest = {},
-                        ),
-                    )
-                },
                 videoTracks = videoTracks,
                 selectedVideoTrack = selectedVideoTrack,
                 onSelectVideoTrack = viewModel::selectVideoTrack,
