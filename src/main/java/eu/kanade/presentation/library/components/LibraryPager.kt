@@ -8,11 +8,11 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.TravelExplore
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.persistentListOf
@@ -43,7 +43,30 @@ fun LibraryPager(
     onLongClickAnime: (LibraryAnime) -> Unit,
     getShowUnviewedBadge: (Int) -> Boolean,
 ) {
-    HorizontalPager(state = state, modifier = Modifier.fillMaxSize()) { page ->
+    // The first commit's pager (LibraryTabsLambda) over its page content (TabsContentLambda,
+    // which draws LibraryPage); the columns come as the lambda's int, no columns setting state.
+    LibraryTabsLambda(
+        state, getLibraryForPage, searchQuery, hasActiveFilters, contentPadding, onGlobalSearchClicked,
+        getDisplayMode, selectedAnime, onClickAnime, onLongClickAnime, getShowUnviewedBadge, null,
+    ).invoke(getColumnsForOrientation(false), currentComposer, 0)
+}
+
+/** One category page of [LibraryPager]: [page]'s list, or why it is empty. */
+@Composable
+fun LibraryPage(
+    page: Int,
+    contentPadding: PaddingValues,
+    hasActiveFilters: Boolean,
+    selectedAnime: List<LibraryAnime>,
+    searchQuery: String?,
+    onGlobalSearchClicked: () -> Unit,
+    getDisplayMode: (Int) -> LibraryDisplayMode,
+    columns: Int,
+    getLibraryForPage: (Int) -> List<LibraryAnime>,
+    onClickAnime: (LibraryAnime) -> Unit,
+    onLongClickAnime: (LibraryAnime) -> Unit,
+    getShowUnviewedBadge: (Int) -> Boolean,
+) {
         val items = getLibraryForPage(page)
         if (items.isEmpty()) {
             EmptyScreen(
@@ -60,7 +83,7 @@ fun LibraryPager(
                     null
                 },
             )
-            return@HorizontalPager
+            return
         }
         val onClick = onClickAnime
         val onLongClick = onLongClickAnime
@@ -87,7 +110,7 @@ fun LibraryPager(
             }
             else -> LazyVerticalGrid(
                 modifier = Modifier.fillMaxSize(),
-                columns = getColumnsForOrientation(false).let { if (it > 0) GridCells.Fixed(it) else GridCells.Adaptive(128.dp) },
+                columns = columns.let { if (it > 0) GridCells.Fixed(it) else GridCells.Adaptive(128.dp) },
                 contentPadding = itemPadding,
                 verticalArrangement = Arrangement.spacedBy(itemSpacing.dp),
                 horizontalArrangement = Arrangement.spacedBy(itemSpacing.dp),
@@ -115,5 +138,4 @@ fun LibraryPager(
                 }
             }
         }
-    }
 }
