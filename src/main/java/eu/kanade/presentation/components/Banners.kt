@@ -55,8 +55,8 @@ fun WarningBanner(
 }
 
 /**
- * The app-state strips over every screen: downloaded-only mode, incognito mode and indexing (with
- * [indexingCount] when known), each sliding in while it is on.
+ * The app-state strips over every screen: downloaded-only mode, incognito mode and indexing, each
+ * sliding in while it is on ([indexingCount] is not shown).
  */
 @Composable
 fun Banner(
