@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function6;
 
-import p3.t0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Replays one of four composable calls chosen by variant, holding up to six objects and two ints.
@@ -33,7 +33,7 @@ public final class MultiSheetLambda implements Function2 {
      * Always variant 2. firstInt is the selected index and secondInt is the flags, the reverse of
      * the other variants.
      */
-    public MultiSheetLambda(ah.b_2 tracks, int selectedIndex, Function1 function1, Function0 function0, Function0 function02, Function0 function03, f2.s_2 modifier, int changed) {
+    public MultiSheetLambda(kotlinx.collections.immutable.ImmutableList tracks, int selectedIndex, Function1 function1, Function0 function0, Function0 function02, Function0 function03, androidx.compose.ui.Modifier modifier, int changed) {
         variant = 2;
         secondArg = tracks;
         firstInt = selectedIndex;
@@ -65,7 +65,7 @@ public final class MultiSheetLambda implements Function2 {
      * Always variant 1. The parameters fill the fields out of name order (modifier in thirdArg,
      * function0 in firstArg), matching how case 1 reads them.
      */
-    public MultiSheetLambda(f2.s_2 modifier, String str, Function3 function3, Function2 function2, Function0 function0, Function2 function22, int changed, int defaults) {
+    public MultiSheetLambda(androidx.compose.ui.Modifier modifier, String str, Function3 function3, Function2 function2, Function0 function0, Function2 function22, int changed, int defaults) {
         this.variant = 1;
         this.thirdArg = modifier;
         this.secondArg = str;
@@ -84,45 +84,45 @@ public final class MultiSheetLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 Function0 function0 = (Function0) this.firstArg;
-                ah.b_2 tabTitles = (ah.b_2) this.secondArg;
-                f2.s_2 modifier = (f2.s_2) this.thirdArg;
+                kotlinx.collections.immutable.ImmutableList tabTitles = (kotlinx.collections.immutable.ImmutableList) this.secondArg;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.thirdArg;
                 Function4 function4 = (Function4) this.fourthArg;
-                o0.e0_2 pagerState = (o0.e0_2) this.fifthArg;
-                b2.u_2 content = (b2.u_2) this.sixthArg;
-                t1.s_2 composer = (t1.s_2) obj;
-                TabbedDialogKt.TabbedDialog(function0, tabTitles, modifier, function4, pagerState, content, composer, t1.b_2.v(this.firstInt | 1), this.secondInt);
+                androidx.compose.foundation.pager.PagerState pagerState = (androidx.compose.foundation.pager.PagerState) this.fifthArg;
+                Function3 content = (Function3) this.sixthArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                TabbedDialogKt.TabbedDialog(function0, tabTitles, modifier, function4, pagerState, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
                 return Unit.INSTANCE;
             case 1:
-                f2.s_2 modifier2 = (f2.s_2) this.thirdArg;
+                androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) this.thirdArg;
                 String str = (String) this.secondArg;
                 Function3 function3 = (Function3) this.fourthArg;
                 Function2 function2 = (Function2) this.fifthArg;
                 Function0 function02 = (Function0) this.firstArg;
                 Function2 function22 = (Function2) this.sixthArg;
-                t1.s_2 composer2 = (t1.s_2) obj;
-                BasePreferenceWidgetKt.BasePreferenceWidget(modifier2, str, function3, function2, function02, function22, composer2, t1.b_2.v(this.firstInt | 1), this.secondInt);
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                BasePreferenceWidgetKt.BasePreferenceWidget(modifier2, str, function3, function2, function02, function22, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
                 return Unit.INSTANCE;
             case 2:
-                ah.b_2 tracks = (ah.b_2) this.secondArg;
+                kotlinx.collections.immutable.ImmutableList tracks = (kotlinx.collections.immutable.ImmutableList) this.secondArg;
                 Function1 function12 = (Function1) this.fourthArg;
                 Function0 function03 = (Function0) this.firstArg;
                 Function0 function04 = (Function0) this.fifthArg;
                 Function0 function05 = (Function0) this.sixthArg;
-                f2.s_2 modifier3 = (f2.s_2) this.thirdArg;
-                t1.s_2 composer3 = (t1.s_2) obj;
-                AudioTracksSheetKt.AudioTracksSheet(tracks, this.firstInt, function12, function03, function04, function05, modifier3, composer3, t1.b_2.v(this.secondInt | 1));
+                androidx.compose.ui.Modifier modifier3 = (androidx.compose.ui.Modifier) this.thirdArg;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
+                AudioTracksSheetKt.AudioTracksSheet(tracks, this.firstInt, function12, function03, function04, function05, modifier3, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1));
                 return Unit.INSTANCE;
             // Any variant other than 0, 1 or 2 lands here, so the slots must hold a String, a
-            // ki.a_2, a t0_2, a c9.d_2 and two Function6 values.
+            // TreeNode, a TextStyle, an AnnotatorSettings and two Function6 values.
             default:
                 String str2 = (String) this.firstArg;
-                ki.a_2 node = (ki.a_2) this.secondArg;
-                t0_2 style = (t0_2) this.thirdArg;
-                c9.d_2 options = (c9.d_2) this.fourthArg;
+                tree.TreeNode node = (tree.TreeNode) this.secondArg;
+                TextStyle style = (TextStyle) this.thirdArg;
+                com.mikepenz.markdown.compose.AnnotatorSettings options = (com.mikepenz.markdown.compose.AnnotatorSettings) this.fourthArg;
                 Function6 function6 = (Function6) this.fifthArg;
                 Function6 function62 = (Function6) this.sixthArg;
-                t1.s_2 composer4 = (t1.s_2) obj;
-                l1.h_2.c(str2, node, style, options, function6, function62, composer4, t1.b_2.v(this.firstInt | 1), this.secondInt);
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
+                com.mikepenz.markdown.compose.MarkdownTableKt.MarkdownTable(str2, node, style, options, function6, function62, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
                 return Unit.INSTANCE;
         }
     }

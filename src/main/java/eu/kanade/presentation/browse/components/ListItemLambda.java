@@ -8,7 +8,9 @@ import kotlin.jvm.functions.Function2;
 import tachiyomi.domain.anime.model.Anime;
 import tachiyomi.presentation.core.components.LabeledCheckboxKt;
 
-import app.ui.util2.j0_2;
+import com.mikepenz.markdown.compose.MarkdownComponents;
+import com.mikepenz.markdown.compose.MarkdownElementKt;
+import tree.TreeNode;
 
 /** Recomposition lambda for a source list item (0), a markdown node (1) or a labeled checkbox (2). */
 public final class ListItemLambda implements Function2 {
@@ -26,7 +28,7 @@ public final class ListItemLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ListItemLambda(String primary, boolean checked, Function1 secondary, f2.s_2 tertiary, boolean enabled,
+    public ListItemLambda(String primary, boolean checked, Function1 secondary, androidx.compose.ui.Modifier tertiary, boolean enabled,
             int changed, int defaults) {
         variant = 2;
         this.primary = primary;
@@ -38,7 +40,7 @@ public final class ListItemLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    public ListItemLambda(ki.a_2 primary, ke.d_2 secondary, String tertiary, boolean checked, boolean enabled,
+    public ListItemLambda(TreeNode primary, MarkdownComponents secondary, String tertiary, boolean checked, boolean enabled,
             int changed, int defaults) {
         variant = 1;
         this.primary = primary;
@@ -70,35 +72,35 @@ public final class ListItemLambda implements Function2 {
                     Anime anime = (Anime) this.primary;
                     Function0 onClick = (Function0) this.secondary;
                     Function0 onLongClick = (Function0) this.tertiary;
-                    t1.s_2 composer = (t1.s_2) composer_1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composer_1;
                     ((Integer) changedArg).intValue();
                     // Variant 0 passes changed and defaults as plain arguments to
                     // BrowseSourceListItem and builds flags from the constant 1. Variants 1 and 2
                     // instead fold changed into the flags with its lowest bit set.
-                    int changedFlags = t1.b_2.v(1);
+                    int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     BrowseSourceListKt.BrowseSourceListItem(anime, checked, enabled, onClick, onLongClick, changed,
                             defaults, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    ki.a_2 node = (ki.a_2) this.primary;
-                    ke.d_2 state = (ke.d_2) this.secondary;
+                    TreeNode node = (TreeNode) this.primary;
+                    MarkdownComponents state = (MarkdownComponents) this.secondary;
                     String text = (String) this.tertiary;
-                    t1.s_2 composer = (t1.s_2) composer_1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composer_1;
                     ((Integer) changedArg).intValue();
-                    int changedFlags = t1.b_2.v(changed | 1);
-                    j0_2.c(node, state, text, checked, enabled, composer, changedFlags, defaults);
+                    int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    MarkdownElementKt.MarkdownElement(node, state, text, checked, enabled, composer, changedFlags, defaults);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     String label = (String) this.primary;
                     Function1 onCheckedChange = (Function1) this.secondary;
-                    f2.s_2 modifier = (f2.s_2) this.tertiary;
-                    t1.s_2 composer = (t1.s_2) composer_1;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.tertiary;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composer_1;
                     ((Integer) changedArg).intValue();
-                    int changedFlags = t1.b_2.v(changed | 1);
+                    int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     LabeledCheckboxKt.LabeledCheckbox(label, checked, onCheckedChange, modifier, enabled, composer,
                             changedFlags, defaults);
                     return Unit.INSTANCE;
