@@ -62,7 +62,11 @@ import tachiyomi.core.common.i18n.stringResource as contextString
 import tachiyomi.domain.anime.model.Anime
 import tachiyomi.domain.library.service.LibraryPreferences
 import tachiyomi.i18n.MR
+import tachiyomi.presentation.core.components.material.FloatingActionButton
 import tachiyomi.presentation.core.components.material.Scaffold
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material3.Icon
 import tachiyomi.presentation.core.i18n.stringResource
 import java.text.DateFormat
 import java.util.Date
@@ -348,3 +352,18 @@ private fun formatNumber(number: Double): String =
 
 private fun formatTime(seconds: Long): String =
     eu.kanade.presentation.anime.components.formatDuration(seconds)
+
+/**
+ * The details screen's play button: an extended floating action button, its "Start" text shown
+ * while [expanded].
+ */
+@Composable
+fun AnimeActionButton(modifier: Modifier, onClick: () -> Unit, expanded: Boolean) {
+    FloatingActionButton(
+        text = { Text(stringResource(MR.strings.action_start)) },
+        icon = { Icon(Icons.Filled.PlayArrow, contentDescription = null) },
+        onClick = onClick,
+        modifier = modifier,
+        expanded = expanded,
+    )
+}

@@ -356,6 +356,18 @@ fun AnimeActionRow(
     }
 }
 
+/** A header's text (the title): a few lines, or all of it while [expanded]. */
+@Composable
+fun HeaderText(text: String, expanded: Boolean, modifier: Modifier = Modifier) {
+    Text(
+        text = text,
+        modifier = modifier,
+        style = MaterialTheme.typography.titleLarge,
+        maxLines = if (expanded) Int.MAX_VALUE else 3,
+        overflow = TextOverflow.Ellipsis,
+    )
+}
+
 /** One button of the header's rows: [icon] over [title], both tinted [color]. */
 @OptIn(ExperimentalFoundationApi::class)
 @JvmName("AnimeActionButton")

@@ -1,6 +1,7 @@
 package eu.kanade.tachiyomi.ui.home
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -102,6 +103,12 @@ object HomeScreen : Screen {
             label = { HomeTabContent(tab, 1).invoke(currentComposer, 0) },
             alwaysShowLabel = alwaysShowLabel,
         )
+    }
+
+    /** A bar item ([TabNavigationItem]) placed on its own, in a row of its own. */
+    @Composable
+    fun NavigationItem(tab: Tab, alwaysShowLabel: Boolean) {
+        Row { TabNavigationItem(tab, alwaysShowLabel) }
     }
 
     /** A rail item: the tab's icon and title; pressing it shows the tab. */
