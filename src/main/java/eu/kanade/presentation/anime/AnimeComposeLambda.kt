@@ -270,8 +270,10 @@ class AnimeComposeLambda private constructor(
                             content()
 
                             // Visibility follows exp, using textEnter and textExit; value is the
-                            // shown body.
-                            AnimatedVisibility(exp, enter = textEnter, exit = textExit) { value() }
+                            // shown body, set off from the icon and the button's end.
+                            AnimatedVisibility(exp, enter = textEnter, exit = textExit) {
+                                Row(bp.padding(horizontal = extendedFabPadding / 2)) { value() }
+                            }
                         }
                     }
                 } else {

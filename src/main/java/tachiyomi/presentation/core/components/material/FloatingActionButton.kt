@@ -13,9 +13,9 @@ import androidx.compose.animation.shrinkHorizontally
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.FloatingActionButtonElevation
-import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import eu.kanade.presentation.anime.AnimeComposeLambda
 
 /** An extended floating action button: [icon] and, while [expanded], [text]. */
 @JvmName("FloatingActionButton")
@@ -39,18 +40,19 @@ fun FloatingActionButton(
     contentColor: Color = contentColorFor(containerColor),
     elevation: FloatingActionButtonElevation = FloatingActionButtonDefaults.elevation(),
 ) {
-    ExtendedFloatingActionButton(
-        text = text,
-        icon = icon,
+    androidx.compose.material3.FloatingActionButton(
         onClick = onClick,
         modifier = modifier,
-        expanded = expanded,
         shape = shape,
         containerColor = containerColor,
         contentColor = contentColor,
         elevation = elevation,
         interactionSource = interactionSource,
-    )
+    ) {
+        // The first commit's row of the button (AnimeComposeLambda's kind 7): the icon, then the
+        // text coming in or going out with [expanded], the width and padding following it.
+        AnimeComposeLambda(7, icon, text, expanded).invoke(currentComposer, 0)
+    }
 }
 
 /** The easing of the extended button's width, padding and text animations (Material's emphasized curve). */
