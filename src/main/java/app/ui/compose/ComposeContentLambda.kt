@@ -1,22 +1,46 @@
 package app.ui.compose
 
-import eu.kanade.presentation.anime.EpisodeSettingsDialogKt
-import eu.kanade.presentation.browse.ExtensionDetailsScreenKt
-import eu.kanade.presentation.category.CategoryScreenKt
-import eu.kanade.presentation.history.HistoryScreenKt
-import eu.kanade.presentation.more.settings.screen.player.custombutton.components.CustomButtonScreenKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.Button
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.composeIn
+import com.mikepenz.aboutlibraries.ui.compose.LibraryPadding
+import com.mikepenz.aboutlibraries.ui.compose.layout.LibraryScaffoldLayout
+import eu.kanade.presentation.anime.EpisodeFilters
+import eu.kanade.presentation.browse.ExtensionDetailsContent
+import eu.kanade.presentation.category.CategoryScreenContent
+import eu.kanade.presentation.history.HistoryScreenContent
+import eu.kanade.presentation.more.settings.screen.player.custombutton.components.CustomButtonScreenContent
 import eu.kanade.presentation.more.settings.screen.player.editor.EditorListType
 import eu.kanade.presentation.more.settings.screen.player.editor.EditorScreenState
 import eu.kanade.presentation.more.settings.screen.player.editor.components.CallbackLambda
-import eu.kanade.presentation.more.settings.screen.player.editor.components.EditorScreenKt
-import eu.kanade.presentation.webview.WebViewScreenContentKt
+import eu.kanade.presentation.more.settings.screen.player.editor.components.EditorScreenContent
+import eu.kanade.presentation.webview.WebViewScreenContent
 import eu.kanade.tachiyomi.ui.browse.extension.details.ExtensionDetailsScreenModel
 import eu.kanade.tachiyomi.ui.category.CategoryScreenState
 import eu.kanade.tachiyomi.ui.history.HistoryScreenModel
 import eu.kanade.tachiyomi.ui.player.cast.components.`ComposableSingletons$SubtitleSettingsDialogKt`
 import eu.kanade.tachiyomi.ui.player.cast.components.ConfirmSubtitleSettingsAction
 import eu.kanade.tachiyomi.ui.player.cast.components.SubtitleSettingsDialogKt
+import java.io.File
 import tachiyomi.core.common.preference.TriState
+import tachiyomi.domain.category.model.Category
+import tachiyomi.domain.custombuttons.model.CustomButton
+import tachiyomi.domain.history.model.HistoryWithRelations
 
 /**
  * Composable content lambda shared by several screens. [kind] selects the composable that is
@@ -81,12 +105,12 @@ class ComposeContentLambda : Function2<Any?, Any?, Unit> {
     constructor(
         arg1: Function1<*, *>?,
         arg2: Function0<*>?,
-        arg3: t1.g1_2?,
-        arg4: t1.b1_2?,
-        arg5: t1.b1_2?,
-        arg6: t1.g1_2?,
-        arg7: t1.b1_2?,
-        arg8: t1.b1_2?,
+        arg3: MutableFloatState?,
+        arg4: MutableState<*>?,
+        arg5: MutableState<*>?,
+        arg6: MutableFloatState?,
+        arg7: MutableState<*>?,
+        arg8: MutableState<*>?,
     ) {
         this.kind = 8
         this.arg1 = arg1
@@ -100,127 +124,125 @@ class ComposeContentLambda : Function2<Any?, Any?, Unit> {
     }
 
     /**
-     * In branches 0..7, changed is ignored and each target gets a fixed value from t1.b_2.v. Only
+     * In branches 0..7, changed is ignored and each target is composed in composer. Only
      * the last branch reads changed, which must be an Int, and composer, which must not be null
      * there.
      */
     override fun invoke(composer: Any?, changed: Any?) {
         when (kind) {
             0 -> {
-                // The constant 224695 is passed the same way on every call, whatever changed
-                // holds.
-                wb.a_2.b(
-                    arg1 as b2.u_2?,
-                    arg2 as b2.u_2?,
-                    arg3 as b2.u_2?,
-                    arg4 as b2.u_2?,
-                    arg5 as b2.u_2?,
-                    arg6 as b2.u_2?,
-                    arg7 as f2.s_2?,
-                    arg8 as be.d_2?,
-                    composer as t1.s_2?,
-                    t1.b_2.v(224695)
-                )
+                composeIn(composer as Composer) {
+                    LibraryScaffoldLayout(
+                        arg1 as @Composable BoxScope.() -> Unit,
+                        arg2 as @Composable BoxScope.() -> Unit,
+                        arg3 as @Composable BoxScope.() -> Unit,
+                        arg4 as @Composable BoxScope.() -> Unit,
+                        arg5 as @Composable FlowRowScope.() -> Unit,
+                        arg6 as @Composable FlowRowScope.() -> Unit,
+                        arg7 as Modifier,
+                        arg8 as LibraryPadding,
+                    )
+                }
             }
             // The casts follow the target's parameter order, so swapping arguments at construction
             // moves them to different parameters.
             1 -> {
-                EpisodeSettingsDialogKt.EpisodeFilters(
-                    arg1 as TriState?,
-                    arg2 as Function1<*, *>?,
-                    arg3 as TriState?,
-                    arg4 as Function1<*, *>?,
-                    arg5 as TriState?,
-                    arg6 as Function1<*, *>?,
-                    arg7 as TriState?,
-                    arg8 as Function1<*, *>?,
-                    composer as t1.s_2?,
-                    t1.b_2.v(7)
-                )
+                composeIn(composer as Composer) {
+                    EpisodeFilters(
+                    arg1 as TriState,
+                    arg2 as (TriState) -> Unit,
+                    arg3 as TriState,
+                    arg4 as (TriState) -> Unit,
+                    arg5 as TriState,
+                    arg6 as (TriState) -> Unit,
+                    arg7 as TriState,
+                    arg8 as (TriState) -> Unit,
+                    )
+                }
             }
             2 -> {
-                ExtensionDetailsScreenKt.ExtensionDetailsContent(
-                    arg1 as Function0<*>?,
-                    arg2 as ExtensionDetailsScreenModel.State?,
-                    arg3 as Function1<*, *>?,
-                    arg4 as Function0<*>?,
-                    arg5 as Function0<*>?,
-                    arg6 as Function0<*>?,
-                    arg7 as Function0<*>?,
-                    arg8 as Function1<*, *>?,
-                    composer as t1.s_2?,
-                    t1.b_2.v(1)
-                )
+                composeIn(composer as Composer) {
+                    ExtensionDetailsContent(
+                    arg1 as () -> Unit,
+                    arg2 as ExtensionDetailsScreenModel.State,
+                    arg3 as (Long) -> Unit,
+                    arg4 as () -> Unit,
+                    arg5 as () -> Unit,
+                    arg6 as () -> Unit,
+                    arg7 as () -> Unit,
+                    arg8 as (Long) -> Unit,
+                    )
+                }
             }
             3 -> {
-                CategoryScreenKt.CategoryScreenContent(
-                    arg1 as CategoryScreenState.Success?,
-                    arg2 as Function0<*>?,
-                    arg3 as Function0<*>?,
-                    arg4 as Function1<*, *>?,
-                    arg5 as Function1<*, *>?,
-                    arg6 as Function1<*, *>?,
-                    arg7 as Function1<*, *>?,
-                    arg8 as Function0<*>?,
-                    composer as t1.s_2?,
-                    t1.b_2.v(1)
-                )
+                composeIn(composer as Composer) {
+                    CategoryScreenContent(
+                    arg1 as CategoryScreenState.Success,
+                    arg2 as () -> Unit,
+                    arg3 as () -> Unit,
+                    arg4 as (Category) -> Unit,
+                    arg5 as (Category) -> Unit,
+                    arg6 as (Category) -> Unit,
+                    arg7 as (Category) -> Unit,
+                    arg8 as () -> Unit,
+                    )
+                }
             }
             4 -> {
-                HistoryScreenKt.HistoryScreenContent(
-                    arg1 as HistoryScreenModel.State?,
-                    arg2 as p1.ed_2?,
-                    arg3 as Function1<*, *>?,
-                    arg4 as Function1<*, *>?,
-                    arg5 as Function2<*, *, *>?,
-                    arg6 as Function1<*, *>?,
-                    arg7 as Function0<*>?,
+                composeIn(composer as Composer) {
+                    HistoryScreenContent(
+                    arg1 as HistoryScreenModel.State,
+                    arg2 as SnackbarHostState,
+                    arg3 as (String?) -> Unit,
+                    arg4 as (HistoryWithRelations) -> Unit,
+                    arg5 as (Long, Long) -> Unit,
+                    arg6 as (HistoryScreenModel.Dialog?) -> Unit,
+                    arg7 as () -> Unit,
                     arg8 as String?,
-                    composer as t1.s_2?,
-                    t1.b_2.v(1)
-                )
+                    )
+                }
             }
             5 -> {
-                CustomButtonScreenKt.CustomButtonScreenContent(
-                    arg1 as List<*>?,
-                    arg2 as l0.d0_2?,
-                    arg3 as j0.k1?,
-                    arg4 as Function1<*, *>?,
-                    arg5 as Function1<*, *>?,
-                    arg6 as Function1<*, *>?,
-                    arg7 as Function1<*, *>?,
-                    arg8 as Function1<*, *>?,
-                    composer as t1.s_2?,
-                    t1.b_2.v(1)
-                )
+                composeIn(composer as Composer) {
+                    CustomButtonScreenContent(
+                    arg1 as List<CustomButton>,
+                    arg2 as LazyListState,
+                    arg3 as PaddingValues,
+                    arg4 as (CustomButton) -> Unit,
+                    arg5 as (CustomButton) -> Unit,
+                    arg6 as (CustomButton) -> Unit,
+                    arg7 as (CustomButton) -> Unit,
+                    arg8 as (CustomButton) -> Unit,
+                    )
+                }
             }
             6 -> {
-                EditorScreenKt.EditorScreenContent(
-                    arg1 as EditorScreenState?,
-                    arg2 as EditorListType?,
-                    arg3 as Function1<*, *>?,
-                    arg4 as Function1<*, *>?,
-                    arg5 as Function1<*, *>?,
-                    arg6 as Function1<*, *>?,
-                    arg7 as Function0<*>?,
-                    arg8 as Function0<*>?,
-                    composer as t1.s_2?,
-                    t1.b_2.v(1)
-                )
+                composeIn(composer as Composer) {
+                    EditorScreenContent(
+                    arg1 as EditorScreenState,
+                    arg2 as EditorListType,
+                    arg3 as (EditorListType) -> Unit,
+                    arg4 as (File) -> Unit,
+                    arg5 as (File) -> Unit,
+                    arg6 as (File) -> Unit,
+                    arg7 as () -> Unit,
+                    arg8 as () -> Unit,
+                    )
+                }
             }
             7 -> {
-                WebViewScreenContentKt.WebViewScreenContent(
-                    arg1 as Function0<*>?,
+                composeIn(composer as Composer) {
+                    WebViewScreenContent(
+                    arg1 as () -> Unit,
                     arg2 as String?,
-                    arg3 as String?,
-                    arg4 as Function1<*, *>?,
-                    arg5 as Function1<*, *>?,
-                    arg6 as Function1<*, *>?,
-                    arg7 as Map<*, *>?,
-                    arg8 as Function1<*, *>?,
-                    composer as t1.s_2?,
-                    t1.b_2.v(1)
-                )
+                    arg3 as String,
+                    arg4 as (String) -> Unit,
+                    arg5 as (String) -> Unit,
+                    arg6 as (String) -> Unit,
+                    arg7 as Map<String, String>,
+                    arg8 as (String) -> Unit,
+                    )
+                }
             }
             else -> {
                 // Subtitle settings dialog buttons, laid out with 8 spacing and remembered click callbacks
@@ -294,12 +316,12 @@ class ComposeContentLambda : Function2<Any?, Any?, Unit> {
                         val action = ConfirmSubtitleSettingsAction(
                             callback,
                             onClick,
-                            arg3 as t1.g1_2?,
-                            arg4 as t1.b1_2?,
-                            arg5 as t1.b1_2?,
-                            arg6 as t1.g1_2?,
-                            arg7 as t1.b1_2?,
-                            arg8 as t1.b1_2?
+                            arg3 as MutableFloatState?,
+                            arg4 as MutableState<*>?,
+                            arg5 as MutableState<*>?,
+                            arg6 as MutableFloatState?,
+                            arg7 as MutableState<*>?,
+                            arg8 as MutableState<*>?
                         )
                         c.k0(action)
                         confirmAction = action

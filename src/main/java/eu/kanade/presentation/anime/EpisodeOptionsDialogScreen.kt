@@ -33,6 +33,7 @@ import eu.kanade.tachiyomi.ui.anime.EpisodeList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import tachiyomi.core.common.preference.TriState
 import tachiyomi.data.Animes
 import tachiyomi.data.DatabaseHandler
 import tachiyomi.i18n.MR
@@ -42,7 +43,7 @@ import uy.kohesive.injekt.api.get
 
 /**
  * The episode options of one anime, opened by the details screen's filter button: which episodes
- * show (unseen, downloaded, bookmarked: each off, only those, or all but those), their order (as the
+ * show (unseen, downloaded, bookmarked, filler: each off, only those, or all but those), their order (as the
  * source lists them, by number or by upload date, either way round) and whether each shows its
  * source title or its number. Each change is kept at once in the anime's episode flags.
  */
@@ -66,9 +67,12 @@ class EpisodeOptionsDialogScreen(
             text = {
                 Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                     Heading(stringResource(MR.strings.action_filter))
-                    FilterRow(stringResource(MR.strings.action_filter_unseen), options.unseen) { update(options.copy(unseen = it)) }
-                    FilterRow(stringResource(MR.strings.label_downloaded), options.downloaded) { update(options.copy(downloaded = it)) }
-                    FilterRow(stringResource(MR.strings.action_filter_bookmarked), options.bookmarked) { update(options.copy(bookmarked = it)) }
+                    EpisodeFilters(
+                        options.unseen, { update(options.copy(unseen = it)) },
+                        options.downloaded, { update(options.copy(downloaded = it)) },
+                        options.bookmarked, { update(options.copy(bookmarked = it)) },
+                        options.fillermarked, { update(options.copy(fillermarked = it)) },
+                    )
 
                     Heading(stringResource(MR.strings.action_sort))
                     listOf(
@@ -97,24 +101,6 @@ class EpisodeOptionsDialogScreen(
         Text(text, style = MaterialTheme.typography.titleSmall, color = MaterialTheme.colorScheme.primary, modifier = Modifier.padding(top = 12.dp, bottom = 4.dp))
     }
 
-    /** A filter's row: a tap goes from off to "only these" to "all but these" and back to off. */
-    @Composable
-    private fun FilterRow(label: String, state: EpisodeOptions.Filter, onChange: (EpisodeOptions.Filter) -> Unit) {
-        val next = EpisodeOptions.Filter.entries[(state.ordinal + 1) % EpisodeOptions.Filter.entries.size]
-        Row(modifier = Modifier.fillMaxWidth().clickable { onChange(next) }, verticalAlignment = Alignment.CenterVertically) {
-            TriStateCheckbox(
-                state = when (state) {
-                    EpisodeOptions.Filter.OFF -> ToggleableState.Off
-                    EpisodeOptions.Filter.INCLUDE -> ToggleableState.On
-                    EpisodeOptions.Filter.EXCLUDE -> ToggleableState.Indeterminate
-                },
-                onClick = null,
-                modifier = Modifier.padding(8.dp),
-            )
-            Text(label)
-        }
-    }
-
     @Composable
     private fun OptionRow(label: String, selected: Boolean, descending: Boolean? = null, onClick: () -> Unit) {
         Row(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
@@ -129,20 +115,18 @@ class EpisodeOptionsDialogScreen(
 
 /**
  * The episode list's options of one anime, packed into its episode_flags: two bits for each filter
- * (unseen, downloaded, bookmarked), two for the order, one for its direction, one for showing the
- * number instead of the title. 0 is everything shown in the source's order with the source titles.
+ * (unseen, downloaded, bookmarked; filler in bits 10-11), two for the order, one for its direction,
+ * one for showing the number instead of the title. 0 is everything shown in the source's order with the source titles.
  */
 data class EpisodeOptions(
-    val unseen: Filter = Filter.OFF,
-    val downloaded: Filter = Filter.OFF,
-    val bookmarked: Filter = Filter.OFF,
+    val unseen: TriState = TriState.OFF,
+    val downloaded: TriState = TriState.OFF,
+    val bookmarked: TriState = TriState.OFF,
+    val fillermarked: TriState = TriState.OFF,
     val sort: Sort = Sort.SOURCE,
     val descending: Boolean = false,
     val showNumber: Boolean = false,
 ) {
-    /** Off, only the episodes that are so, or only those that are not. */
-    enum class Filter { OFF, INCLUDE, EXCLUDE }
-
     enum class Sort { SOURCE, NUMBER, UPLOAD_DATE }
 
     fun toFlags(): Long =
@@ -151,15 +135,17 @@ data class EpisodeOptions(
             (bookmarked.ordinal.toLong() shl 4) or
             (sort.ordinal.toLong() shl 6) or
             ((if (descending) 1L else 0L) shl 8) or
-            ((if (showNumber) 1L else 0L) shl 9)
+            ((if (showNumber) 1L else 0L) shl 9) or
+            (fillermarked.ordinal.toLong() shl 10)
 
     /** [items] (in the source's order) as these options filter and order them. */
     fun apply(items: List<EpisodeList.Item>): List<EpisodeList.Item> {
-        fun Filter.keeps(value: Boolean) = this == Filter.OFF || (this == Filter.INCLUDE) == value
+        fun TriState.keeps(value: Boolean) = this == TriState.OFF || (this == TriState.INCLUDE) == value
         val shown = items.filter {
             unseen.keeps(!it.episode.seen) &&
                 downloaded.keeps(it.downloadState == Download.State.DOWNLOADED) &&
-                bookmarked.keeps(it.episode.bookmark)
+                bookmarked.keeps(it.episode.bookmark) &&
+                fillermarked.keeps(it.episode.fillermark)
         }
         val ordered = when (sort) {
             Sort.SOURCE -> shown
@@ -171,7 +157,7 @@ data class EpisodeOptions(
 
     companion object {
         fun fromFlags(flags: Long): EpisodeOptions {
-            fun filter(shift: Int) = Filter.entries.getOrElse(((flags shr shift) and 3).toInt()) { Filter.OFF }
+            fun filter(shift: Int) = TriState.entries.getOrElse(((flags shr shift) and 3).toInt()) { TriState.OFF }
             return EpisodeOptions(
                 unseen = filter(0),
                 downloaded = filter(2),
@@ -179,6 +165,7 @@ data class EpisodeOptions(
                 sort = Sort.entries.getOrElse(((flags shr 6) and 3).toInt()) { Sort.SOURCE },
                 descending = (flags shr 8) and 1L == 1L,
                 showNumber = (flags shr 9) and 1L == 1L,
+                fillermarked = filter(10),
             )
         }
     }

@@ -11,6 +11,8 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -19,7 +21,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import eu.kanade.presentation.components.AppBar
+import eu.kanade.presentation.components.AppBarTitle
+import eu.kanade.presentation.components.SearchToolbar
 import eu.kanade.presentation.components.relativeDateText
 import eu.kanade.presentation.history.components.HistoryItem
 import eu.kanade.tachiyomi.ui.history.HistoryScreenModel
@@ -33,28 +36,36 @@ import tachiyomi.presentation.core.screens.EmptyScreen
 import tachiyomi.presentation.core.screens.LoadingScreen
 
 /**
- * The history tab: its bar with the clear-all button, and the entries by the day they were seen.
+ * The history tab: its bar with the search field and the clear-all button, and the entries by the
+ * day they were seen.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun HistoryScreen(
+fun HistoryScreenContent(
     state: HistoryScreenModel.State,
+    snackbarHostState: SnackbarHostState,
+    onSearchQueryChange: (String?) -> Unit,
     onClickCover: (HistoryWithRelations) -> Unit,
-    onClickResume: (HistoryWithRelations) -> Unit,
+    onClickResume: (animeId: Long, episodeId: Long) -> Unit,
     onDialogChange: (HistoryScreenModel.Dialog?) -> Unit,
+    onClickDeleteAll: () -> Unit,
+    searchQuery: String?,
 ) {
     Scaffold(
         topBar = { scrollBehavior ->
-            AppBar(
-                title = stringResource(MR.strings.history),
+            SearchToolbar(
+                searchQuery = searchQuery,
+                onChangeSearchQuery = onSearchQueryChange,
+                titleContent = { AppBarTitle(stringResource(MR.strings.history)) },
                 actions = {
-                    IconButton(onClick = { onDialogChange(HistoryScreenModel.Dialog.DeleteAll) }) {
+                    IconButton(onClick = onClickDeleteAll) {
                         Icon(Icons.Outlined.DeleteSweep, contentDescription = stringResource(MR.strings.pref_clear_history))
                     }
                 },
                 scrollBehavior = scrollBehavior,
             )
         },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { contentPadding ->
         val list = state.list
         when {
@@ -65,7 +76,7 @@ fun HistoryScreen(
                 listState = rememberLazyListState(),
                 contentPadding = contentPadding,
                 onClickCover = onClickCover,
-                onClickResume = onClickResume,
+                onClickResume = { onClickResume(it.animeId, it.episodeId) },
                 onClickDelete = { onDialogChange(HistoryScreenModel.Dialog.Delete(it)) },
             )
         }

@@ -3,7 +3,7 @@ package tachiyomi.domain.category.interactor
 import tachiyomi.domain.category.model.Category
 import tachiyomi.domain.category.repository.CategoryRepository
 
-/** Moves a category one place up or down; at either end it stays where it is. */
+/** Moves a category one place up or down (at either end it stays where it is), or sorts them all by name. */
 class ReorderCategory(
     private val categoryRepository: CategoryRepository,
 ) {
@@ -15,5 +15,10 @@ class ReorderCategory(
         if (to !in ids.indices) return
         ids.add(to, ids.removeAt(from))
         categoryRepository.updateOrder(ids)
+    }
+
+    /** Puts the categories in the order of their names. */
+    suspend fun sortAlphabetically() {
+        categoryRepository.updateOrder(categoryRepository.getAll().sortedBy { it.name.lowercase() }.map { it.id })
     }
 }

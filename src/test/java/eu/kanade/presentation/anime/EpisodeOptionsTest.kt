@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import tachiyomi.core.common.preference.TriState
 import tachiyomi.data.Animes
 import tachiyomi.data.Database
 import uy.kohesive.injekt.Injekt
@@ -53,6 +54,6 @@ class EpisodeOptionsTest {
         val two = shown.indexOfFirst { "Episode 2" in it }
         assertTrue(shown.toString(), three in 0 until two)
         val kept = db.animesQueries.getAnimeById(animeId, ::Animes).executeAsOne().episode_flags
-        assertEquals(EpisodeOptions(unseen = EpisodeOptions.Filter.INCLUDE, sort = EpisodeOptions.Sort.NUMBER, descending = true, showNumber = true), EpisodeOptions.fromFlags(kept))
+        assertEquals(EpisodeOptions(unseen = TriState.INCLUDE, sort = EpisodeOptions.Sort.NUMBER, descending = true, showNumber = true), EpisodeOptions.fromFlags(kept))
     }
 }

@@ -42,6 +42,7 @@ import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import eu.kanade.presentation.browse.BrowseMenuAction
+import eu.kanade.presentation.category.CategoryScreenContent
 import eu.kanade.presentation.components.AppBar
 import tachiyomi.core.common.i18n.stringResource
 import tachiyomi.domain.category.interactor.CreateCategoryWithName
@@ -55,50 +56,42 @@ import tachiyomi.presentation.core.screens.LoadingScreen
 /** The library's categories: add, rename, delete and put them in order. */
 object CategoryScreen : Screen {
 
-    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val screenModel = rememberScreenModel { CategoryScreenModel() }
         val state by screenModel.state.collectAsState()
         var dialog by remember { mutableStateOf<Dialog?>(null) }
-        val listState = rememberLazyListState()
 
-        Scaffold(
-            topBar = {
-                AppBar(
-                    title = stringResource(MR.strings.action_edit_categories),
-                    navigateUp = BrowseMenuAction(navigator, 1)::invoke,
-                )
-            },
-            floatingActionButton = {
-                CategoryFabContent(listState, { dialog = Dialog.Create }, 0).invoke(currentComposer, 0)
-            },
-        ) { contentPadding ->
-            when {
-                state.loading -> LoadingScreen(Modifier.padding(contentPadding))
-                state.categories.isEmpty() -> EmptyScreen(
-                    stringRes = MR.strings.information_empty_category,
-                    modifier = Modifier.padding(contentPadding),
-                )
-                else -> LazyColumn(state = listState, modifier = Modifier.padding(contentPadding)) {
-                    itemsIndexed(state.categories, key = { _, category -> category.id }) { index, category ->
-                        CategoryRow(
-                            category = category,
-                            canMoveUp = index > 0,
-                            canMoveDown = index < state.categories.lastIndex,
-                            onMoveUp = { screenModel.moveUp(category) },
-                            onMoveDown = { screenModel.moveDown(category) },
-                            onRename = { dialog = Dialog.Rename(category) },
-                            onDelete = { dialog = Dialog.Delete(category) },
-                        )
-                    }
-                }
-            }
+        if (state.loading) {
+            LoadingScreen()
+        } else {
+            CategoryScreenContent(
+                state = CategoryScreenState.Success(state.categories),
+                onClickCreate = { dialog = Dialog.Create },
+                onClickSortAlphabetically = { dialog = Dialog.SortAlphabetically },
+                onClickRename = { dialog = Dialog.Rename(it) },
+                onClickDelete = { dialog = Dialog.Delete(it) },
+                onClickMoveUp = screenModel::moveUp,
+                onClickMoveDown = screenModel::moveDown,
+                navigateUp = BrowseMenuAction(navigator, 1)::invoke,
+            )
         }
 
         when (val current = dialog) {
             null -> Unit
+            Dialog.SortAlphabetically -> AlertDialog(
+                onDismissRequest = { dialog = null },
+                title = { Text(stringResource(MR.strings.action_sort_category)) },
+                text = { Text(stringResource(MR.strings.sort_category_confirmation)) },
+                confirmButton = {
+                    TextButton(onClick = {
+                        screenModel.sortAlphabetically()
+                        dialog = null
+                    }) { Text(stringResource(MR.strings.action_ok)) }
+                },
+                dismissButton = { TextButton(onClick = { dialog = null }) { Text(stringResource(MR.strings.action_cancel)) } },
+            )
             Dialog.Create -> CategoryTextDialog(
                 title = stringResource(MR.strings.action_add_category),
                 initial = "",
@@ -142,36 +135,8 @@ object CategoryScreen : Screen {
 
     private sealed interface Dialog {
         data object Create : Dialog
+        data object SortAlphabetically : Dialog
         data class Rename(val category: Category) : Dialog
         data class Delete(val category: Category) : Dialog
-    }
-}
-
-@Composable
-private fun CategoryRow(
-    category: Category,
-    canMoveUp: Boolean,
-    canMoveDown: Boolean,
-    onMoveUp: () -> Unit,
-    onMoveDown: () -> Unit,
-    onRename: () -> Unit,
-    onDelete: () -> Unit,
-) {
-    Row(
-        modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 8.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(category.name, modifier = Modifier.weight(1f), maxLines = 1, overflow = TextOverflow.Ellipsis)
-        ActionIcon(Icons.Outlined.ArrowUpward, "Move ${category.name} up", canMoveUp, onMoveUp)
-        ActionIcon(Icons.Outlined.ArrowDownward, "Move ${category.name} down", canMoveDown, onMoveDown)
-        ActionIcon(Icons.Outlined.Edit, "Rename ${category.name}", true, onRename)
-        ActionIcon(Icons.Outlined.Delete, "Delete ${category.name}", true, onDelete)
-    }
-}
-
-@Composable
-private fun ActionIcon(icon: ImageVector, label: String, enabled: Boolean, onClick: () -> Unit) {
-    IconButton(onClick = onClick, enabled = enabled) {
-        Icon(icon, contentDescription = label)
     }
 }

@@ -54,6 +54,10 @@ class CategoryScreenModel : StateScreenModel<CategoryScreenModel.State>(State())
         screenModelScope.launchIO { reorderCategory.await(category, up = false) }
     }
 
+    fun sortAlphabetically() {
+        screenModelScope.launchIO { reorderCategory.sortAlphabetically() }
+    }
+
     fun dismissError() {
         mutableState.update { it.copy(error = null) }
     }

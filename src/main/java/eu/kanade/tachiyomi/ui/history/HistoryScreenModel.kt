@@ -6,6 +6,8 @@ import eu.kanade.presentation.history.HistoryUiModel
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -25,10 +27,19 @@ class HistoryScreenModel(
     private val removeHistory: RemoveHistory = Injekt.get(),
 ) : StateScreenModel<HistoryScreenModel.State>(State()) {
 
+    /** The search field's text: only the entries whose anime title holds it are listed. */
+    val query = MutableStateFlow<String?>(null)
+
     init {
-        getHistory.subscribe()
+        combine(getHistory.subscribe(), query) { history, query ->
+            history.filter { query.isNullOrBlank() || it.title.contains(query, ignoreCase = true) }
+        }
             .onEach { history -> mutableState.update { it.copy(list = history.toHistoryUiModels()) } }
             .launchIn(screenModelScope)
+    }
+
+    fun search(query: String?) {
+        this.query.value = query
     }
 
     fun setDialog(dialog: Dialog?) {

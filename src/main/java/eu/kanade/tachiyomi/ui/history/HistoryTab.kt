@@ -5,12 +5,16 @@ import androidx.compose.material.icons.outlined.History
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.tab.TabOptions
 import eu.kanade.presentation.history.HistoryDeleteAllDialog
 import eu.kanade.presentation.history.HistoryDeleteDialog
-import eu.kanade.presentation.history.HistoryScreen
+import eu.kanade.presentation.history.HistoryScreenContent
+import eu.kanade.tachiyomi.ui.player.PlayerActivity
 import eu.kanade.presentation.util.Tab
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
@@ -37,12 +41,21 @@ object HistoryTab : Tab {
         val screenModel = rememberScreenModel { HistoryScreenModel() }
         val state by screenModel.state.collectAsState()
 
-        HistoryScreen(
+        val context = LocalContext.current
+        val searchQuery by screenModel.query.collectAsState()
+        val snackbarHostState = remember { SnackbarHostState() }
+
+        HistoryScreenContent(
             state = state,
+            snackbarHostState = snackbarHostState,
+            onSearchQueryChange = screenModel::search,
             onClickCover = { navigator.push(AnimeScreen(it.animeId)) },
-            // Resuming the episode needs the player, which is not in the build.
-            onClickResume = {},
+            onClickResume = { animeId, episodeId ->
+                context.startActivity(PlayerActivity.newIntent(context, animeId, episodeId, null, null, null))
+            },
             onDialogChange = screenModel::setDialog,
+            onClickDeleteAll = { screenModel.setDialog(HistoryScreenModel.Dialog.DeleteAll) },
+            searchQuery = searchQuery,
         )
 
         val onDismissRequest = { screenModel.setDialog(null) }

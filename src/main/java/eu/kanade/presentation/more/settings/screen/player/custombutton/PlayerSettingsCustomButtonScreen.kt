@@ -1,8 +1,7 @@
 package eu.kanade.presentation.more.settings.screen.player.custombutton
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.HelpOutline
 import androidx.compose.material.icons.filled.Add
@@ -26,7 +25,7 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import eu.kanade.presentation.components.AppBar
 import eu.kanade.presentation.more.settings.screen.player.custombutton.components.CustomButtonDialogs
-import eu.kanade.presentation.more.settings.screen.player.custombutton.components.CustomButtonListItemContent
+import eu.kanade.presentation.more.settings.screen.player.custombutton.components.CustomButtonScreenContent
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -117,17 +116,16 @@ object PlayerSettingsCustomButtonScreen : Screen {
             if (state.buttons.isEmpty()) {
                 EmptyScreen(stringRes = MR.strings.pref_player_custom_button_empty, modifier = Modifier.padding(contentPadding))
             } else {
-                LazyColumn(modifier = Modifier.padding(contentPadding)) {
-                    itemsIndexed(state.buttons, key = { _, button -> button.id }) { index, button ->
-                        CustomButtonListItemContent(
-                            button, index > 0, index < state.buttons.lastIndex, button.isPrimary,
-                            { b: CustomButton -> screenModel.move(b, true) }, { b: CustomButton -> screenModel.move(b, false) },
-                            { screenModel.showDialog(CustomButtonDialog.Edit(button)) },
-                            { screenModel.showDialog(CustomButtonDialog.Delete(button)) },
-                            { screenModel.togglePrimary(button) }, Modifier, 0,
-                        ).invoke(currentComposer, 0)
-                    }
-                }
+                CustomButtonScreenContent(
+                    customButtons = state.buttons,
+                    lazyListState = rememberLazyListState(),
+                    paddingValues = contentPadding,
+                    onClickPrimary = screenModel::togglePrimary,
+                    onClickEdit = { screenModel.showDialog(CustomButtonDialog.Edit(it)) },
+                    onClickDelete = { screenModel.showDialog(CustomButtonDialog.Delete(it)) },
+                    onMoveUp = { screenModel.move(it, true) },
+                    onMoveDown = { screenModel.move(it, false) },
+                )
             }
         }
         CustomButtonDialogs(state.dialog, screenModel)
