@@ -177,13 +177,11 @@ private fun HeaderDetails(anime: Anime, score: Double?, title: String) {
     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
         val context = LocalContext.current
         val animeTitle = anime.title.ifBlank { stringResource(MR.strings.unknown_title) }
-        Text(
+        HeaderText(
             text = animeTitle,
+            expanded = false,
             // A long press copies the title (the first commit's copy action).
             modifier = Modifier.combinedClickable(onClick = {}, onLongClick = { ClipboardCopyAction(context, animeTitle, 0).invoke() }),
-            style = MaterialTheme.typography.titleLarge,
-            maxLines = 3,
-            overflow = TextOverflow.Ellipsis,
         )
         Text(
             text = anime.author?.takeIf { it.isNotBlank() } ?: stringResource(MR.strings.unknown_author),
