@@ -1,10 +1,11 @@
 package upcoming.ui;
 
-import ah.f_2;
+import kotlinx.collections.immutable.ImmutableMap;
 
-import app.compose.u_2;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
 
-import f2.s_2;
+import androidx.compose.ui.Modifier;
 
 import java.time.YearMonth;
 
@@ -17,19 +18,16 @@ import kotlin.jvm.functions.Function2;
 import mihon.feature.upcoming.components.calendar.CalendarKt;
 
 import n0.i0_2;
-import n0.j1;
-import n0.m0_2;
 
 import app.ui.text.s2_2;
 
-import t1.b_2;
 import t1.u1_2;
 
 import tachiyomi.presentation.core.components.SettingsItemsKt;
 
 import v0.g_2;
 
-import w.n1_2;
+import androidx.compose.animation.core.Transition;
 
 import x0.j_2;
 import x0.l_2;
@@ -70,7 +68,7 @@ public final class ComposeDispatch implements Function2 {
     /**
      * Always kind 9, which has no case of its own and is handled by the default branch.
      */
-    public ComposeDispatch(s_2 first, u1_2 second, u_2 third, int flags) {
+    public ComposeDispatch(Modifier first, u1_2 second, Function2 third, int flags) {
         this.kind = 9;
         u_2 composableLambda = j_2.a;
         this.first = first;
@@ -94,7 +92,7 @@ public final class ComposeDispatch implements Function2 {
     /**
      * Fixed kind 8, which calls a on the captured receiver with flags as a plain argument.
      */
-    public ComposeDispatch(z.c_2 first, n1_2 second, z.u_2 third, int flags, int unusedFlags) {
+    public ComposeDispatch(z.c_2 first, Transition second, z.u_2 third, int flags, int unusedFlags) {
         this.kind = 8;
         this.first = first;
         this.second = second;
@@ -108,49 +106,49 @@ public final class ComposeDispatch implements Function2 {
         switch (this.kind) {
             case 0: {
                 YearMonth yearMonth = (YearMonth)this.first;
-                f_2 calendarDate = (f_2)this.second;
+                ImmutableMap calendarDate = (ImmutableMap)this.second;
                 Function1 onChange = (Function1)this.third;
                 // changedArg is read only to require a non-null Integer. intValue here and
                 // getClass in other cases both throw NullPointerException on null.
-                t1.s_2 composer = (t1.s_2)composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
                 ((Integer)changedArg).intValue();
                 // The changed value is flags with bit 0 forced on, e.g. flags 0 gives 1.
-                CalendarKt.MonthCalendar(yearMonth, calendarDate, onChange, composer, b_2.v(this.flags | 1));
+                CalendarKt.MonthCalendar(yearMonth, calendarDate, onChange, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
-                m0_2 state = (m0_2)this.first;
-                t1.s_2 composer = (t1.s_2)composerArg;
+                LazyLayoutItemProvider state = (LazyLayoutItemProvider)this.first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                int changed = b_2.v(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // flags is passed as a regular argument here, and changed is always built from 1.
                 i0_2.d(state, this.second, this.flags, this.third, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
-                j1 receiver = (j1)this.first;
+                SaveableStateHolder receiver = (SaveableStateHolder)this.first;
                 Function2 content = (Function2)this.third;
-                t1.s_2 composer = (t1.s_2)composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
                 ((Integer)changedArg).intValue();
-                receiver.e(this.second, content, composer, b_2.v(this.flags | 1));
+                receiver.SaveableStateProvider(this.second, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 s2_2 receiver = (s2_2)this.first;
                 Object[] options = (Object[])this.second;
                 Function1 onChange = (Function1)this.third;
-                t1.s_2 composer = (t1.s_2)composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
                 ((Integer)changedArg).intValue();
-                receiver.b(options, onChange, composer, b_2.v(this.flags | 1));
+                receiver.b(options, onChange, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 String title = (String)this.first;
-                u_2 composableLambda = (u_2)this.second;
+                Function2 composableLambda = (Function2)this.second;
                 Function0 onClick = (Function0)this.third;
-                t1.s_2 composer = (t1.s_2)composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                int changed = b_2.v(this.flags | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SettingsItemsKt.ActionItem(title, composableLambda, onClick, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -158,11 +156,11 @@ public final class ComposeDispatch implements Function2 {
                 String title = (String)this.first;
                 Integer value = (Integer)this.second;
                 Function1 onChange = (Function1)this.third;
-                t1.s_2 composer = (t1.s_2)composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 // changed uses the constant 221617 instead of flags, which goes to ValueItem as a
                 // value instead.
-                int changed = b_2.v(221617);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(221617);
                 SettingsItemsKt.ValueItem(title, this.flags, value, onChange, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -170,9 +168,9 @@ public final class ComposeDispatch implements Function2 {
                 String title = (String)this.first;
                 Object[] options = (Object[])this.second;
                 Function1 onChange = (Function1)this.third;
-                t1.s_2 composer = (t1.s_2)composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                int changed = b_2.v(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // Same shape as case 5, but changed is built from 1.
                 SettingsItemsKt.SelectItem(title, options, this.flags, onChange, composer, changed);
                 return Unit.INSTANCE;
@@ -181,31 +179,31 @@ public final class ComposeDispatch implements Function2 {
                 g_2 item = (g_2)this.first;
                 z0.f_2 contextMenuData = (z0.f_2)this.second;
                 Function0 onClick = (Function0)this.third;
-                t1.s_2 composer = (t1.s_2)composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
                 ((Integer)changedArg).intValue();
-                l_2.c(item, contextMenuData, onClick, composer, b_2.v(this.flags | 1));
+                l_2.c(item, contextMenuData, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 8: {
                 z.c_2 receiver = (z.c_2)this.first;
-                n1_2 tabNavigator = (n1_2)this.second;
+                Transition tabNavigator = (Transition)this.second;
                 z.u_2 content = (z.u_2)this.third;
-                t1.s_2 composer = (t1.s_2)composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                int changed = b_2.v(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 receiver.a(tabNavigator, content, this.flags, composer, changed);
                 return Unit.INSTANCE;
             }
             // Reached by kind 9 and by any kind outside 0 to 8. An unexpected kind then fails on
             // the casts below instead of being ignored.
             default: {
-                s_2 modifier = (s_2)this.first;
+                Modifier modifier = (Modifier)this.first;
                 u1_2 holder = (u1_2)this.second;
                 u_2 composableLambda = j_2.a;
-                u_2 content = (u_2)this.third;
-                t1.s_2 composer = (t1.s_2)composerArg;
+                Function2 content = (Function2)this.third;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                i_2.g(modifier, holder, content, composer, b_2.v(this.flags | 1));
+                i_2.g(modifier, holder, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
         }

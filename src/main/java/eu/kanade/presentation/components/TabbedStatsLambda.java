@@ -2,11 +2,14 @@ package eu.kanade.presentation.components;
 
 import eu.kanade.presentation.more.stats.StatsScreenContentKt;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The constructor used fixes kind: the b2.u_2 overload gives 0 and the String overload gives 1.
+ * The constructor used fixes kind: the Function2 overload gives 0 and the String overload gives 1.
  * The trailing int is never stored.
  */
 public final class TabbedStatsLambda implements Function2 {
@@ -15,7 +18,7 @@ public final class TabbedStatsLambda implements Function2 {
    public final int mode;
    public final Object payload;
 
-   public TabbedStatsLambda(int index, int mode, b2.u_2 payload, int ignored) {
+   public TabbedStatsLambda(int index, int mode, Function2 payload, int ignored) {
       this.kind = 0;
       this.index = index;
       this.mode = mode;
@@ -33,19 +36,19 @@ public final class TabbedStatsLambda implements Function2 {
    public Object invoke(Object composerArg, Object changedArg) {
       switch (this.kind) {
          case 0: {
-            b2.u_2 content = (b2.u_2) this.payload;
-            t1.s_2 composer = (t1.s_2) composerArg;
+            Function2 content = (Function2) this.payload;
+            Composer composer = (Composer) composerArg;
             // A fixed 3073 goes through v, whatever changedArg holds. The stats branch uses 1 the
             // same way.
-            int changed = t1.b_2.v(3073);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
             TabbedScreenKt.TabbedScreenContent(this.index, this.mode, content, composer, changed);
             return Unit.INSTANCE;
          }
          default: {
             String title = (String) this.payload;
-            t1.s_2 composer = (t1.s_2) composerArg;
-            int changed = t1.b_2.v(1);
-            StatsScreenContentKt.StatsItem(title, this.index, this.mode, composer, changed);
+            Composer composer = (Composer) composerArg;
+            int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+            StatsScreenContentKt.genreAffinityItem(title, this.index, this.mode, composer, changed);
             return Unit.INSTANCE;
          }
       }

@@ -34,7 +34,7 @@ public final class ComponentSheetLambda implements Function2 {
     */
    public final int defaults;
 
-   public ComponentSheetLambda(f2.s_2 modifier, String value, String heading, s2.f_2 icon, boolean enabled, Function1 onValueChange, int changed, int defaults) {
+   public ComponentSheetLambda(androidx.compose.ui.Modifier modifier, String value, String heading, androidx.compose.ui.graphics.vector.ImageVector icon, boolean enabled, Function1 onValueChange, int changed, int defaults) {
       this.type = 2;
       this.second = modifier;
       this.first = value;
@@ -50,7 +50,7 @@ public final class ComponentSheetLambda implements Function2 {
     * Type 3 has no case of its own and is handled by the default branch, as is any type other than
     * 0, 1 or 2.
     */
-   public ComponentSheetLambda(ah.b_2 wheelItems, Function0 onItemSelectedCallback, boolean autoCloseOnSelected, b2.u_2 currentInfo, b2.u_2 headlineContext, Function2 listText, int changed, int defaults) {
+   public ComponentSheetLambda(kotlinx.collections.immutable.ImmutableList wheelItems, Function0 onItemSelectedCallback, boolean autoCloseOnSelected, kotlin.jvm.functions.Function2 currentInfo, kotlin.jvm.functions.Function2 headlineContext, Function2 listText, int changed, int defaults) {
       this.type = 3;
       this.first = wheelItems;
       this.second = onItemSelectedCallback;
@@ -62,7 +62,7 @@ public final class ComponentSheetLambda implements Function2 {
       this.defaults = defaults;
    }
 
-   public ComponentSheetLambda(String currentSpeedLabel, s2.f_2 currentSpeedIcon, boolean isForcedDisabled, Function0 onClose, Function0 onResetToDefaultSpeed, Function2 onToggleSpeedAdjustPitch, int changed, int defaults) {
+   public ComponentSheetLambda(String currentSpeedLabel, androidx.compose.ui.graphics.vector.ImageVector currentSpeedIcon, boolean isForcedDisabled, Function0 onClose, Function0 onResetToDefaultSpeed, Function2 onToggleSpeedAdjustPitch, int changed, int defaults) {
       this.type = 0;
       this.first = currentSpeedLabel;
       this.third = currentSpeedIcon;
@@ -74,7 +74,7 @@ public final class ComponentSheetLambda implements Function2 {
       this.defaults = defaults;
    }
 
-   public ComponentSheetLambda(boolean isLandscape, String title, Function0 onStarButtonClick, Function1 onButtonFirstItemClicked, Function1 onButtonSecondItemClicked, f2.s_2 sharedTransitionKey, int changed, int defaults) {
+   public ComponentSheetLambda(boolean isLandscape, String title, Function0 onStarButtonClick, Function1 onButtonFirstItemClicked, Function1 onButtonSecondItemClicked, androidx.compose.ui.Modifier sharedTransitionKey, int changed, int defaults) {
       this.type = 1;
       this.flag = isLandscape;
       this.first = title;
@@ -92,14 +92,14 @@ public final class ComponentSheetLambda implements Function2 {
       switch (this.type) {
          case 0: {
             final String currentSpeedLabel = (String) this.first;
-            final s2.f_2 currentSpeedIcon = (s2.f_2) this.third;
+            final androidx.compose.ui.graphics.vector.ImageVector currentSpeedIcon = (androidx.compose.ui.graphics.vector.ImageVector) this.third;
             final Function0 onClose = (Function0) this.second;
             final Function0 onResetToDefaultSpeed = (Function0) this.fourth;
             final Function2 onToggleSpeedAdjustPitch = (Function2) this.fifth;
-            final t1.s_2 composer = (t1.s_2) p1;
+            final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
             ((Integer) p2).intValue();
             // ORing in 1 is idempotent: 7 stays 7.
-            final int changed1 = t1.b_2.v(this.changed | 1);
+            final int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             AnimeBottomActionMenuKt.ActionMenuSheet(currentSpeedLabel, currentSpeedIcon, this.flag, onClose, onResetToDefaultSpeed, onToggleSpeedAdjustPitch, composer, changed1, this.defaults);
             return Unit.INSTANCE;
          }
@@ -108,34 +108,34 @@ public final class ComponentSheetLambda implements Function2 {
             final Function0 onStarButtonClick = (Function0) this.second;
             final Function1 onButtonFirstItemClicked = (Function1) this.third;
             final Function1 onButtonSecondItemClicked = (Function1) this.fourth;
-            final f2.s_2 sharedTransitionKey = (f2.s_2) this.fifth;
-            final t1.s_2 composer = (t1.s_2) p1;
+            final androidx.compose.ui.Modifier sharedTransitionKey = (androidx.compose.ui.Modifier) this.fifth;
+            final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
             ((Integer) p2).intValue();
-            final int changed1 = t1.b_2.v(this.changed | 1);
+            final int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             AnimeInfoHeaderKt.InfoHeader(this.flag, title, onStarButtonClick, onButtonFirstItemClicked, onButtonSecondItemClicked, sharedTransitionKey, composer, changed1, this.defaults);
             return Unit.INSTANCE;
          }
          case 2: {
-            final f2.s_2 modifier = (f2.s_2) this.second;
+            final androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.second;
             final String value = (String) this.first;
             final String heading = (String) this.fourth;
-            final s2.f_2 icon = (s2.f_2) this.third;
+            final androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) this.third;
             final Function1 onValueChange = (Function1) this.fifth;
-            final t1.s_2 composer = (t1.s_2) p1;
+            final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
             ((Integer) p2).intValue();
-            final int changed1 = t1.b_2.v(this.changed | 1);
+            final int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             SwitchPreferenceWidgetKt.SwitchPreference(modifier, value, heading, icon, this.flag, onValueChange, composer, changed1, this.defaults);
             return Unit.INSTANCE;
          }
          default: {
-            final ah.b_2 wheelItems = (ah.b_2) this.first;
+            final kotlinx.collections.immutable.ImmutableList wheelItems = (kotlinx.collections.immutable.ImmutableList) this.first;
             final Function0 onItemSelectedCallback = (Function0) this.second;
-            final b2.u_2 currentInfo = (b2.u_2) this.third;
-            final b2.u_2 headlineContext = (b2.u_2) this.fourth;
+            final kotlin.jvm.functions.Function2 currentInfo = (kotlin.jvm.functions.Function2) this.third;
+            final kotlin.jvm.functions.Function2 headlineContext = (kotlin.jvm.functions.Function2) this.fourth;
             final Function2 listText = (Function2) this.fifth;
-            final t1.s_2 composer = (t1.s_2) p1;
+            final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
             ((Integer) p2).intValue();
-            final int changed1 = t1.b_2.v(this.changed | 1);
+            final int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             GenericTracksSheetKt.GenericTracksSheet(wheelItems, onItemSelectedCallback, this.flag, currentInfo, headlineContext, listText, composer, changed1, this.defaults);
             return Unit.INSTANCE;
          }

@@ -5,7 +5,7 @@ import c3.u1_2;
 
 import eu.kanade.presentation.updates.UpdatesScreenKt;
 
-import app.ui.compose4.c2_2;
+import androidx.compose.foundation.layout.WindowInsets;
 import app.ui.compose4.k1;
 import app.ui.compose4.u0_2;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.ma_2;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 
 import tachiyomi.presentation.core.components.material.ScaffoldKt;
 
@@ -43,7 +43,7 @@ public final class LibraryScaffoldLambda implements Function2 {
     /**
      * Variant 2: content padding for the scaffold body.
      */
-    public LibraryScaffoldLambda(c2_2 insets, u1_2 measureScope, Integer bottomOffset, Integer bottomBarHeight, ArrayList topBarPlaceables, n0_2 density, int topBarHeight, ArrayList bottomBarPlaceables, int startPadding, b2.u_2 content) {
+    public LibraryScaffoldLambda(WindowInsets insets, u1_2 measureScope, Integer bottomOffset, Integer bottomBarHeight, ArrayList topBarPlaceables, n0_2 density, int topBarHeight, ArrayList bottomBarPlaceables, int startPadding, kotlin.jvm.functions.Function2 content) {
         this.variant = 2;
         this.first = insets;
         this.second = measureScope;
@@ -60,7 +60,7 @@ public final class LibraryScaffoldLambda implements Function2 {
     /**
      * Variant 0: a LibraryList call. Its changed argument is not kept.
      */
-    public LibraryScaffoldLambda(List items, int primaryNumber, int secondaryNumber, k1 contentPadding, List selection, Function1 onClick, Function1 onLongClick, Function1 onToggle, String searchQuery, Function0 onRefresh, int changed) {
+    public LibraryScaffoldLambda(List items, int primaryNumber, int secondaryNumber, androidx.compose.foundation.layout.PaddingValues contentPadding, List selection, Function1 onClick, Function1 onLongClick, Function1 onToggle, String searchQuery, Function0 onRefresh, int changed) {
         this.variant = 0;
         this.first = items;
         this.primaryNumber = primaryNumber;
@@ -77,7 +77,7 @@ public final class LibraryScaffoldLambda implements Function2 {
     /**
      * Variant 1: an UpdatesAppBar call. Its changed argument is stored in secondaryNumber.
      */
-    public LibraryScaffoldLambda(Function0 onClickAll, Function0 onClickSelection, int selectedCount, Function0 onClickDownload, Function0 onClickDelete, Function0 onClickMarkSeen, ma_2 scrollBehavior, Function0 onClickFilter, f2.s_2 modifier, int changed) {
+    public LibraryScaffoldLambda(Function0 onClickAll, Function0 onClickSelection, int selectedCount, Function0 onClickDownload, Function0 onClickDelete, Function0 onClickMarkSeen, TopAppBarScrollBehavior scrollBehavior, Function0 onClickFilter, androidx.compose.ui.Modifier modifier, int changed) {
         this.variant = 1;
         this.callback = onClickAll;
         this.first = onClickSelection;
@@ -106,17 +106,17 @@ public final class LibraryScaffoldLambda implements Function2 {
         switch (variant) {
             case 0: {
                 List items = (List) first;
-                k1 contentPadding = (k1) third;
+                androidx.compose.foundation.layout.PaddingValues contentPadding = (androidx.compose.foundation.layout.PaddingValues) third;
                 List selection = (List) second;
                 Function1 onClick = (Function1) fourth;
                 Function1 onLongClick = (Function1) fifth;
                 Function1 onToggle = (Function1) sixth;
                 String searchQuery = (String) seventh;
                 Function0 onRefresh = (Function0) callback;
-                t1.s_2 composer = (t1.s_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Number) p2).intValue();
                 // Flags come from the constant 1 alone, not from any captured value.
-                int flags = t1.b_2.v(1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 LibraryListKt.LibraryList(items, this.primaryNumber, this.secondaryNumber, contentPadding, selection, onClick, onLongClick, onToggle, searchQuery, onRefresh, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -126,33 +126,33 @@ public final class LibraryScaffoldLambda implements Function2 {
                 Function0 onClickDownload = (Function0) second;
                 Function0 onClickDelete = (Function0) third;
                 Function0 onClickMarkSeen = (Function0) fourth;
-                ma_2 scrollBehavior = (ma_2) fifth;
+                TopAppBarScrollBehavior scrollBehavior = (TopAppBarScrollBehavior) fifth;
                 Function0 onClickFilter = (Function0) sixth;
-                f2.s_2 modifier = (f2.s_2) seventh;
-                t1.s_2 composer = (t1.s_2) p1;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) seventh;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Number) p2).intValue();
-                int flags = t1.b_2.v(1 | secondaryNumber);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1 | secondaryNumber);
                 UpdatesScreenKt.UpdatesAppBar(onClickAll, onClickSelection, this.primaryNumber, onClickDownload, onClickDelete, onClickMarkSeen, scrollBehavior, onClickFilter, modifier, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 // Builds the content padding from the insets and the measured bars
-                c2_2 insets = (c2_2) first;
+                WindowInsets insets = (WindowInsets) first;
                 c3.t_2 measureScope = (u1_2) second;
                 Number bottomOffset = (Integer) third;
                 Integer bottomBarHeight = (Integer) fourth;
                 ArrayList topBarPlaceables = (ArrayList) fifth;
                 e4.c_2 density = (n0_2) sixth;
                 ArrayList bottomBarPlaceables = (ArrayList) seventh;
-                b2.u_2 content = (b2.u_2) callback;
-                t1.s_2 composer = (t1.s_2) p1;
+                kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) callback;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 // Unlike the other variants, p2 is cast to Integer, so any other Number type
                 // throws.
                 int changed = (Integer) p2;
                 float spacing = ScaffoldKt.ContentSpacing;
                 // The padding is computed and content is invoked only when P returns true.
                 // Otherwise S is called and content is not run.
-                if (composer.P(1 & changed, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, 1 & changed)) {
                     u0_2 insetsPadding = new u0_2(insets, measureScope);
                     float minBottom;
                     // A null bottomOffset sets no minimum, so minBottom is 0.
@@ -183,7 +183,7 @@ public final class LibraryScaffoldLambda implements Function2 {
                     float end = androidx.compose.foundation.layout.a_2.f(insetsPadding, measureScope.getLayoutDirection());
                     content.invoke(new k1(start, top, end, bottom), composer, Integer.valueOf(0));
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
