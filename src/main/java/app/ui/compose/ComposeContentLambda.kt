@@ -1,3 +1,5 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.ui.compose
 
 import androidx.compose.foundation.layout.Arrangement
@@ -12,9 +14,9 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.composeIn
@@ -35,7 +37,7 @@ import eu.kanade.tachiyomi.ui.category.CategoryScreenState
 import eu.kanade.tachiyomi.ui.history.HistoryScreenModel
 import eu.kanade.tachiyomi.ui.player.cast.components.`ComposableSingletons$SubtitleSettingsDialogKt`
 import eu.kanade.tachiyomi.ui.player.cast.components.ConfirmSubtitleSettingsAction
-import eu.kanade.tachiyomi.ui.player.cast.components.SubtitleSettingsDialogKt
+import eu.kanade.tachiyomi.ui.player.cast.components.settingsItems as subtitleSettingsItems
 import java.io.File
 import tachiyomi.core.common.preference.TriState
 import tachiyomi.domain.category.model.Category
@@ -248,67 +250,36 @@ class ComposeContentLambda : Function2<Any?, Any?, Unit> {
                 // Subtitle settings dialog buttons, laid out with 8 spacing and remembered click callbacks
                 val callback = arg1 as Function1<*, *>?
                 val onClick = arg2 as Function0<*>?
-                val c = composer as t1.s_2
-                // Example: flags = 2 gives (0, false) and flags = 3 gives (1, true). When c.P
-                // returns false, both buttons are skipped and only c.S() runs.
+                val c = composer as Composer
+                // Example: flags = 2 gives (0, false) and flags = 3 gives (1, true). When
+                // shouldExecute returns false, both buttons are skipped and only skipToGroupEnd runs.
                 val flags = changed as Int
-                val settingsItems = SubtitleSettingsDialogKt.settingsItems
-                if (c.P(flags and 1, (flags and 3) != 2)) {
-                    // One f value feeds both the modifier and j0.l_2.g, so changing the spacing
+                val settingsItems = subtitleSettingsItems
+                if (c.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    // One f value feeds both the padding and the spacing, so changing the spacing
                     // means changing f.
                     val f = 8f
-                    val modifier = androidx.compose.foundation.layout.a_2.o(f2.p_2.b, f, 0.0f, 2)
-                    val measurePolicy = j0.r1_2.a(j0.l_2.g(f), f2.d_2.j, c, 6)
-                    // The hash is taken before the node work. It is written again only when c.S is
-                    // set or c.M() returns a different value.
-                    val hashCode = java.lang.Long.hashCode(c.T)
-                    val localMap = c.l()
-                    val materialized = f2.a_2.c(modifier, c)
-                    val nodeConstructor = e3.k.b
-                    // Both buttons are emitted after c.d0() and before c.p(true) at the end of
-                    // this branch. Keep that order.
-                    c.d0()
-                    if (c.S) {
-                        c.k(nodeConstructor)
-                    } else {
-                        c.n0()
-                    }
-                    // These run after the node branch, in the order measure policy, local map,
-                    // hash, then modifier.
-                    t1.b_2.s(measurePolicy, e3.k.f, c)
-                    t1.b_2.s(localMap, e3.k.e, c)
-                    val setHash = e3.k.g
-                    if (c.S || c.M() != hashCode) {
-                        o4.c_2.o(hashCode, c, hashCode, setHash)
-                    }
-                    t1.b_2.s(materialized, e3.k.d, c)
-                    // `or` does not short-circuit, so c.f runs for both callbacks on every pass.
+                    composeIn(c) {
+                    Row(Modifier.padding(horizontal = f.dp), horizontalArrangement = Arrangement.spacedBy(f.dp)) {
+                    // `or` does not short-circuit, so c.changed runs for both callbacks on every pass.
                     // `||` would skip the second call whenever the first returns true.
-                    val callbacksChanged = c.f(callback) or c.f(onClick)
-                    var secondaryAction = c.M()
-                    val empty = t1.n_2.a
+                    val callbacksChanged = c.changed(callback) or c.changed(onClick)
+                    var secondaryAction = c.rememberedValue()
+                    val empty = Composer.Empty
                     // A CallbackLambda is built only when a callback changed or the stored value
-                    // is t1.n_2.a. Otherwise the earlier one is reused with the callbacks it
+                    // is Composer.Empty. Otherwise the earlier one is reused with the callbacks it
                     // captured when it was built.
                     if (callbacksChanged || secondaryAction === empty) {
                         secondaryAction = CallbackLambda(callback, onClick, 2)
-                        c.k0(secondaryAction)
+                        c.updateRememberedValue(secondaryAction)
                     }
                     // The secondary button is emitted before the confirm button.
-                    p1.db_2.p(
-                        secondaryAction as Function0<*>?,
-                        null,
-                        false,
-                        null,
-                        null,
-                        null,
-                        `ComposableSingletons$SubtitleSettingsDialogKt`.secondaryButtonContent,
-                        c,
-                        805306368,
-                        510
+                    TextButton(
+                        secondaryAction as () -> Unit,
+                        content = `ComposableSingletons$SubtitleSettingsDialogKt`.secondaryButtonContent,
                     )
-                    val confirmChanged = c.f(callback) or c.f(onClick)
-                    var confirmAction = c.M()
+                    val confirmChanged = c.changed(callback) or c.changed(onClick)
+                    var confirmAction = c.rememberedValue()
                     // Only callback and onClick decide whether a new ConfirmSubtitleSettingsAction
                     // is built. arg3..arg8 are captured at that point and reused with it
                     // afterwards.
@@ -323,25 +294,17 @@ class ComposeContentLambda : Function2<Any?, Any?, Unit> {
                             arg7 as MutableState<*>?,
                             arg8 as MutableState<*>?
                         )
-                        c.k0(action)
+                        c.updateRememberedValue(action)
                         confirmAction = action
                     }
-                    p1.db_2.h(
-                        confirmAction as Function0<*>?,
-                        null,
-                        false,
-                        null,
-                        null,
-                        null,
-                        null,
-                        `ComposableSingletons$SubtitleSettingsDialogKt`.primaryButtonContent,
-                        c,
-                        805306368,
-                        510
+                    Button(
+                        confirmAction as () -> Unit,
+                        content = `ComposableSingletons$SubtitleSettingsDialogKt`.primaryButtonContent,
                     )
-                    c.p(true)
+                    }
+                    }
                 } else {
-                    c.S()
+                    c.skipToGroupEnd()
                 }
             }
         }

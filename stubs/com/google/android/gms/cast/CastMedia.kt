@@ -86,10 +86,14 @@ class MediaTrack(val id: Long, val type: Int, val name: String?) {
     }
 }
 
-/** How the receiver draws text tracks: the generic font family and the edge (border) type. */
+/** How the receiver draws text tracks: font scale, generic font family, text, background and edge colours (ARGB), and the edge (border) type. */
 class TextTrackStyle {
+    var fontScale = 1f
     var fontGenericFamily = FONT_FAMILY_SANS_SERIF
+    var foregroundColor = 0
+    var backgroundColor = 0
     var edgeType = EDGE_TYPE_NONE
+    var edgeColor = 0
 
     companion object {
         const val FONT_FAMILY_SANS_SERIF = 0

@@ -1,7 +1,6 @@
 package eu.kanade.tachiyomi.ui.player
 
 import android.content.Context
-import androidx.compose.ui.text.font.GenericFontFamily
 import com.google.android.gms.cast.CastDevice
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
@@ -12,8 +11,6 @@ import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.SessionManagerListener
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
-import eu.kanade.tachiyomi.ui.player.cast.components.BorderStyle
-import eu.kanade.tachiyomi.ui.player.cast.components.SubtitleFonts
 import eu.kanade.tachiyomi.ui.player.controls.components.sheets.HosterState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -130,14 +127,9 @@ class CastManager(context: Context, private val viewModel: PlayerViewModel) {
     }
 
     /** Has the device draw subtitles in [font] with [border] edges. */
-    fun setSubtitleStyle(font: GenericFontFamily, border: BorderStyle) {
-        val client = sessionManager.currentCastSession?.remoteMediaClient ?: return
-        client.setTextTrackStyle(
-            TextTrackStyle().apply {
-                fontGenericFamily = SubtitleFonts.getValue(font)
-                edgeType = border.edgeType
-            },
-        )
+    /** Sends [style] to the device as its subtitles' style. */
+    fun setTextTrackStyle(style: TextTrackStyle) {
+        sessionManager.currentCastSession?.remoteMediaClient?.setTextTrackStyle(style)
     }
 
     private fun onStatus() {

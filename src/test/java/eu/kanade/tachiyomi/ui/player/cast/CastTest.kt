@@ -110,6 +110,7 @@ class CastTest {
         driver.click("Subtitle settings")
         driver.click("serif")
         driver.click("Drop shadow")
+        driver.click("OK")
         assertEquals(TextTrackStyle.FONT_FAMILY_SERIF, client.textTrackStyle!!.fontGenericFamily)
         assertEquals(TextTrackStyle.EDGE_TYPE_DROP_SHADOW, client.textTrackStyle!!.edgeType)
         CastContext.getSharedInstance(app).sessionManager.endCurrentSession(true)

@@ -6,12 +6,17 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Slider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.ui.compose.ComposeContentLambda
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.GenericFontFamily
 import androidx.compose.ui.unit.dp
@@ -37,31 +42,63 @@ enum class BorderStyle(val label: String, val edgeType: Int) {
     Depressed("Depressed", TextTrackStyle.EDGE_TYPE_DEPRESSED),
 }
 
+/** The colours the text and edge colour rows offer, each with its name. */
+val settingsItems = listOf(
+    "White" to Color.White,
+    "Black" to Color.Black,
+    "Yellow" to Color.Yellow,
+    "Red" to Color.Red,
+    "Green" to Color.Green,
+    "Blue" to Color.Blue,
+)
+
 /**
- * The cast subtitles' settings: their font and edge style. Each choice goes to the device as its
- * text track style.
+ * The cast subtitles' settings: their size, font, text colour, background opacity, edge style and
+ * edge colour. The confirm button sends them to the device as its text track style
+ * (ConfirmSubtitleSettingsAction), the reset button the default style; both close the dialog.
  */
 @Composable
 fun SubtitleSettingsDialog(castManager: CastManager, onDismissRequest: () -> Unit) {
-    var font by remember { mutableStateOf(FontFamily.SansSerif) }
-    var border by remember { mutableStateOf(BorderStyle.None) }
+    val fontScale = remember { mutableFloatStateOf(1f) }
+    val font = remember { mutableStateOf<GenericFontFamily>(FontFamily.SansSerif) }
+    val textColor = remember { mutableStateOf(Color.White) }
+    val backgroundOpacity = remember { mutableFloatStateOf(0f) }
+    val border = remember { mutableStateOf(BorderStyle.None) }
+    val edgeColor = remember { mutableStateOf(Color.Black) }
     AlertDialog(
         onDismissRequest = onDismissRequest,
-        confirmButton = { TextButton(onClick = onDismissRequest) { Text(stringResource(MR.strings.action_close)) } },
-        title = { Text(stringResource(MR.strings.player_sheets_subtitles_settings_title)) },
+        confirmButton = {
+            ComposeContentLambda(
+                castManager::setTextTrackStyle, onDismissRequest, fontScale, font, textColor, backgroundOpacity, border, edgeColor,
+            ).invoke(currentComposer, 0)
+        },
+        title = `ComposableSingletons$SubtitleSettingsDialogKt`.title,
         text = {
-            Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                SubtitleOptionSelector(font) {
-                    font = it
-                    castManager.setSubtitleStyle(font, border)
-                }
-                BorderStyleSelector(border) {
-                    border = it
-                    castManager.setSubtitleStyle(font, border)
-                }
+            Column(modifier = Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Text(stringResource(MR.strings.player_sheets_sub_typography_font_size))
+                Slider(value = fontScale.floatValue, onValueChange = { fontScale.floatValue = it }, valueRange = 0.5f..2f)
+                Text(stringResource(MR.strings.player_sheets_sub_typography_font))
+                SubtitleOptionSelector(font.value) { font.value = it }
+                Text(stringResource(MR.strings.player_sheets_sub_colors_title))
+                ColorSelector(textColor.value) { textColor.value = it }
+                Text(stringResource(MR.strings.player_sheets_sub_color_alpha))
+                Slider(value = backgroundOpacity.floatValue, onValueChange = { backgroundOpacity.floatValue = it })
+                Text(stringResource(MR.strings.player_sheets_sub_typography_border_style))
+                BorderStyleSelector(border.value) { border.value = it }
+                ColorSelector(edgeColor.value) { edgeColor.value = it }
             }
         },
     )
+}
+
+/** The colours of [settingsItems] as chips; [value] is the chosen one. */
+@Composable
+private fun ColorSelector(value: Color, onSelect: (Color) -> Unit) {
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        settingsItems.forEach { (name, color) ->
+            FilterChip(selected = color == value, onClick = { onSelect(color) }, label = { Text(name) })
+        }
+    }
 }
 
 /** The subtitle fonts as chips, each written in its font; [value] is the chosen one. */
