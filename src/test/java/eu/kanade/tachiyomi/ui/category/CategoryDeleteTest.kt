@@ -48,4 +48,19 @@ class CategoryDeleteTest {
         screen.click("Delete")
         assertEquals(false, names().contains("Shelved"))
     }
+
+    @Test
+    fun sortPutsTheCategoriesInTheOrderOfTheirNames() {
+        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller = started
+        val screen = ScreenDriver(started.get())
+        screen.settle()
+        runBlocking { listOf("Watching", "Backlog").forEach { Injekt.get<CreateCategoryWithName>().await(it) } }
+        started.get().navigator!!.push(CategoryScreen)
+        screen.settle()
+
+        screen.click("Sort categories")
+        screen.click("OK")
+        assertEquals(listOf("Backlog", "Watching"), runBlocking { Injekt.get<GetCategories>().await().map { it.name } })
+    }
 }

@@ -83,6 +83,12 @@ class ExtensionsTest {
         assertTrue(driver.texts().toString(), "Uninstall" in driver.texts())
         driver.click("Settings")
         assertTrue(main.navigator!!.lastItem is eu.kanade.tachiyomi.ui.browse.extension.details.ExtensionDetailsScreen)
+        // The details' overflow menu opens the extension's page in the system settings.
+        driver.click("More options")
+        driver.click("App info")
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.action)
+        assertEquals("package:${FakeAnimeSite.PKG_NAME}", started.dataString)
     }
 
     @Test
