@@ -34,3 +34,14 @@ fun DropdownMenu(
         content = content,
     )
 }
+
+/** One entry of the app's drop-down menu: [text], calling [onClick] while [enabled]. */
+@Composable
+fun DropdownMenuEntry(
+    text: @Composable () -> Unit,
+    modifier: Modifier,
+    onClick: () -> Unit,
+    enabled: Boolean,
+) {
+    androidx.compose.material3.DropdownMenuItem(text = text, onClick = onClick, modifier = modifier, enabled = enabled)
+}

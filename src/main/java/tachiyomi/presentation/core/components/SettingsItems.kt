@@ -40,6 +40,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import tachiyomi.presentation.core.components.material.padding
@@ -65,17 +66,18 @@ fun LabelItem(label: String) {
     )
 }
 
-/** A full-width row with [icon] before [title]; a tap calls [onClick]. */
+/** A full-width row with [icon] before [title]; a tap calls [onClick] (while [enabled]). */
 @Composable
 fun ActionItem(
     title: String,
     icon: @Composable () -> Unit,
     onClick: () -> Unit,
+    enabled: Boolean = true,
 ) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable(onClick = onClick)
+            .clickable(enabled = enabled, onClick = onClick)
             .then(SettingsItemsPaddings),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(MaterialTheme.padding.large),
@@ -83,6 +85,17 @@ fun ActionItem(
         icon()
         Text(text = title, style = MaterialTheme.typography.bodyMedium)
     }
+}
+
+/** A full-width row with the [icon] painter before [title]; a tap calls [onClick] while [enabled]. */
+@Composable
+fun SettingsIconItem(
+    title: String,
+    icon: Painter,
+    enabled: Boolean,
+    onClick: () -> Unit,
+) {
+    ActionItem(title, { Icon(icon, contentDescription = null) }, onClick, enabled)
 }
 
 /**

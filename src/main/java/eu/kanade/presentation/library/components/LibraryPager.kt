@@ -3,6 +3,7 @@ package eu.kanade.presentation.library.components
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -69,20 +70,7 @@ fun LibraryPage(
 ) {
         val items = getLibraryForPage(page)
         if (items.isEmpty()) {
-            EmptyScreen(
-                stringRes = if (searchQuery.isNullOrEmpty() && !hasActiveFilters) {
-                    MR.strings.information_empty_category
-                } else {
-                    MR.strings.no_results_found
-                },
-                actions = if (!searchQuery.isNullOrEmpty()) {
-                    persistentListOf(
-                        EmptyScreenAction(MR.strings.action_global_search, Icons.Outlined.TravelExplore, onGlobalSearchClicked),
-                    )
-                } else {
-                    null
-                },
-            )
+            LibraryPagerEmptyScreen(searchQuery, hasActiveFilters, contentPadding, onGlobalSearchClicked)
             return
         }
         val onClick = onClickAnime
@@ -138,4 +126,32 @@ fun LibraryPage(
                 }
             }
         }
+}
+
+/**
+ * Why a library page is empty: the category has nothing, or nothing matches [searchQuery] or the
+ * filters ([hasActiveFilters]); while searching it offers [onGlobalSearchClicked].
+ */
+@Composable
+fun LibraryPagerEmptyScreen(
+    searchQuery: String?,
+    hasActiveFilters: Boolean,
+    contentPadding: PaddingValues,
+    onGlobalSearchClicked: () -> Unit,
+) {
+    EmptyScreen(
+        modifier = Modifier.padding(contentPadding),
+        stringRes = if (searchQuery.isNullOrEmpty() && !hasActiveFilters) {
+            MR.strings.information_empty_category
+        } else {
+            MR.strings.no_results_found
+        },
+        actions = if (!searchQuery.isNullOrEmpty()) {
+            persistentListOf(
+                EmptyScreenAction(MR.strings.action_global_search, Icons.Outlined.TravelExplore, onGlobalSearchClicked),
+            )
+        } else {
+            null
+        },
+    )
 }

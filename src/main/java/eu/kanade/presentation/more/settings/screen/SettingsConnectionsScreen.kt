@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import eu.kanade.presentation.components.ConnectionsLogoIcon
+import eu.kanade.presentation.more.settings.widget.ConnectionsPreferenceWidget
 import eu.kanade.tachiyomi.data.connections.ConnectionsService
 import eu.kanade.tachiyomi.data.connections.discord.Discord
 import androidx.compose.runtime.getValue
@@ -45,30 +45,10 @@ object SettingsConnectionsScreen : SearchableSettings {
                 title = stringResource(KMR.strings.pref_category_connections),
                 preferenceItems = persistentListOf(
                     Preference.PreferenceItem.CustomPreference(title = stringResource(KMR.strings.discord)) {
-                        ServiceRow(
-                            service = discord,
-                            subtitle = if (enabled) stringResource(KMR.strings.pref_enable_discord_rpc) else null,
-                            onClick = SettingsScreenNavigation(navigator, 6)::invoke,
-                        )
+                        ConnectionsPreferenceWidget(discord, enabled, Modifier, SettingsScreenNavigation(navigator, 6)::invoke)
                     },
                 ),
             ),
         )
-    }
-
-    /** A connection's row: its logo, its name and [subtitle]; a tap opens its settings. */
-    @Composable
-    private fun ServiceRow(service: ConnectionsService, subtitle: String?, onClick: () -> Unit) {
-        Row(
-            modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp),
-            verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(16.dp),
-        ) {
-            ConnectionsLogoIcon(service)
-            Column {
-                Text(service.name, style = MaterialTheme.typography.titleMedium)
-                if (subtitle != null) Text(subtitle, style = MaterialTheme.typography.bodySmall)
-            }
-        }
     }
 }

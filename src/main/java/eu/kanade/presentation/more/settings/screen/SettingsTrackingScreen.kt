@@ -38,6 +38,7 @@ import eu.kanade.presentation.components.AppBar
 import eu.kanade.presentation.more.settings.widget.InfoWidget
 import eu.kanade.presentation.more.settings.widget.PreferenceGroupHeader
 import eu.kanade.presentation.more.settings.widget.SwitchPreferenceWidget
+import eu.kanade.presentation.more.settings.widget.TrackingPreferenceWidget
 import eu.kanade.presentation.track.components.TrackLogoIcon
 import eu.kanade.presentation.util.upAction
 import eu.kanade.tachiyomi.data.track.Tracker
@@ -80,7 +81,7 @@ object SettingsTrackingScreen : Screen {
                 item { PreferenceGroupHeader(stringResource(MR.strings.services)) }
                 items(trackerManager.trackers(), key = { it.id }) { tracker ->
                     val loggedIn by tracker.isLoggedInFlow.collectAsStateOr(tracker.isLoggedIn)
-                    TrackerRow(tracker, loggedIn) { if (loggedIn) logoutTracker = tracker else loginTracker = tracker }
+                    TrackingPreferenceWidget(Modifier, tracker, loggedIn) { if (loggedIn) logoutTracker = tracker else loginTracker = tracker }
                 }
                 item { InfoWidget(stringResource(MR.strings.tracking_info)) }
                 item { PreferenceGroupHeader(stringResource(MR.strings.pref_category_tracking)) }
@@ -114,24 +115,6 @@ object SettingsTrackingScreen : Screen {
 
     @Composable
     private fun kotlinx.coroutines.flow.Flow<Boolean>.collectAsStateOr(initial: Boolean) = collectAsState(initial)
-
-    @Composable
-    private fun TrackerRow(tracker: Tracker, loggedIn: Boolean, onClick: () -> Unit) {
-        Row(
-            modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp),
-            verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(16.dp),
-        ) {
-            TrackLogoIcon(tracker)
-            Column(modifier = Modifier.weight(1f)) {
-                Text(tracker.name, style = MaterialTheme.typography.titleMedium)
-                if (loggedIn) Text(tracker.getUsername(), style = MaterialTheme.typography.bodySmall)
-            }
-            if (loggedIn) {
-                Icon(Icons.Filled.CheckCircle, contentDescription = stringResource(MR.strings.login_success), tint = MaterialTheme.colorScheme.primary)
-            }
-        }
-    }
 
     @Composable
     private fun SwitchItem(pref: StoredPreference<Boolean>, title: String) {

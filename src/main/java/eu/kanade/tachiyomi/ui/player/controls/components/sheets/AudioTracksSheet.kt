@@ -1,7 +1,15 @@
 package eu.kanade.tachiyomi.ui.player.controls.components.sheets
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import eu.kanade.tachiyomi.ui.player.PlayerViewModel.VideoTrack
 import kotlinx.collections.immutable.ImmutableList
 import tachiyomi.i18n.MR
@@ -33,4 +41,21 @@ fun AudioTracksSheet(
             TrackActionRow(stringResource(MR.strings.player_sheets_audio_delay_title), onOpenDelayPanel)
         },
     )
+}
+
+/** A track row: a radio button, checked while [selected], and [title]; a tap calls [onClick]. */
+@Composable
+fun AudioTrackItem(
+    title: String,
+    selected: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier,
+) {
+    Row(
+        modifier = modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        RadioButton(selected = selected, onClick = onClick)
+        Text(title)
+    }
 }

@@ -63,7 +63,7 @@ fun TracksSection(title: String, modifier: Modifier = Modifier, content: @Compos
     }
 }
 
-/** A track row with a radio button, named by its title and language as the engine has them. */
+/** A track row ([AudioTrackItem]'s), named by its title and language as the engine has them. */
 @Composable
 fun TrackItem(
     track: VideoTrack,
@@ -71,13 +71,7 @@ fun TrackItem(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    Row(
-        modifier = modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 8.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        RadioButton(selected = selected, onClick = onClick)
-        Text(trackName(track))
-    }
+    AudioTrackItem(trackName(track), selected, onClick, modifier)
 }
 
 @Composable

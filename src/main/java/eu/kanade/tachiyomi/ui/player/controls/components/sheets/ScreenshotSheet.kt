@@ -9,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import eu.kanade.presentation.player.components.SwitchPreference
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -57,13 +58,7 @@ fun ScreenshotSheet(
                 )
             }
             if (hasSubTracks) {
-                Row(
-                    Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Text(stringResource(MR.strings.screenshot_show_subs), modifier = Modifier.weight(1f))
-                    Switch(checked = showSubtitles, onCheckedChange = onToggleShowSubtitles)
-                }
+                SwitchPreference(showSubtitles, onToggleShowSubtitles, { Text(stringResource(MR.strings.screenshot_show_subs)) }, Modifier)
             }
         }
     }
