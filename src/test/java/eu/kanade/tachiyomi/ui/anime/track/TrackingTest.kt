@@ -117,6 +117,8 @@ class TrackingTest {
         screen.click("Remove")
         screen.click("Also remove from")
         screen.click("OK")
+        // The service's delete runs on the IO dispatcher; a loaded machine may finish it late.
+        for (wait in 0 until 100) if (services.list("mal", "alice")[52102] != null) Thread.sleep(50)
 
         // The search answers with the service's entries whose titles hold the anime's title.
         assertTrue(results.toString(), results.any { it.startsWith("Steel Horizon tv") })
