@@ -137,7 +137,11 @@ class PlayerViewModel(
         listOf("time-pos", "duration", "pause", "speed", "eof-reached", "sub-delay").forEach {
             MPVLib.observeProperty(it, MPVLib.MpvFormat.MPV_FORMAT_DOUBLE)
         }
-        listOf("track-list", "sid", "aid", "vid", "user-data/aniyomi/show_text").forEach {
+        val scriptCommands = listOf(
+            "show_text", "toggle_ui", "show_panel", "switch_episode", "pause",
+            "seek_by", "seek_to", "seek_by_with_text", "seek_to_with_text", "launch_int_picker",
+        )
+        (listOf("track-list", "sid", "aid", "vid") + scriptCommands.map { "user-data/aniyomi/$it" }).forEach {
             MPVLib.observeProperty(it, MPVLib.MpvFormat.MPV_FORMAT_STRING)
         }
     }
@@ -258,14 +262,65 @@ class PlayerViewModel(
         when (property) {
             "track-list" -> return loadTracks()
             "sid", "aid", "vid" -> return loadSelectedTracks()
-            // A script's text comes quoted; one without a value is dropped.
-            "user-data/aniyomi/show_text" -> {
-                val text = value.removePrefix("\"").removeSuffix("\"")
-                if (text.isNotEmpty()) playerUpdate.value = PlayerUpdates.ShowText(text)
-                return
+        }
+        if (property.startsWith("user-data/aniyomi/")) return runScriptCommand(property, value.removePrefix("\"").removeSuffix("\""))
+        value.toDoubleOrNull()?.let { eventProperty(property, it) }
+    }
+
+    /**
+     * Runs a script's command: the engine's user-data/aniyomi/<command> set to a quoted value.
+     * One without a value is dropped; a handled one is cleared.
+     */
+    private fun runScriptCommand(property: String, data: String) {
+        if (data.isEmpty()) return
+        when (property.substringAfterLast("/")) {
+            "show_text" -> playerUpdate.value = PlayerUpdates.ShowText(data)
+            "toggle_ui" -> when (data) {
+                "show" -> showControls()
+                "hide" -> {
+                    _sheetShown.value = Sheets.None
+                    _panelShown.value = Panels.None
+                    _dialogShown.value = Dialogs.None
+                    hideControls()
+                }
+                "toggle" -> toggleControls()
+            }
+            "show_panel" -> when (data) {
+                "video_filters" -> showPanel(Panels.VideoFilters)
+                "audio_delay" -> showPanel(Panels.AudioDelay)
+                "subtitle_settings" -> showPanel(Panels.SubtitleSettings)
+                "subtitle_delay" -> showPanel(Panels.SubtitleDelay)
+            }
+            "switch_episode" -> when (data) {
+                "n" -> changeEpisode(false)
+                "p" -> changeEpisode(true)
+            }
+            "pause" -> when (data) {
+                "pause" -> pause()
+                "unpause" -> unpause()
+                "pauseunpause" -> pauseUnpause()
+            }
+            "seek_by" -> seekBy(data.toInt())
+            "seek_to" -> seekTo(data.toInt().toFloat())
+            // "N|text": the text may itself hold "|"; data without "|" fails at index 1.
+            "seek_by_with_text", "seek_to_with_text" -> {
+                val splitData = data.split("|", limit = 2)
+                if (property.endsWith("seek_by_with_text")) seekBy(splitData[0].toInt()) else seekTo(splitData[0].toInt().toFloat())
+                playerUpdate.value = PlayerUpdates.ShowText(splitData[1])
+            }
+            // "title|name format|min|max|step|property": picks the engine property's value.
+            "launch_int_picker" -> {
+                val splitData = data.split("|")
+                showDialog(
+                    Dialogs.IntegerPicker(
+                        MPVLib.getPropertyInt(splitData[5])!!, splitData[2].toInt(), splitData[3].toInt(),
+                        splitData[4].toInt(), splitData[1], splitData[0],
+                        { MPVLib.setPropertyInt(splitData[5], it) }, {},
+                    ),
+                )
             }
         }
-        value.toDoubleOrNull()?.let { eventProperty(property, it) }
+        MPVLib.setPropertyString(property, "")
     }
 
     override fun eventProperty(property: String, value: Double) {

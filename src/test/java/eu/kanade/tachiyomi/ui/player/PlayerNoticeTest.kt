@@ -72,6 +72,21 @@ class PlayerNoticeTest {
     }
 
     @Test
+    fun aScriptSeeksShowingItsTextThenHidesTheControls() {
+        MPVLib.setPropertyString("user-data/aniyomi/seek_by_with_text", "\"85|Skipped | the intro\"")
+        driver.settle()
+        assertEquals(85.0, MPVLib.getPropertyDouble("time-pos")!!, 0.01)
+        assertTrue("Skipped | the intro" in driver.texts())
+        assertTrue("1:25" in driver.texts())
+        // The handled command is cleared.
+        assertEquals("", MPVLib.getPropertyString("user-data/aniyomi/seek_by_with_text"))
+
+        MPVLib.setPropertyString("user-data/aniyomi/toggle_ui", "\"hide\"")
+        driver.settle()
+        assertFalse("1:25" in driver.texts())
+    }
+
+    @Test
     fun aDoubleTapOnTheRightThirdSeeksForwardAndShowsTheTrianglesThere() {
         fun brightOnTheRight(): Int {
             val bitmap = Bitmap.makeFromImage(driver.view.render())
