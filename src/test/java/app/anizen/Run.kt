@@ -155,9 +155,10 @@ class ScreenRun {
                 "--library" -> addStandInAnimeToLibrary(slug(value), value)
                 "--new-episode" -> site.addEpisode(slug(value))
                 "--ai-fails" -> aiEngine.failures = value.toInt()
+                "--custom-button" -> Injekt.get<tachiyomi.data.custombuttons.CustomButtonRepository>().insert(value, "", "", "")
                 "--widget" -> widget(activity, value)
                 "--search", "--share" -> {}
-                else -> error("Unknown action ${actions[i]}: use --click LABEL, --long-click LABEL, --type FIELD=TEXT, --turn ITEM=INDEX, --double-tap X,Y, --hold X,Y, --engine PROPERTY=VALUE, --library TITLE, --new-episode TITLE, --ai-fails N, --search TEXT or --share TEXT")
+                else -> error("Unknown action ${actions[i]}: use --click LABEL, --long-click LABEL, --type FIELD=TEXT, --turn ITEM=INDEX, --double-tap X,Y, --hold X,Y, --engine PROPERTY=VALUE, --library TITLE, --new-episode TITLE, --custom-button NAME, --ai-fails N, --search TEXT or --share TEXT")
             }
             // WorkManager hands its results to the main thread, so its looper runs while waiting.
             while (LibraryUpdateJob.isRunning(activity)) {

@@ -110,6 +110,10 @@ class PlayerViewModel(
 
     val customButtons = MutableStateFlow<ImmutableList<CustomButton>>(persistentListOf())
 
+    /** The primary custom button on the controls (none when a script hides it) and its title. */
+    val primaryButton = MutableStateFlow<CustomButton?>(null)
+    val primaryButtonTitle = MutableStateFlow("")
+
     /** The notice over the video: the long-press speed, a script's text, or none. */
     val playerUpdate = MutableStateFlow<PlayerUpdates>(PlayerUpdates.None)
 
@@ -140,6 +144,7 @@ class PlayerViewModel(
         val scriptCommands = listOf(
             "show_text", "toggle_ui", "show_panel", "switch_episode", "pause",
             "seek_by", "seek_to", "seek_by_with_text", "seek_to_with_text", "launch_int_picker",
+            "set_button_title", "reset_button_title", "toggle_button",
         )
         (listOf("track-list", "sid", "aid", "vid") + scriptCommands.map { "user-data/aniyomi/$it" }).forEach {
             MPVLib.observeProperty(it, MPVLib.MpvFormat.MPV_FORMAT_STRING)
@@ -150,6 +155,7 @@ class PlayerViewModel(
     fun init(animeId: Long, episodeId: Long) {
         viewModelScope.launchIO {
             customButtons.value = customButtonRepository.getAll().toImmutableList()
+            showPrimaryButton()
             val anime = getAnime.await(animeId)
             if (anime == null) {
                 error.value = "Anime $animeId not found"
@@ -308,6 +314,13 @@ class PlayerViewModel(
                 if (property.endsWith("seek_by_with_text")) seekBy(splitData[0].toInt()) else seekTo(splitData[0].toInt().toFloat())
                 playerUpdate.value = PlayerUpdates.ShowText(splitData[1])
             }
+            "set_button_title" -> primaryButtonTitle.value = data
+            "reset_button_title" -> customButtons.value.find { it.isPrimary }?.let { primaryButtonTitle.value = it.name }
+            "toggle_button" -> when (data) {
+                "hide" -> primaryButton.value = null
+                "show" -> showPrimaryButton()
+                "toggle" -> if (primaryButton.value == null) showPrimaryButton() else primaryButton.value = null
+            }
             // "title|name format|min|max|step|property": picks the engine property's value.
             "launch_int_picker" -> {
                 val splitData = data.split("|")
@@ -321,6 +334,12 @@ class PlayerViewModel(
             }
         }
         MPVLib.setPropertyString(property, "")
+    }
+
+    /** Shows the primary custom button under its name. */
+    fun showPrimaryButton() {
+        primaryButton.value = customButtons.value.find { it.isPrimary }
+        primaryButtonTitle.value = primaryButton.value?.name.orEmpty()
     }
 
     override fun eventProperty(property: String, value: Double) {

@@ -18,6 +18,7 @@ import eu.kanade.presentation.more.settings.screen.player.custombutton.PlayerSet
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -319,6 +320,13 @@ class PlayerTest {
         val (_, player) = start(episode(1.0)._id)
         player.click("Skip OP")
         assertEquals(listOf("script-message", "call_button_${repository.getAll().single().id}"), MPVLib.commands.last())
+        // A script retitles the button, then hides it.
+        MPVLib.setPropertyString("user-data/aniyomi/set_button_title", "\"Skip ED\"")
+        player.settle()
+        assertTrue(player.texts().toString(), "Skip ED" in player.texts())
+        MPVLib.setPropertyString("user-data/aniyomi/toggle_button", "\"hide\"")
+        player.settle()
+        assertFalse("Skip ED" in player.texts())
 
         screen.click("Delete")
         screen.click("OK")

@@ -223,9 +223,9 @@ class `PlayerControlsKt$PlayerControls$lambda$35$0$$inlined$ConstraintLayout$5` 
                     speed.value, chapter.value, viewModel::lockControls, { rotate(context) }, viewModel::setSpeed,
                     viewModel::showSheet, Modifier.weight(1f), 0,
                 ).invoke(currentComposer, 0)
-                val primary = viewModel.customButtons.collectAsState().value.firstOrNull { it.isPrimary }
+                val primary = viewModel.primaryButton.collectAsState().value
                 BottomRightPlayerControls(
-                    primary, primary?.name.orEmpty(),
+                    primary, viewModel.primaryButtonTitle.collectAsState().value,
                     video.value?.quality ?: stringResource(MR.strings.player_sheets_qualities_title),
                     { viewModel.showSheet(Sheets.QualityTracks) },
                     true, { viewModel.showSheet(Sheets.Screenshot) },
