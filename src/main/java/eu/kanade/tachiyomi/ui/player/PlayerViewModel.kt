@@ -1,5 +1,7 @@
 package eu.kanade.tachiyomi.ui.player
 
+import android.app.Application
+import android.view.inputmethod.InputMethodManager
 import `is`.xyz.mpv.MPVLib
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -144,7 +146,7 @@ class PlayerViewModel(
         val scriptCommands = listOf(
             "show_text", "toggle_ui", "show_panel", "switch_episode", "pause",
             "seek_by", "seek_to", "seek_by_with_text", "seek_to_with_text", "launch_int_picker",
-            "set_button_title", "reset_button_title", "toggle_button",
+            "set_button_title", "reset_button_title", "toggle_button", "software_keyboard",
         )
         (listOf("track-list", "sid", "aid", "vid") + scriptCommands.map { "user-data/aniyomi/$it" }).forEach {
             MPVLib.observeProperty(it, MPVLib.MpvFormat.MPV_FORMAT_STRING)
@@ -321,6 +323,15 @@ class PlayerViewModel(
                 "show" -> showPrimaryButton()
                 "toggle" -> if (primaryButton.value == null) showPrimaryButton() else primaryButton.value = null
             }
+            "software_keyboard" -> when (data) {
+                "show" -> inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+                "hide" -> inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
+                "toggle" -> if (inputMethodManager.isActive) {
+                    inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
+                } else {
+                    inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+                }
+            }
             // "title|name format|min|max|step|property": picks the engine property's value.
             "launch_int_picker" -> {
                 val splitData = data.split("|")
@@ -334,6 +345,11 @@ class PlayerViewModel(
             }
         }
         MPVLib.setPropertyString(property, "")
+    }
+
+    /** The input method a script's software_keyboard command shows and hides. */
+    val inputMethodManager: InputMethodManager by lazy {
+        Injekt.get<Application>().getSystemService(InputMethodManager::class.java)!!
     }
 
     /** Shows the primary custom button under its name. */

@@ -1,6 +1,7 @@
 package eu.kanade.tachiyomi.ui.player
 
 import `is`.xyz.mpv.MPVLib
+import android.view.inputmethod.InputMethodManager
 import app.anizen.ScreenDriver
 import app.anizen.installStandInExtension
 import eu.kanade.tachiyomi.animeextension.en.animeshelf.AnimeShelf
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import site.FakeAnimeSite
 import tachiyomi.domain.anime.interactor.NetworkToLocalAnime
@@ -72,7 +74,7 @@ class PlayerNoticeTest {
     }
 
     @Test
-    fun aScriptSeeksShowingItsTextThenHidesTheControls() {
+    fun aScriptSeeksShowingItsTextHidesTheControlsAndShowsTheKeyboard() {
         MPVLib.setPropertyString("user-data/aniyomi/seek_by_with_text", "\"85|Skipped | the intro\"")
         driver.settle()
         assertEquals(85.0, MPVLib.getPropertyDouble("time-pos")!!, 0.01)
@@ -84,6 +86,10 @@ class PlayerNoticeTest {
         MPVLib.setPropertyString("user-data/aniyomi/toggle_ui", "\"hide\"")
         driver.settle()
         assertFalse("1:25" in driver.texts())
+
+        MPVLib.setPropertyString("user-data/aniyomi/software_keyboard", "\"show\"")
+        driver.settle()
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication().getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
     }
 
     @Test
