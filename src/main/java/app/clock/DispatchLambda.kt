@@ -592,12 +592,12 @@ class DispatchLambda(
                 scale.drawContent()
                 Drawing.circle(scale, selectorColor, circleRadius, translatedVector, 0.0f, null, 11, 56)
                 val distanceFromCenter = scale.toPx(DialTokens.TRACK_WIDTH)
-                // Point on the circle around the selector in the direction of the current angle
+                // Point on the circle around the selector on the side facing the dial centre
                 val offset = OffsetMath.plus(
                     translatedVector,
                     OffsetPacking.pack(
-                        Math.cos((ring.angle.value() as Number).toFloat().toDouble()).toFloat() * circleRadius,
-                        Math.sin((ring.angle.value() as Number).toFloat().toDouble()).toFloat() * circleRadius
+                        -Math.cos((ring.angle.value() as Number).toFloat().toDouble()).toFloat() * circleRadius,
+                        -Math.sin((ring.angle.value() as Number).toFloat().toDouble()).toFloat() * circleRadius
                     )
                 )
                 val eye = scale.canvasScope
