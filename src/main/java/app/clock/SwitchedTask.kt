@@ -326,7 +326,7 @@ class SwitchedTask(
         }
         26 -> {
             val api = payload as ExtensionApi
-            (api.preferenceStore.value as PreferenceStore).getLong(0L, "last_ext_check")
+            (api.preferenceStore.value as PreferenceStore).getLong("last_ext_check", 0L)
         }
         27 -> {
             val helper = payload as NetworkHelper
