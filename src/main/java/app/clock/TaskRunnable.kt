@@ -356,7 +356,7 @@ class TaskRunnable(
                 val menu = second as ActionModeMenu
                 val actionModeFinisher = third as ActionModeFinisher
                 val callback: ActionMode? = actionModeHolder.view.startActionMode(ActionModeCallback(menu), ActionMode.TYPE_FLOATING)
-                actionModeHolder.actionMode == callback
+                actionModeHolder.actionMode = callback
                 // startActionMode returns null when no action mode was started. In that case the
                 // finisher is closed.
                 if (callback == null) {
