@@ -65,6 +65,7 @@ fun OutlinedTextField(
         modifier = modifier ?: Modifier,
         enabled = enabled,
         readOnly = readOnly,
+        textStyle = textStyle ?: androidx.compose.material3.LocalTextStyle.current,
         label = label,
         placeholder = placeholder,
         leadingIcon = leadingIcon,
@@ -73,6 +74,10 @@ fun OutlinedTextField(
         suffix = suffix,
         isError = isError,
         visualTransformation = visualTransformation ?: VisualTransformation.None,
+        keyboardOptions = keyboardOptions as? androidx.compose.foundation.text.KeyboardOptions
+            ?: androidx.compose.foundation.text.KeyboardOptions.Default,
+        keyboardActions = keyboardActions as? androidx.compose.foundation.text.KeyboardActions
+            ?: androidx.compose.foundation.text.KeyboardActions.Default,
         singleLine = singleLine,
         maxLines = if (singleLine) 1 else if (maxLines > 0) maxLines else Int.MAX_VALUE,
         minLines = minLines.coerceAtLeast(1),
