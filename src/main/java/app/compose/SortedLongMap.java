@@ -27,7 +27,7 @@ public final class SortedLongMap {
         }
         if (high == 0) {
             long first = keyArray[0];
-            return first == key ? 0 : first > key ? -2 : -1;
+            return first == key ? 0 : first > key ? -1 : -2;
         }
         while (low <= high) {
             int mid = (low + high) >>> 1;
