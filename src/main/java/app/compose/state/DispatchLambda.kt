@@ -89,7 +89,7 @@ class DispatchLambda(
                 val draggingKey = state.draggingKey
                 // The current item's offset is captured before the drag state is cleared, so the
                 // restored dragged offset is that item's position, or zero when there is none.
-                val itemOffset = if (item != null) PackedOffset(item.height) else null
+                val itemOffset = if (item != null) PackedOffset(item.offset) else null
                 val current = state.currentItem()
                 if (current?.width != null) {
                     // The dropped key is set before the dragging key is cleared, so the settle job
