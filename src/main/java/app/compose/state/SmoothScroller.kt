@@ -23,9 +23,9 @@ internal class SmoothScroller(private val scrollableState: y3_2, private val sco
 
     fun enqueueScroll(direction: SwipeDirection, speedMultiplier: Float, maxScrollDistanceProvider: () -> Float, onScroll: suspend () -> Unit): Boolean {
         if (!canScroll(direction)) return false
-        // The draining coroutine is started lazily. stop() sets job back to null so a later
-        // enqueue starts a new one.
-        if (job == null) {
+        // The draining coroutine is started lazily. A later enqueue starts a new one once stop()
+        // sets job back to null or the previous one has finished.
+        if (job?.isActive != true) {
             job = scope.launch { drainRequests() }
         }
         requests.trySend(ScrollInfo(direction, speedMultiplier, maxScrollDistanceProvider, onScroll))
