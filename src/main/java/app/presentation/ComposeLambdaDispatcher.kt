@@ -109,11 +109,11 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, A
         6 -> true
         7 -> true
         8 -> true
-        // When bookmarking, dateFetch is null; when un-bookmarking, it is set to 0.
+        // dateFetch is null in both cases, so the stored fetch date is kept.
         9 -> EpisodeUpdate(
             id = (p1 as Episode).id,
             bookmark = p2 as Boolean,
-            dateFetch = if (p2 as Boolean) null else 0L,
+            dateFetch = null,
         )
         // The anime id and the index p1 together form the key; the different prefixes keep kinds
         // 10 and 11 from colliding for the same anime.
