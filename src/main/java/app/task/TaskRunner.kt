@@ -120,6 +120,7 @@ class TaskRunner(val kind: Int, val first: Any, val second: Any) : Runnable {
                         .takeIf { it.isNotEmpty() }?.let { "https://cdn.discordapp.com/avatars/$id/$it.png" }), first, true)
                         (((second as DiscordLoginActivity).connectionsManager.value as ConnectionsManager).discord).login(account)
                 }
+                response.close()
             } catch (e: Exception) {
                 // Any failure, including a missing id or username, is only printed.
                 e.printStackTrace()
