@@ -80,8 +80,8 @@ class HazeDrawLambda private constructor(
           var childPos = 0L
           // Scaling about the origin comes before every translation below.
           canvasMatrix.scale(scale, scale, 0L)
-          // The area offset is the given offset plus the presenter's screen position.
-          val origin = OffsetMath.add(offset, presenter.positionOnScreen)
+          // The area offset is the given offset minus the presenter's screen position.
+          val origin = OffsetMath.add(offset, presenter.positionOnScreen xor -0x7fffffff80000000L)
           // Translates only when both coordinates are finite and the offset is not zero
           if (((((origin and 0x7f8000007f800000L) xor 0x7f8000007f800000L) - 4294967297L) and -0x7fffffff80000000L) == 0L &&
             !OffsetMath.equal(origin, 0L)
