@@ -88,7 +88,7 @@ public final class PageSnapOffsets implements SnapOffsetProvider {
         for (int i = 0; i < size; i++) {
             PageInfo pageInfo = (PageInfo) pages.get(i);
             int layoutSize = ColorConverter.viewportSize(pagerState.layoutInfo());
-            int beforeContentPadding = -pagerState.layoutInfo().beforeContentPadding;
+            int beforeContentPadding = pagerState.layoutInfo().beforeContentPadding;
             int afterContentPadding = pagerState.layoutInfo().afterContentPadding;
             int pageSize = pagerState.layoutInfo().pageSize;
             int offset = ((MeasuredPage) pageInfo).offset;
