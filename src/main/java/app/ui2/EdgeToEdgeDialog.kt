@@ -60,8 +60,8 @@ class EdgeToEdgeDialog(
             Build.VERSION.SDK_INT >= 30 -> androidx.core.view.m2_2(window!!, b_)
             else -> androidx.core.view.k2_2(window!!, b_)
         }
-        app.textfield.P(!darkIcons)
-        app.textfield.O(!darkIcons)
+        c1.P(!darkIcons)
+        c1.O(!darkIcons)
         // The back callback z7_2 is registered with this dialog as its owner.
         androidx.glance.appwidget.protobuf.y0_2.c(
             onBackPressedDispatcher,
