@@ -287,6 +287,9 @@ open class Node2 {
                     break
                 }
             }
+            if (versions.none { it === entry }) {
+                versions.add(entry)
+            }
         }
 
         // Every put counts toward the prune cycle.
