@@ -139,15 +139,19 @@ class InfrastructureLambda : Function1<Any?, Any?> {
                 val itemCounter = obj as n0.t0_2
                 val snapshot = nb.g_2.h()
                 val readObserver = snapshot?.e()
-                nb.g_2.l(snapshot, nb.g_2.j(snapshot), readObserver)
-                // Registers `count` indices starting at `index`; 2 when the count is unset (-1).
-                var count = 2
-                val a2 = itemCounter.a
-                if (a2 != -1) {
-                    count = a2
-                }
-                for (i1 in 0 until count) {
-                    itemCounter.a(index + i1)
+                val previousSnapshot = nb.g_2.j(snapshot)
+                try {
+                    // Registers `count` indices starting at `index`; 2 when the count is unset (-1).
+                    var count = 2
+                    val a2 = itemCounter.a
+                    if (a2 != -1) {
+                        count = a2
+                    }
+                    for (i1 in 0 until count) {
+                        itemCounter.a(index + i1)
+                    }
+                } finally {
+                    nb.g_2.l(snapshot, previousSnapshot, readObserver)
                 }
                 return Unit
             }
