@@ -86,16 +86,19 @@ private fun FilterItem(filter: AnimeFilter<*>, onUpdate: () -> Unit) {
         )
         is AnimeFilter.Separator -> HorizontalDivider(modifier = Modifier.padding(vertical = 8.dp))
         is AnimeFilter.Select<*> -> SelectItem(filter, onUpdate)
-        is AnimeFilter.Text -> OutlinedTextField(
-            value = filter.state,
-            onValueChange = {
-                filter.state = it
-                onUpdate()
-            },
-            label = { Text(filter.name) },
-            singleLine = true,
-            modifier = Modifier.fillMaxWidth(),
-        )
+        is AnimeFilter.Text -> {
+            var text by remember { mutableStateOf(filter.state) }
+            OutlinedTextField(
+                value = text,
+                onValueChange = {
+                    text = it
+                    filter.state = it
+                },
+                label = { Text(filter.name) },
+                singleLine = true,
+                modifier = Modifier.fillMaxWidth(),
+            )
+        }
         is AnimeFilter.CheckBox -> LabeledCheckbox(
             label = filter.name,
             checked = filter.state,
