@@ -1,5 +1,6 @@
 package eu.kanade.presentation.library.components
 
+import android.content.res.Configuration
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,6 +16,7 @@ import androidx.compose.material.icons.outlined.TravelExplore
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.persistentListOf
 import tachiyomi.domain.library.model.LibraryAnime
@@ -49,7 +51,7 @@ fun LibraryPager(
     LibraryTabsLambda(
         state, getLibraryForPage, searchQuery, hasActiveFilters, contentPadding, onGlobalSearchClicked,
         getDisplayMode, selectedAnime, onClickAnime, onLongClickAnime, getShowUnviewedBadge, null,
-    ).invoke(getColumnsForOrientation(false), currentComposer, 0)
+    ).invoke(getColumnsForOrientation(LocalContext.current.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE), currentComposer, 0)
 }
 
 /** One category page of [LibraryPager]: [page]'s list, or why it is empty. */
