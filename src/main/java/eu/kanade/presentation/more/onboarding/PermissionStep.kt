@@ -31,7 +31,7 @@ class PermissionStep {
             if (granted) {
                 Icon(
                     Icons.Filled.CheckCircle,
-                    contentDescription = stringResource(MR.strings.onboarding_permission_action_grant),
+                    contentDescription = null,
                     tint = MaterialTheme.colorScheme.primary,
                 )
             } else {
