@@ -1017,6 +1017,7 @@ object MR {
         val unknown_error = StringResource(
             resourceId = R.string.unknown_error,
         )
+        @JvmField
         val logout_success = StringResource(
             resourceId = R.string.logout_success,
         )

@@ -55,7 +55,7 @@ public final class SettingsResetAction implements Function0 {
                 // tracker logged out.
                 tracker.logout();
                 ((Function0) second).invoke();
-                ToastExtensionsKt.toast((Context) third, MR.strings.unknownError);
+                ToastExtensionsKt.toast((Context) third, MR.strings.logout_success);
                 return Unit.INSTANCE;
         }
     }
