@@ -61,12 +61,12 @@ class AiAssistantComposable(
                 }
             }
             ComposableType.SEND_BUTTON -> {
-                // Tint primary is used only when the label has non-blank text and enabled is false; a
-                // blank label or enabled true gives onSurfaceVariant.
+                // Tint primary is used only when the label has non-blank text and enabled is true; a
+                // blank label or enabled false gives onSurfaceVariant.
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.Send,
                     contentDescription = "Send",
-                    tint = if (label.isNotBlank() && !enabled) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
+                    tint = if (label.isNotBlank() && enabled) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
                 )
             }
         }

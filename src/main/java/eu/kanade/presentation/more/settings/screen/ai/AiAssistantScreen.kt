@@ -263,7 +263,7 @@ class AiAssistantScreen : Screen {
                 modifier = Modifier.weight(1f),
             )
             IconButton(onClick = onSend, enabled = text.isNotBlank() && !isLoading) {
-                AiAssistantComposable(AiAssistantComposable.ComposableType.SEND_BUTTON, text, isLoading)()
+                AiAssistantComposable(AiAssistantComposable.ComposableType.SEND_BUTTON, text, !isLoading)()
             }
         }
     }
