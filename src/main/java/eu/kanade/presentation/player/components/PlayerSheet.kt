@@ -9,6 +9,7 @@ import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.anchoredDraggable
+import androidx.compose.foundation.gestures.animateTo
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -50,9 +51,9 @@ fun PlayerSheet(
     dismissEvent: Boolean = false,
     content: @Composable () -> Unit,
 ) {
-    if (dismissEvent) onDismissRequest()
     val density = LocalDensity.current
     val state = remember { AnchoredDraggableState(initialValue = 0) }
+    LaunchedEffect(dismissEvent) { if (dismissEvent) state.animateTo(1, spec) }
     LaunchedEffect(state.settledValue) { if (state.settledValue == 1) onDismissRequest() }
     Box(
         modifier = Modifier
