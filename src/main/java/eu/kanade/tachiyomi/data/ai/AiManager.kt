@@ -24,6 +24,10 @@ import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 import kotlin.io.use
 
+// True only while a statistics run of this process is streaming; a new process starts without one.
+@Volatile
+private var statsRunInProcess = false
+
 /**
  * Completes without emitting when AI or statistics are off, a statistics run is active, or the
  * chosen engine has no key.
@@ -73,6 +77,7 @@ internal fun AiManager.getStatisticsAnalysisStream(
 
     // Set only after every early return, so those paths never leave the flag stuck.
     aiPreferences.statisticsInProgress().set(true)
+    statsRunInProcess = true
     try {
         val messages = listOf(ChatMessage("user", prompt))
         if (engine == "gemini") {
@@ -81,6 +86,7 @@ internal fun AiManager.getStatisticsAnalysisStream(
             emitAll(callGroqStream(messages, systemPrompt, apiKey))
         }
     } finally {
+        statsRunInProcess = false
         aiPreferences.statisticsInProgress().set(false)
         recordRequest()
     }
@@ -153,7 +159,7 @@ class AiManager(
         }
     }
 
-    internal fun isStatsInProgress(): Boolean = aiPreferences.statisticsInProgress().get()
+    internal fun isStatsInProgress(): Boolean = statsRunInProcess && aiPreferences.statisticsInProgress().get()
 
     /**
      * Counts a request; more than [MAX_REQUESTS_PER_MINUTE] within a minute trips the circuit
