@@ -38,7 +38,7 @@ class BackupRestorer(
     @OptIn(ExperimentalSerializationApi::class)
     fun read(uri: Uri): Backup {
         val stream = checkNotNull(context.contentResolver.openInputStream(uri)) { "Can't read $uri" }
-        val bytes = GZIPInputStream(stream).use { it.readBytes() }
+        val bytes = stream.use { GZIPInputStream(it).use { gzip -> gzip.readBytes() } }
         return ProtoBuf.decodeFromByteArray(Backup.serializer(), bytes)
     }
 
