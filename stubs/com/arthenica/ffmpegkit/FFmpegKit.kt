@@ -30,6 +30,14 @@ class FFmpegSession private constructor(
     var failStackTrace: String? = null
         internal set
 
+    @Volatile
+    private var cancelled = false
+
+    /** Stops the copy if it runs; a cancelled session ends with ffmpeg's cancel code, 255. */
+    fun cancel() {
+        cancelled = true
+    }
+
     internal fun run() {
         returnCode = try {
             val input = arguments[arguments.indexOf("-i") + 1]
@@ -38,7 +46,7 @@ class FFmpegSession private constructor(
             URL(input).openStream().use { from ->
                 output.outputStream().use { to ->
                     val buffer = ByteArray(8192)
-                    while (true) {
+                    while (!cancelled) {
                         val read = from.read(buffer)
                         if (read < 0) break
                         to.write(buffer, 0, read)
@@ -47,7 +55,7 @@ class FFmpegSession private constructor(
                     }
                 }
             }
-            ReturnCode(0)
+            ReturnCode(if (cancelled) 255 else 0)
         } catch (e: Exception) {
             failStackTrace = e.stackTraceToString()
             ReturnCode(1)

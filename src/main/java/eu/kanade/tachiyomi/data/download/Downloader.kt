@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -97,8 +98,12 @@ class Downloader(
         }
         // A running one can only be dropped by restarting the queue without it.
         if (running) {
+            val previous = synchronized(lock) { downloaderJob }
             stop()
-            start()
+            scope.launch {
+                previous?.join()
+                start()
+            }
         }
     }
 
@@ -226,7 +231,7 @@ class Downloader(
     }
 
     /** Copies the stream at [address] into [file] through ffmpeg, progress by media time over the episode's length. */
-    private fun ffmpegDownload(download: Download, address: String, file: File) {
+    private suspend fun ffmpegDownload(download: Download, address: String, file: File) {
         val duration = download.episode.totalSeconds
         val statistics = StatisticsCallback { stats ->
             val elapsed = (stats.time / 1000.0).toLong()
@@ -234,7 +239,19 @@ class Downloader(
             download.updateSize(stats.size)
         }
         val session = FFmpegSession.create(arrayOf("-y", "-i", address, "-c", "copy", file.absolutePath), null, null, statistics)
-        FFmpegKitConfig.ffmpegExecute(session)
+        val watcher = CoroutineScope(coroutineContext).launch {
+            try {
+                awaitCancellation()
+            } finally {
+                session.cancel()
+            }
+        }
+        try {
+            FFmpegKitConfig.ffmpegExecute(session)
+        } finally {
+            watcher.cancel()
+        }
+        coroutineContext.ensureActive()
         if (!ReturnCode.isSuccess(session.returnCode)) throw IOException("ffmpeg failed: ${session.failStackTrace}")
     }
 
