@@ -135,18 +135,6 @@ class FakeTrackers(
                     putJsonObject("paging") {}
                 })
             }
-            path == "/v2/users/@me/animelist" -> send(exchange, 200, buildJsonObject {
-                putJsonArray("data") {
-                    list.forEach { (id, entry) ->
-                        val anime = catalogue.first { it.id == id }
-                        addJsonObject {
-                            put("node", malAnime(anime, null))
-                            put("list_status", malStatus(entry))
-                        }
-                    }
-                }
-                putJsonObject("paging") {}
-            })
             path.matches(Regex("/v2/anime/\\d+")) -> {
                 val anime = find(path.removePrefix("/v2/anime/")) ?: return send(exchange, 404, error("not_found", "Not found"))
                 send(exchange, 200, malAnime(anime, list[anime.id]))

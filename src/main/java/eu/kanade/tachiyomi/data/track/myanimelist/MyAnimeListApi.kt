@@ -8,7 +8,6 @@ import eu.kanade.tachiyomi.data.track.myanimelist.dto.MALListItemStatus
 import eu.kanade.tachiyomi.data.track.myanimelist.dto.MALOAuth
 import eu.kanade.tachiyomi.data.track.myanimelist.dto.MALSearchResult
 import eu.kanade.tachiyomi.data.track.myanimelist.dto.MALUser
-import eu.kanade.tachiyomi.data.track.myanimelist.dto.MALUserSearchResult
 import eu.kanade.tachiyomi.data.track.trackJson
 import java.security.SecureRandom
 import java.time.Instant
@@ -78,12 +77,11 @@ class MyAnimeListApi(private val tracker: MyAnimeList) {
 
     /** The user's list entry for [remoteId], or null when the anime is not on the list. */
     fun findListItem(remoteId: Long): Track? {
-        val url = "$apiUrl/v2/users/@me/animelist".toHttpUrl().newBuilder()
-            .addQueryParameter("fields", "list_status,num_episodes")
-            .addQueryParameter("limit", "1000")
+        val url = "$apiUrl/v2/anime/$remoteId".toHttpUrl().newBuilder()
+            .addQueryParameter("fields", "id,title,num_episodes,my_list_status{start_date,finish_date}")
             .build()
-        val list = trackJson.decodeFromString<MALUserSearchResult>(client.fetch(authed(url.toString()).get().build()))
-        return list.data.firstOrNull { it.node.id == remoteId }?.let { it.listStatus.toTrack(it.node) }
+        val anime = trackJson.decodeFromString<MALAnime>(client.fetch(authed(url.toString()).get().build()))
+        return anime.myListStatus?.toTrack(anime)
     }
 
     fun getListItem(track: Track): Track {

@@ -59,15 +59,3 @@ data class MALSearchResult(
 data class MALSearchResultNode(
     val node: MALAnime,
 )
-
-/** GET /v2/users/@me/animelist */
-@Serializable
-data class MALUserSearchResult(
-    val data: List<MALUserSearchItem>,
-)
-
-@Serializable
-data class MALUserSearchItem(
-    val node: MALAnime,
-    @SerialName("list_status") val listStatus: MALListItemStatus,
-)
