@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import mihon.domain.extensionrepo.interactor.GetExtensionRepo
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
+import java.util.concurrent.Executors
 
 /**
  * The extensions installed on the device (trusted ones with their sources, untrusted ones held
@@ -29,6 +30,8 @@ class ExtensionManager(
 ) {
     private val api = ExtensionApi()
     private val installer by lazy { ExtensionInstaller(context) }
+
+    private val packageChangeExecutor = Executors.newSingleThreadExecutor()
 
     private val installedExtensionMapFlow = MutableStateFlow(emptyMap<String, Extension.Installed>())
     val installedExtensionsMap: StateFlow<Map<String, Extension.Installed>> = installedExtensionMapFlow.asStateFlow()
@@ -52,7 +55,9 @@ class ExtensionManager(
         }
         context.registerReceiver(
             object : BroadcastReceiver() {
-                override fun onReceive(context: Context, intent: Intent) = loadInstalled()
+                override fun onReceive(context: Context, intent: Intent) {
+                    packageChangeExecutor.execute { loadInstalled() }
+                }
             },
             filter,
             Context.RECEIVER_EXPORTED,
