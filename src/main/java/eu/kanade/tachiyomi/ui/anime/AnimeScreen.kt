@@ -13,6 +13,7 @@ import eu.kanade.presentation.anime.components.LocalOnCoverClick
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -52,6 +53,8 @@ class AnimeScreen(
         val trackingCount by remember { trackingCount(animeId) }.collectAsState(0)
         val trackItem by remember { boundTrackItem(animeId) }.collectAsState(null)
         var showCoverDialog by remember { mutableStateOf(false) }
+        // Counts the custom cover's changes, so the open cover dialog reads it anew.
+        var coverChanges by remember { mutableIntStateOf(0) }
         var showEpisodeOptions by remember { mutableStateOf(false) }
         val snackbarHostState = remember { SnackbarHostState() }
         val scope = rememberCoroutineScope()
@@ -59,6 +62,7 @@ class AnimeScreen(
             if (uri != null) {
                 scope.launch {
                     val done = screenModel.setCustomCover(context, uri)
+                    coverChanges++
                     snackbarHostState.showSnackbar(context.getString(if (done) R.string.cover_updated else R.string.notification_cover_update_failed))
                 }
             }
@@ -100,7 +104,7 @@ class AnimeScreen(
         (state as? AnimeScreenModel.State.Success)?.takeIf { showCoverDialog }?.let {
             AnimeCoverDialog(
                 anime = it.anime,
-                isCustomCover = remember { screenModel.hasCustomCover() },
+                isCustomCover = remember(coverChanges) { screenModel.hasCustomCover() },
                 snackbarHostState = snackbarHostState,
                 onShareClick = {
                     scope.launch {
@@ -117,8 +121,9 @@ class AnimeScreen(
                     when (action) {
                         EditCoverAction.EDIT -> pickCover.launch(arrayOf("image/*"))
                         EditCoverAction.DELETE -> scope.launch {
-                            screenModel.setCustomCover(context, null)
-                            snackbarHostState.showSnackbar(context.getString(R.string.cover_updated))
+                            val done = screenModel.setCustomCover(context, null)
+                            coverChanges++
+                            snackbarHostState.showSnackbar(context.getString(if (done) R.string.cover_updated else R.string.notification_cover_update_failed))
                         }
                     }
                 },
