@@ -73,7 +73,7 @@ internal suspend fun fetchResults(
 ): List<Anime>? = try {
     val page = source.getSearchAnime(1, query, source.getFilterList())
     coroutineScope {
-        page.animes.map { async { model.networkToLocalAnime.await(it.toDomainAnime(anime.source)) } }.awaitAll()
+        page.animes.map { async { model.networkToLocalAnime.await(it.toDomainAnime(source.id)) } }.awaitAll()
             .mapNotNull { model.getAnime.await(it.id) }
     }
 } catch (e: Exception) {
