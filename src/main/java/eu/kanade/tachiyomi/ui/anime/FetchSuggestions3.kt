@@ -122,6 +122,7 @@ internal fun rankSuggestions(
     type: SuggestionSection.Type,
     newCandidates: List<Anime>,
 ) {
+    synchronized(currentSections) {
     model.mutableState.update update@{ currentState ->
         if (currentState is AnimeScreenModel.State.Loading) return@update currentState
         val state = (currentState as? AnimeScreenModel.State.Success) ?: throw NoWhenBranchMatchedException()
@@ -213,5 +214,6 @@ internal fun rankSuggestions(
             ),
         )
         updatedSuccess
+    }
     }
 }
