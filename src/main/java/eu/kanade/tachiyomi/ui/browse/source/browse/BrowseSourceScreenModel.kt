@@ -46,9 +46,11 @@ class BrowseSourceScreenModel(
         if (source != null) {
             sourcePreferences.lastUsedSource().set(sourceId)
             val listing = state.value.listing
+            val filters = if (listing is Listing.Search && listing.filters.isNotEmpty()) listing.filters else source.getFilterList()
             mutableState.update {
                 it.copy(
-                    filters = if (listing is Listing.Search && listing.filters.isNotEmpty()) listing.filters else source.getFilterList(),
+                    listing = if (listing is Listing.Search) listing.copy(filters = filters) else listing,
+                    filters = filters,
                     toolbarQuery = (listing as? Listing.Search)?.query,
                 )
             }
