@@ -60,7 +60,6 @@ class AiAssistantScreenModel : StateScreenModel<AiAssistantScreenModel.State>(St
             // 2. Determine which session to load
             val targetSession = (if (currentId != -1L) allSessions.find { it.id == currentId } else null)
                 ?: allSessions.find { it.pinnedAt > 0L }
-                ?: allSessions.firstOrNull()
 
             if (targetSession != null) {
                 aiPreferences.activeSessionId().set(targetSession.id)
@@ -135,6 +134,7 @@ class AiAssistantScreenModel : StateScreenModel<AiAssistantScreenModel.State>(St
     fun sendMessage(query: String) {
         // Checked before launching, so a second send is dropped while a stream is still running.
         if (query.isBlank() || state.value.isLoading) return
+        mutableState.update { it.copy(isLoading = true) }
 
         screenModelScope.launchCoroutine {
             // Until a session is loaded there is no id, and the query is dropped.
@@ -174,7 +174,7 @@ class AiAssistantScreenModel : StateScreenModel<AiAssistantScreenModel.State>(St
                 AiManager.ChatMessage(entity.sender, entity.content)
             }
             streamReply(sessionId, query, history)
-        }
+        }.invokeOnCompletion { mutableState.update { it.copy(isLoading = false) } }
     }
 
     /**
@@ -187,6 +187,7 @@ class AiAssistantScreenModel : StateScreenModel<AiAssistantScreenModel.State>(St
         val index = messages.indexOfLast { it.sender == "user" }
         if (index < 0) return
         val sessionId = state.value.activeSessionId ?: return
+        mutableState.update { it.copy(isLoading = true) }
         screenModelScope.launchCoroutine {
             val history = messages.take(index + 1).map { AiManager.ChatMessage(it.sender, it.content) }
             streamReply(sessionId, messages[index].content, history)
