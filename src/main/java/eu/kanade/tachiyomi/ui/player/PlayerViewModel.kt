@@ -140,8 +140,11 @@ class PlayerViewModel(
 
     init {
         MPVLib.addObserver(this)
-        listOf("time-pos", "duration", "pause", "speed", "eof-reached", "sub-delay").forEach {
+        listOf("time-pos", "duration", "speed", "sub-delay").forEach {
             MPVLib.observeProperty(it, MPVLib.MpvFormat.MPV_FORMAT_DOUBLE)
+        }
+        listOf("pause", "eof-reached").forEach {
+            MPVLib.observeProperty(it, MPVLib.MpvFormat.MPV_FORMAT_FLAG)
         }
         val scriptCommands = listOf(
             "show_text", "toggle_ui", "show_panel", "switch_episode", "pause",
@@ -584,7 +587,9 @@ class PlayerViewModel(
         val now = System.currentTimeMillis()
         historyRepository.upsertHistory(episode.id, now, (now - watchStart).coerceAtLeast(0))
         watchStart = now
-        currentEpisode.value = episode.copy(lastSecondSeen = position, totalSeconds = total, seen = episode.seen || seen)
+        val updated = episode.copy(lastSecondSeen = position, totalSeconds = total, seen = episode.seen || seen)
+        currentEpisode.value = updated
+        currentPlaylist.update { list -> list.map { if (it.id == episode.id) updated else it } }
     }
 
     override fun onCleared() {
