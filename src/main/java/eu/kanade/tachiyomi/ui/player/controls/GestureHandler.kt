@@ -94,7 +94,7 @@ fun GestureHandler(
                         }
                     },
                     onTap = { viewModel.toggleControls() },
-                    onDoubleTap = if (!doubleTap || viewModel.isLocked.value) {
+                    onDoubleTap = if (!doubleTap) {
                         null
                     } else {
                         { offset ->
@@ -103,7 +103,9 @@ fun GestureHandler(
                                 offset.x > size.width * 2 / 3f -> 1
                                 else -> 0
                             }
-                            if (side == 0) {
+                            if (viewModel.isLocked.value) {
+                                // Locked controls ignore double taps.
+                            } else if (side == 0) {
                                 viewModel.pauseUnpause()
                             } else if (skip > 0) {
                                 viewModel.seekBy(side * skip)
