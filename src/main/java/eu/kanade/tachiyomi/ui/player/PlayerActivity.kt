@@ -5,8 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -42,7 +47,11 @@ class PlayerActivity : ComponentActivity() {
         val episodeId = intent.getLongExtra(EXTRA_EPISODE, -1)
         val content: @Composable () -> Unit = {
             TachiyomiTheme {
-                PlayerControls(viewModel = viewModel, onBackPress = ::finish)
+                // Black where the engine's video surface lies, under the controls; the engine's
+                // stand-in draws no frames.
+                Box(Modifier.fillMaxSize().background(Color.Black)) {
+                    PlayerControls(viewModel = viewModel, onBackPress = ::finish)
+                }
             }
         }
         ComposeActivityHelper.setComposeContent(this, content as ComposableLambda)

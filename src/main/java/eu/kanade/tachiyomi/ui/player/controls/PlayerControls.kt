@@ -1,6 +1,5 @@
 package eu.kanade.tachiyomi.ui.player.controls
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -95,7 +94,7 @@ fun PlayerControls(
     val controlsAlpha = animateFloatAsState(if (controlsShown.value || error.value != null) 1f else 0f)
 
     androidx.compose.runtime.CompositionLocalProvider(LocalPlayerControls provides viewModel) {
-        Box(modifier.fillMaxSize().background(Color.Black)) {
+        Box(modifier.fillMaxSize()) {
             GestureHandler(viewModel, gesturePreferences)
             if (locked.value) {
                 IconButton(onClick = viewModel::unlockControls, modifier = Modifier.align(Alignment.TopStart).padding(8.dp)) {
