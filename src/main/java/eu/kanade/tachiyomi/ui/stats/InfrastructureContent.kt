@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -59,7 +60,7 @@ internal fun InfrastructureContent(
                         Text("No sources registered", modifier = Modifier.padding(horizontal = 16.dp))
                     }
                 }
-                items(report.nodes, key = { "node-" + it.pkgName + it.name }) { SourceNodeItem(it) }
+                itemsIndexed(report.nodes, key = { index, it -> "node-$index-" + it.pkgName + it.name }) { _, it -> SourceNodeItem(it) }
                 item(key = "log") { SectionTitle("Log") }
                 items(report.systemLogs) { LogEntryItem(it) }
             }
