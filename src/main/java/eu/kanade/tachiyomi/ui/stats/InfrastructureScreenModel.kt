@@ -113,7 +113,7 @@ class InfrastructureScreenModel(
             version = http?.versionId?.toString() ?: "",
             status = NodeStatus.OPERATIONAL,
             network = NetworkDiagnostics(latency = 0, topology = "", ipAddress = "", tlsVersion = "", dnsResolved = false),
-            capabilities = SourceCapabilities(isApi = false, latestSupport = true),
+            capabilities = SourceCapabilities(isApi = false, latestSupport = supportsLatest),
             uptimeScore = 0.0,
         )
     }
