@@ -35,7 +35,7 @@ fun Context.copyToClipboard(label: String, content: String) {
 /** Opens [url] in a browser; [forceDefaultBrowser] skips apps that claim the address. */
 fun Context.openInBrowser(url: String, forceDefaultBrowser: Boolean = false) {
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    if (forceDefaultBrowser) intent.addCategory(Intent.CATEGORY_BROWSABLE)
+    if (forceDefaultBrowser) intent.selector = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER)
     runCatching { startActivity(intent) }.onFailure { showToast(it.message) }
 }
 
