@@ -147,7 +147,7 @@ class FontParser {
                         val nameTag: TableDirectory = tables["name"] ?: throw IOException("Name table not found")
                         // The buffer starts 6 bytes into the table, so every offset inside it is
                         // the table offset minus 6.
-                        allocate(reader, nameTag.length).let { ba ->
+                        allocate(reader, nameTag.length - 6).let { ba ->
                             reader.readFully(ba)
                             FontReader(ByteArrayInputStream(ba)).use { fr ->
                                 (0 until recordCount).forEach { r ->
