@@ -1,6 +1,7 @@
 package font
 
 import java.io.Closeable
+import java.io.DataInputStream
 import java.io.EOFException
 import java.io.IOException
 import java.io.InputStream
@@ -17,7 +18,7 @@ class FontReader @Throws(IOException::class) constructor(val stream: InputStream
     init {
         if (stream.markSupported()) {
             // Marks offset 0 so seek() can move backwards through reset().
-            stream.mark(-1)
+            stream.mark(size)
         }
     }
 
@@ -30,7 +31,7 @@ class FontReader @Throws(IOException::class) constructor(val stream: InputStream
     fun readString(length: Int): String {
         return if (position + length <= size) {
             val bytes = ByteArray(length)
-            stream.read(bytes, 0, length)
+            DataInputStream(stream).readFully(bytes, 0, length)
             position += length
             // A leading zero byte selects UTF-16BE, so 00 41 becomes "A"; otherwise each byte
             // becomes one character.
@@ -52,7 +53,7 @@ class FontReader @Throws(IOException::class) constructor(val stream: InputStream
     fun readString(length: Int, encoding: Charset): String {
         return if (position + length <= size) {
             val bytes = ByteArray(length)
-            stream.read(bytes, 0, length)
+            DataInputStream(stream).readFully(bytes, 0, length)
             position += length
             String(bytes, encoding)
         } else {
@@ -63,7 +64,7 @@ class FontReader @Throws(IOException::class) constructor(val stream: InputStream
     @Throws(IOException::class)
     fun readFully(bytes: ByteArray) {
         if (size - position >= bytes.size) {
-            stream.read(bytes)
+            DataInputStream(stream).readFully(bytes)
             position += bytes.size
         } else {
             throw EOFException("Reached EOF, file size=$size")
@@ -97,7 +98,7 @@ class FontReader @Throws(IOException::class) constructor(val stream: InputStream
     fun skip(count: Long) {
         // Negative counts are rejected along with skips past size.
         if (position + count <= size && count >= 0) {
-            stream.skip(count)
+            skipFully(count)
             position += count.toInt()
         } else {
             throw EOFException("Reached EOF, file size=$size offset=$count")
@@ -107,16 +108,30 @@ class FontReader @Throws(IOException::class) constructor(val stream: InputStream
     fun seek(offset: Long) {
         if (offset <= size && offset >= 0) {
             if (offset > position) {
-                // Moves position by the count skip() returns, not by the distance requested.
-                position += stream.skip(offset - position).toInt()
+                // Skips until the stream reaches the requested offset.
+                skipFully(offset - position)
+                position = offset.toInt()
             } else if (stream.markSupported()) {
                 // Going back relies on the mark from init: reset() returns to offset 0, then the
                 // stream skips forward to the target.
                 stream.reset()
-                position = stream.skip(offset).toInt()
+                skipFully(offset)
+                position = offset.toInt()
+            } else if (offset < position) {
+                throw IOException("Cannot seek backwards, stream does not support mark")
             }
         } else {
             throw EOFException("Reached EOF, file size=$size offset=$offset")
+        }
+    }
+
+    private fun skipFully(count: Long) {
+        var left = count
+        while (left > 0) {
+            val skipped = stream.skip(left)
+            if (skipped > 0) left -= skipped
+            else if (stream.read() >= 0) left--
+            else throw EOFException("Reached EOF, file size=$size")
         }
     }
 }
