@@ -151,7 +151,7 @@ fun <T> x(
         (if ((defaults and 2) != 0) "" else prefix)!!,
         (if ((defaults and 4) != 0) "" else postfix)!!,
         if ((defaults and 8) != 0) -1 else 0,
-        (if ((defaults and 16) != 0) "..." else null)!!,
+        "...",
         if ((defaults and 32) != 0) null else transform
     )
 }
