@@ -19,7 +19,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -59,9 +61,11 @@ fun VerticalFastScroller(
         }
         val canScroll = state.canScrollForward || state.canScrollBackward
         if (canScroll && thumbAllowed()) {
+            var dragFraction by remember { mutableStateOf(0f) }
             val dragState = rememberDraggableState { delta ->
                 val total = state.layoutInfo.totalItemsCount
-                val target = ((fraction + delta / trackPx) * (total - 1)).toInt().coerceIn(0, (total - 1).coerceAtLeast(0))
+                dragFraction = (dragFraction + delta / trackPx).coerceIn(0f, 1f)
+                val target = (dragFraction * (total - 1)).toInt().coerceIn(0, (total - 1).coerceAtLeast(0))
                 scope.launch { state.scrollToItem(target) }
             }
             Box(
@@ -70,7 +74,7 @@ fun VerticalFastScroller(
                     .fillMaxHeight()
                     .padding(contentPadding)
                     .width(16.dp)
-                    .draggable(dragState, Orientation.Vertical),
+                    .draggable(dragState, Orientation.Vertical, onDragStarted = { dragFraction = fraction }),
             ) {
                 Box(
                     Modifier
