@@ -106,7 +106,7 @@ class SliderLayoutLambda(
 
         // Keep controller’s active segment synced to the start value
         val activeSegmentEffect: suspend CoroutineScope.() -> Unit = {
-            val active = segments.lastOrNull { startValue >= it.start } ?: PlayerCastHost.Default
+            val active = segments.sortedWith(SortComparator(12)).lastOrNull { startValue >= it.start } ?: PlayerCastHost.Default
             state.activeSegment.value = active
         }
         l0_2.e(startValue, segments, activeSegmentEffect, composer)
