@@ -28,8 +28,8 @@ public final class ElevationTouchCallback extends f0_2 {
     public boolean dragEnabled;
 
     /**
-     * Alpha is reset for every holder. Elevation and translation are reset only for
-     * SwipeItemHolder rows, which are then told the adapter position that was cleared.
+     * Alpha, elevation and translation are reset for every holder. SwipeItemHolder rows are
+     * then told the adapter position that was cleared.
      */
     @Override
     public final void a(b2_2 viewHolder) {
@@ -37,9 +37,7 @@ public final class ElevationTouchCallback extends f0_2 {
         // Restore to original state
         viewHolder.itemView.setAlpha(1.0f);
 
-        if(viewHolder instanceof SwipeItemHolder) {
-        	SwipeItemHolder swipeItem = (SwipeItemHolder) viewHolder;
-            View item = ((SwipeViewHolder) swipeItem).itemView;
+            View item = viewHolder.itemView;
             Object tag = item.getTag(R.id.item_touch_helper_previous_elevation);
             if(tag instanceof Float) elevation = (Float)(tag);
             if(elevation != null) {
@@ -50,6 +48,8 @@ public final class ElevationTouchCallback extends f0_2 {
             item.setTag(R.id.item_touch_helper_previous_elevation, null);
             item.setTranslationX(0.0f);
             item.setTranslationY(0.0f);
+        if(viewHolder instanceof SwipeItemHolder) {
+        	SwipeItemHolder swipeItem = (SwipeItemHolder) viewHolder;
         	swipeItem.notifyCleared(viewHolder.getAdapterPosition());
         }
     }
