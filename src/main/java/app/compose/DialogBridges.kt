@@ -11,7 +11,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 
 // Java-callable forms of material3's TextButton, OutlinedTextField and Tab with the argument lists
-// the first commit's lambdas pass (nullable slots, defaults in the same places).
+// the lambdas pass (nullable slots, defaults in the same places).
 
 @JvmName("TextButton")
 @Composable

@@ -144,7 +144,7 @@ fun AnimeScreen(
             }
         },
         bottomBar = {
-            // Through the first commit's restart lambda of AnimeBottomActionMenu.
+            // Through the restart lambda of AnimeBottomActionMenu.
             BottomActionMenuLambda(
                 selected.isNotEmpty(),
                 { onMultiBookmarkClicked(selected, true) }
@@ -225,7 +225,7 @@ private fun AnimeScreenSmallImpl(
                 title = sourceName,
                 isFavorite = state.anime.favorite,
                 onClick = onAddToLibraryClicked,
-                // The tracking row through the first commit's restart lambda: the button opens the
+                // The tracking row through the restart lambda: the button opens the
                 // track sheet, as do the bound entry's value buttons (the sheet edits them).
                 content = {
                     onTrackingClicked?.let {
@@ -258,12 +258,12 @@ private fun AnimeScreenSmallImpl(
             }
         }
         item(key = "episode-header") {
-            // Through the first commit's restart lambda of EpisodeHeader.
+            // Through the restart lambda of EpisodeHeader.
             val missing = state.episodes.zipWithNext { a, b -> missingEpisodeCount(a.episode.episodeNumber, b.episode.episodeNumber) }.sum()
             HomeScreenTrackLambda(false, state.episodes.size, missing, {}, Modifier, 0).invoke(currentComposer, 0)
         }
         state.episodes.forEachIndexed { index, item ->
-            // Between two episodes whose numbers leave some out, their count (the first commit's item).
+            // Between two episodes whose numbers leave some out, their count.
             val missing = if (index == 0) 0 else missingEpisodeCount(state.episodes[index - 1].episode.episodeNumber, item.episode.episodeNumber)
             if (missing > 0) {
                 item(key = "missing-${item.id}") { LoadingScreenLambda(missing, Modifier, 0).invoke(currentComposer, 0) }
@@ -294,7 +294,7 @@ private fun AnimeScreenSmallImpl(
                         onClick = {
                             if (anySelected) onEpisodeSelected(item, !item.selected) else onEpisodeClicked(item)
                         },
-                        // A long press selects with a haptic tick (the first commit's action).
+                        // A long press selects with a haptic tick.
                         onLongClick = { ResetAndInvokeLambda(haptic, { onEpisodeSelected(item, !item.selected) }, 0).invoke() },
                         episodeSwipeStartAction = swipeStartAction,
                         episodeSwipeEndAction = swipeEndAction,

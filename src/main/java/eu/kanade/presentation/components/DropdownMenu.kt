@@ -11,7 +11,7 @@ import androidx.compose.ui.window.PopupProperties
 
 /**
  * The app's drop-down menu: material3's, [content] in a column while [expanded]. Its restart
- * lambda is the first commit's DropdownMenuLambda.
+ * lambda is the DropdownMenuLambda.
  */
 @JvmName("DropdownMenu")
 @Composable

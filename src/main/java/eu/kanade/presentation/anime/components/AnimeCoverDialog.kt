@@ -59,7 +59,7 @@ fun AnimeCoverDialog(
     onDismissRequest: () -> Unit,
 ) {
     Dialog(onDismissRequest = onDismissRequest, properties = DialogProperties(usePlatformDefaultWidth = false)) {
-        // The first commit's lambda lays out the dialog's scaffold.
+        // The lambda lays out the dialog's scaffold.
         AnimeScaffoldLambda(onDismissRequest, onShareClick, onSaveClick, onEditClick, anime, isCustomCover, snackbarHostState)
             .invoke(currentComposer, 0)
     }

@@ -76,7 +76,7 @@ fun AnimeInfoHeader(
     modifier: Modifier,
 ) {
     Column(modifier = modifier.fillMaxWidth()) {
-        // The first commit's lambda picks the compact or the expanded header.
+        // The lambda picks the compact or the expanded header.
         @Suppress("UNCHECKED_CAST")
         AnimeInfoHeaderLambda(isExpanded, alpha, anime, score, title, isFavorite, onClick, content as Function2<Any?, Any?, Any?>)
             .invoke(currentComposer, 0)
@@ -93,7 +93,7 @@ fun CompactInfoHeader(
     onClick: () -> Unit,
     content: @Composable () -> Unit,
 ) {
-    // The first commit's lambda draws it through AnimeInfoSmall.
+    // The lambda draws it through AnimeInfoSmall.
     @Suppress("UNCHECKED_CAST")
     AnimeInfoHeaderFunction(alpha, anime, score, title, isFavorite, onClick, content as Function2<Any?, Any?, Any?>, 0, 1)
         .invoke(currentComposer, 0)
@@ -129,7 +129,7 @@ fun ExpandedInfoHeader(
     onClick: () -> Unit,
     content: @Composable () -> Unit,
 ) {
-    // The first commit's lambda draws it through AnimeInfoLarge.
+    // The lambda draws it through AnimeInfoLarge.
     @Suppress("UNCHECKED_CAST")
     AnimeInfoHeaderFunction(alpha, anime, score, title, isFavorite, onClick, content as Function2<Any?, Any?, Any?>, 0, 0)
         .invoke(currentComposer, 0)
@@ -180,14 +180,14 @@ private fun HeaderDetails(anime: Anime, score: Double?, title: String) {
         HeaderText(
             text = animeTitle,
             expanded = false,
-            // A long press copies the title (the first commit's copy action).
+            // A long press copies the title (the copy action).
             modifier = Modifier.combinedClickable(onClick = {}, onLongClick = { ClipboardCopyAction(context, animeTitle, 0).invoke() }),
         )
         Text(
             text = anime.author?.takeIf { it.isNotBlank() } ?: stringResource(MR.strings.unknown_author),
             style = MaterialTheme.typography.titleSmall,
         )
-        // Status, rating and source ([title], the source's name) through the first commit's items;
+        // Status, rating and source ([title], the source's name) through the items;
         // a source this app does not have is marked.
         val sourceMissing = remember(anime.source) { Injekt.get<SourceManager>().get(anime.source) == null }
         FlowRow(verticalArrangement = Arrangement.Center) {
@@ -238,7 +238,7 @@ private fun FavoriteButton(isFavorite: Boolean, onClick: () -> Unit) {
 /** The description, or the placeholder when there is none. */
 @Composable
 fun AnimeDescription(description: String?, modifier: Modifier = Modifier) {
-    // Collapsed to three lines until tapped (the first commit's state initializer and toggle).
+    // Collapsed to three lines until tapped (the state initializer and toggle).
     @Suppress("UNCHECKED_CAST")
     val expanded = rememberSaveable(saver = booleanStateSaver) { BooleanValueLambda(false).invoke() as MutableState<Boolean> }
     Text(
@@ -260,7 +260,7 @@ private val booleanStateSaver = Saver<MutableState<Boolean>, Boolean>(
 /** One genre as a chip; [onClick] searches for it. */
 @Composable
 fun TagChip(text: String, modifier: Modifier, onClick: () -> Unit) {
-    // The first commit's chip body.
+    // The chip body.
     InfoHeaderLambda(onClick, modifier, text).invoke(currentComposer, 0)
 }
 

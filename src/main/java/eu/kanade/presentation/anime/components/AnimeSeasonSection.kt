@@ -10,7 +10,7 @@ import tachiyomi.domain.anime.model.Season
 /**
  * The details screen's "Series Seasons" row: a heading with the LibraryBooks icon, then the seasons
  * side by side, the open one badged "Current"; a season is opened with [onSeasonClick]. Drawn by
- * the first commit's body of it (AnimeComposeLambda's kind 2), padded above and below.
+ * the body of it (AnimeComposeLambda's kind 2), padded above and below.
  */
 @Composable
 fun AnimeSeasonSection(

@@ -72,7 +72,7 @@ fun DownloadActionIndicator(enabled: Boolean, modifier: Modifier, onClick: (Epis
 @Composable
 fun DownloadProgressIndicator(enabled: Boolean, onClick: (EpisodeDownloadAction) -> Unit, progress: Long?, modifier: Modifier) {
     var expanded by remember { mutableStateOf(false) }
-    // Through the first commit's restart lambda of DownloadIndicatorButton.
+    // Through the restart lambda of DownloadIndicatorButton.
     ChapterSheetLambda(
         expanded,
         { if (enabled) expanded = true },

@@ -112,7 +112,7 @@ class InfoItemLambda : (Any?, Any?, Any?) -> Unit {
 
 /**
  * The status (by [selector], the status codes of SAnime), the rating and the source of the flow
- * row. The status icons are Compose's icons of the names the first commit built them under where
+ * row. The status icons are Compose's icons of the names the compiled code built them under where
  * it names them (AttachMoney, Block, Star); the others are picked by the status's meaning.
  */
 @Composable

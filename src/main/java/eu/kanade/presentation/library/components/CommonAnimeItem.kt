@@ -68,7 +68,7 @@ fun CommonAnimeItem(
     overlay: @Composable BoxScope.() -> Unit = {},
 ) {
     SelectableItem(selected = selected, onClick = onClick, onLongClick = onLongClick) {
-        // The first commit's item body: the cover, title and badge slots in AnimeGridItemLayout.
+        // The item body: the cover, title and badge slots in AnimeGridItemLayout.
         AnimeInfoHeaderFunction(
             cover,
             slot(badge),
@@ -81,7 +81,7 @@ fun CommonAnimeItem(
     }
 }
 
-/** A composable slot as the plain function type that the first commit's Java takes. */
+/** A composable slot as the plain function type that the Java callers take. */
 @Suppress("UNCHECKED_CAST")
 private fun <T> slot(content: Any): T = content as T
 

@@ -83,7 +83,7 @@ fun LibraryContent(
             onChangeCurrentPage(pagerState.currentPage)
         }
 
-        // The pages through the first commit's lambda of LibraryPager (bottom padding only; the
+        // The pages through the lambda of LibraryPager (bottom padding only; the
         // column above takes the rest).
         BrowseLibraryContent(
             pagerState, contentPadding, hasActiveFilters, selection, searchQuery, onGlobalSearchClicked,

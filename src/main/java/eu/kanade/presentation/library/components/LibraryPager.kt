@@ -46,7 +46,7 @@ fun LibraryPager(
     onLongClickAnime: (LibraryAnime) -> Unit,
     getShowUnviewedBadge: (Int) -> Boolean,
 ) {
-    // The first commit's pager (LibraryTabsLambda) over its page content (TabsContentLambda,
+    // The pager (LibraryTabsLambda) over its page content (TabsContentLambda,
     // which draws LibraryPage); the columns come as the lambda's int, no columns setting state.
     LibraryTabsLambda(
         state, getLibraryForPage, searchQuery, hasActiveFilters, contentPadding, onGlobalSearchClicked,

@@ -55,7 +55,7 @@ object InfrastructureScreen : Screen {
             }
         }
 
-        // The body through the first commit's restart lambda (presentation/more/stats/InfrastructureContent.java).
+        // The body through the restart lambda (presentation/more/stats/InfrastructureContent.java).
         InfrastructureContentLambda(state, isRefreshing, screenModel::refresh, rememberLazyListState(), snackbarHostState, 0, 0)
             .invoke(currentComposer, 0)
     }

@@ -49,7 +49,7 @@ fun FloatingActionButton(
         elevation = elevation,
         interactionSource = interactionSource,
     ) {
-        // The first commit's row of the button (AnimeComposeLambda's kind 7): the icon, then the
+        // The row of the button (AnimeComposeLambda's kind 7): the icon, then the
         // text coming in or going out with [expanded], the width and padding following it.
         AnimeComposeLambda(7, icon, text, expanded).invoke(currentComposer, 0)
     }

@@ -280,7 +280,7 @@ class PlayerTest {
     fun aTrackChosenInItsSheetReachesTheEngine() {
         val (controller, driver) = start(episode(1.0)._id)
         driver.click("Subtitles")
-        // TracksSheetContent's add row (labelled by the string the first commit names for it).
+        // TracksSheetContent's add row (labelled by the string named for it).
         driver.click("Value is too big")
         driver.type("Add external subtitles", "/subs/english.srt")
         driver.click("Add")

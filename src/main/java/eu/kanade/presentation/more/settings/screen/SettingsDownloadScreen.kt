@@ -92,7 +92,7 @@ object SettingsDownloadScreen : SearchableSettings {
 
     /**
      * The speed limit dialog: a number in KiB/s (0 for none), stepped with − and + or typed, drawn
-     * by the first commit's download-setting row (ScreenContentLambda kind 3); each change goes to
+     * by the download-setting row (ScreenContentLambda kind 3); each change goes to
      * [onSelect].
      */
     @Composable

@@ -97,7 +97,7 @@ object SettingsTrackingScreen : Screen {
             val context = LocalContext.current
             AlertDialog(
                 onDismissRequest = { logoutTracker = null },
-                // The title ("Log out from NAME?") is the first commit's SettingsComposableContent.
+                // The title ("Log out from NAME?") comes from SettingsComposableContent.
                 title = {
                     @Suppress("UNCHECKED_CAST")
                     (SettingsComposableContent(tracker, 4) as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(androidx.compose.runtime.currentComposer, 0)
@@ -153,7 +153,7 @@ object SettingsTrackingScreen : Screen {
                         label = { Text(stringResource(MR.strings.password)) },
                         singleLine = true,
                         visualTransformation = if (hidePassword) PasswordVisualTransformation() else VisualTransformation.None,
-                        // The show/hide button flips the state (the first commit's lambda).
+                        // The show/hide button flips the state.
                         trailingIcon = { SettingsSwitchContent(2, hidePasswordState).invoke(currentComposer, 0) },
                     )
                     error?.let { Text(it, color = MaterialTheme.colorScheme.error) }

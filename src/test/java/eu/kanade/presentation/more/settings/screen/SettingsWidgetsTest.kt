@@ -19,7 +19,7 @@ import tachiyomi.domain.download.service.DownloadPreferences
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
-/** The preference widgets the first commit's lambdas draw store what the user picks. */
+/** The preference widgets the lambdas draw store what the user picks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp-xhdpi")
 class SettingsWidgetsTest {
@@ -64,7 +64,7 @@ class SettingsWidgetsTest {
     fun speedLimitIsStoredOnConfirm() {
         val screen = settings("Downloads")
         screen.click("Download speed limit")
-        // The dialog's row (the first commit's download-setting body): typed, then one step up
+        // The dialog's row (the download-setting body): typed, then one step up
         screen.type("Download setting", "512")
         screen.click("+")
         screen.click("OK")
