@@ -49,20 +49,21 @@ class FontParserTest {
 
     @Test
     fun namesAreKeyedByTheLanguageOfTheirPlatform() {
-        val parser = parse(
-            font(
-                listOf(
-                    NameRecord(3, 1, 0x0409, 1, "Demo Sans".toByteArray(Charsets.UTF_16BE)),
-                    NameRecord(1, 0, 2, 2, "Fett".toByteArray(Charsets.ISO_8859_1)),
-                    NameRecord(3, 1, 0x7777, 4, "Demo Sans Bold".toByteArray(Charsets.UTF_16BE)),
-                ),
+        val bytes = font(
+            listOf(
+                NameRecord(3, 1, 0x0409, 1, "Demo Sans".toByteArray(Charsets.UTF_16BE)),
+                NameRecord(1, 0, 2, 2, "Fett".toByteArray(Charsets.ISO_8859_1)),
+                NameRecord(3, 1, 0x7777, 4, "Demo Sans Bold".toByteArray(Charsets.UTF_16BE)),
             ),
         )
+        val parser = parse(bytes)
 
         assertEquals(mapOf("en-US" to "Demo Sans"), parser.families)
         assertEquals(mapOf("de" to "Fett"), parser.subfamilies)
         // An id neither map knows falls back to the root locale's tag.
         assertEquals(mapOf("und" to "Demo Sans Bold"), parser.fullNames)
         assertEquals(false, parser.hasVariations)
+        // Without the padding the name table ends the file, and is read all the same.
+        assertEquals(mapOf("en-US" to "Demo Sans"), parse(bytes.copyOf(bytes.size - 6)).families)
     }
 }

@@ -129,6 +129,24 @@ class PlayerTest {
     }
 
     @Test
+    fun anEpisodeLeftForTheNextResumesWhereItStoppedWhenPlayedAgainFromThePlaylist() {
+        val (controller, driver) = start(episode(1.0)._id)
+        val viewModel = controller.get().viewModel
+        viewModel.seekBy(300)
+        driver.settle()
+        viewModel.changeEpisode(previous = false)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.currentEpisode.value?.id != episode(2.0)._id && System.currentTimeMillis() < deadline) driver.settle()
+        while (viewModel.isLoadingEpisode.value && System.currentTimeMillis() < deadline) driver.settle()
+        viewModel.changeEpisode(episode(1.0)._id)
+        while (viewModel.currentEpisode.value?.id != episode(1.0)._id && System.currentTimeMillis() < deadline) driver.settle()
+        while (viewModel.isLoadingEpisode.value && System.currentTimeMillis() < deadline) driver.settle()
+        driver.settle()
+        assertEquals(300.0, MPVLib.getPropertyDouble("time-pos")!!, 0.01)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun withAutoplayOnTheNextEpisodePlaysAtTheEndAndALongPressOnSubtitlesOpensTheirSettings() {
         val (controller, driver) = start(episode(1.0)._id)
         driver.click("Autoplay is off")

@@ -5,6 +5,7 @@ import eu.kanade.tachiyomi.data.track.TrackerManager
 import eu.kanade.tachiyomi.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,11 +13,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import track.FakeTrackers
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
-/** A logged-in tracker's row asks "Log out from NAME?" (SettingsComposableContent) and its Log out logs it out. */
+/** A logged-in tracker's row asks "Log out from NAME?" (SettingsComposableContent) and its Log out logs it out and says so. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp-xhdpi")
 class TrackerLogoutTest {
@@ -44,5 +46,6 @@ class TrackerLogoutTest {
 
         screen.click("Log out")
         assertFalse(trackers.simkl.isLoggedIn)
+        assertEquals("You are now logged out", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -135,6 +135,14 @@ class AiAssistantTest {
         assertEquals(listOf("user" to "first"), awaitMessages(4).drop(2).take(1).map { it.sender to it.content })
         assertEquals(listOf("/reset", "first"), model.state.value.messages.filter { it.sender == "user" }.map { it.content })
         assertEquals(1, engine.chatRequests.size)
+
+        // A second send right after the first, before its reply starts, is dropped too.
+        model.sendMessage("third")
+        model.sendMessage("fourth")
+        awaitMessages(6)
+        await { model.state.value.takeIf { !it.isLoading } }
+        assertEquals(listOf("/reset", "first", "third"), model.state.value.messages.filter { it.sender == "user" }.map { it.content })
+        assertEquals(2, engine.chatRequests.size)
     }
 
     @Test
@@ -157,6 +165,8 @@ class AiAssistantTest {
     @Test
     fun statisticsAnalysisStreamsTheReportOnlyWithAKey() = runBlocking {
         val manager = Injekt.get<AiManager>()
+        // A run that an earlier process left unfinished doesn't hold this one back.
+        prefs.statisticsInProgress().set(true)
         val report = manager.getStatisticsAnalysisStream("Library: 3 anime").toList().joinToString("")
         assertTrue(report, report.contains("Library: 3 anime"))
         assertFalse(prefs.statisticsInProgress().get())
