@@ -11,13 +11,13 @@ import androidx.glance.layout.ColumnScope
 import androidx.glance.layout.Row
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.padding
-import kotlinx.collections.immutable.ImmutableList as ComposeWheelItems
+import kotlinx.collections.immutable.ImmutableList
 import tachiyomi.presentation.widget.components.UpdatesAnimeCover
 
 class GridContentLambda(
     private val rows: Int,
     private val columns: Int,
-    private val items: ComposeWheelItems<Pair<*, *>>,
+    private val items: ImmutableList<Pair<*, *>>,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         for (row in 0 until rows) {

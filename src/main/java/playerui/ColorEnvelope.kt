@@ -1,12 +1,12 @@
 package playerui
 
-import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Selected [color] together with its [hexCode]; [fromUser] tells whether the user picked it.
  */
 class ColorEnvelope(
-  val color: Color2,
+  val color: Color,
   val hexCode: String,
   val fromUser: Boolean
 ) {

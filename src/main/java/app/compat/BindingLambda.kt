@@ -1,12 +1,12 @@
 package app.compat
 
 import androidx.compose.ui.graphics.drawscope.DrawStyle as DrawScopeRef
-import androidx.compose.ui.graphics.Brush as DrawStyle
+import androidx.compose.ui.graphics.Brush
 import java.util.Date
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawContext
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
-import app.cash.sqldelight.db.SqlPreparedStatement as SqlStatement
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 class BindingLambda : Function1<Any?, Any?> {
     val mode: Int
@@ -37,9 +37,9 @@ class BindingLambda : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (mode) {
             0 -> {
-                val brush = value as DrawStyle
+                val brush = value as Brush
                 val stroke = other as DrawScopeRef
-                with(p1 as DrawContext) {
+                with(p1 as ContentDrawScope) {
                     // Content is drawn first, so the rectangle appears on top of it.
                     drawContent()
                     drawRect(brush, Offset(primaryId), Size(secondaryId), style = stroke)
@@ -49,7 +49,7 @@ class BindingLambda : Function1<Any?, Any?> {
             1 -> {
                 val createdAt = value as String
                 val progressJson = other as String
-                with(p1 as SqlStatement) {
+                with(p1 as SqlPreparedStatement) {
                     // Bind indexes are zero-based. Index 0 goes through a checked bind, while the
                     // rest are bound directly.
                     bindLong(0, primaryId)
@@ -61,7 +61,7 @@ class BindingLambda : Function1<Any?, Any?> {
             }
             else -> {
                 val history = value as Date?
-                with(p1 as SqlStatement) {
+                with(p1 as SqlPreparedStatement) {
                     // A null history binds null for both readAt slots.
                     val readAt = history?.time
                     // Each value is bound twice in the order chapterId, readAt, secondaryId,

@@ -1,12 +1,12 @@
 package app.compat
 
-import androidx.compose.foundation.interaction.MutableInteractionSource as Channel
-import androidx.compose.foundation.interaction.Interaction as Sink
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.Interaction
 import kotlinx.coroutines.CoroutineScope
 
 class CollectLambda(
-    val flow: Channel,
-    val value: Sink,
+    val flow: MutableInteractionSource,
+    val value: Interaction,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Each invocation sends the same captured value into flow; the scope argument is unused.

@@ -1,11 +1,11 @@
 package app.compat
 
 import androidx.compose.foundation.gestures.awaitFirstDown
-import androidx.compose.ui.input.pointer.AwaitPointerEventScope as ScanBatch
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 
 /** Follows the pointer pressed first, and the next pressed one when it lifts, into [state], within a pointer-input block. */
 class LatestItemCollector(private val state: SliderController) {
-    suspend fun ScanBatch.collect() {
+    suspend fun AwaitPointerEventScope.collect() {
         // Tracking starts from the first down; its id and position seed the state.
         val initial = awaitFirstDown(requireUnconsumed = false)
         state.pointerId = initial.id.value

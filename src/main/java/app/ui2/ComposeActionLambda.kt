@@ -1,14 +1,14 @@
 package app.ui2
 
-import androidx.compose.foundation.interaction.MutableInteractionSource as Channel
-import androidx.compose.material3.DrawerState as ContentStyle
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ModalNavigationDrawer
-import androidx.compose.material3.SliderColors as IndicatorStyle
-import androidx.compose.material3.SliderDefaults as InteractionIndicator
+import androidx.compose.material3.SliderColors
+import androidx.compose.material3.SliderDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.ui.Modifier as Modifier3
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
@@ -29,8 +29,8 @@ class ComposeActionLambda : (Composer, Int) -> Unit {
 
     constructor(
         first: ComposableLambda,
-        modifier: Modifier3,
-        second: ContentStyle,
+        modifier: Modifier,
+        second: DrawerState,
         flag: Boolean,
         offset: Long,
         third: ComposableLambda,
@@ -47,10 +47,10 @@ class ComposeActionLambda : (Composer, Int) -> Unit {
     }
 
     constructor(
-        first: InteractionIndicator,
-        channel: Channel,
-        modifier: Modifier3,
-        state: IndicatorStyle,
+        first: SliderDefaults,
+        channel: MutableInteractionSource,
+        modifier: Modifier,
+        state: SliderColors,
         flag: Boolean,
         offset: Long,
         i: Int,
@@ -73,17 +73,17 @@ class ComposeActionLambda : (Composer, Int) -> Unit {
         when (caseIndex) {
             0 -> ModalNavigationDrawer(
                 first as @Composable () -> Unit,
-                modifier as Modifier3,
-                second as ContentStyle,
+                modifier as Modifier,
+                second as DrawerState,
                 flag,
                 Color(offset.toULong()),
                 third as @Composable () -> Unit,
             )
 
-            else -> (first as InteractionIndicator).Thumb(
-                extra as Channel,
-                modifier as Modifier3,
-                second as IndicatorStyle,
+            else -> (first as SliderDefaults).Thumb(
+                extra as MutableInteractionSource,
+                modifier as Modifier,
+                second as SliderColors,
                 flag,
                 DpSize(Dp(Float.fromBits((offset shr 32).toInt())), Dp(Float.fromBits(offset.toInt()))),
             )

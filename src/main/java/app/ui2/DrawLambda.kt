@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.compose.material3.TabRowDefaults as IndicatorDefaults
+import androidx.compose.material3.TabRowDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function2
 
 class DrawLambda(
-    @JvmField val owner: IndicatorDefaults,
+    @JvmField val owner: TabRowDefaults,
     @JvmField val modifier: Modifier,
     @JvmField val alpha: Float,
     @JvmField val duration: Long,

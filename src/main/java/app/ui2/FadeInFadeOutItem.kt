@@ -1,10 +1,10 @@
 package app.ui2
 
-import androidx.compose.material3.SnackbarData as bd_2
+import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.internal.ComposableLambda
 
 class FadeInFadeOutItem(
-    key: bd_2?,
+    key: SnackbarData?,
     val transition: ComposableLambda
 ) {
     val key: Any? = key

@@ -1,9 +1,9 @@
 package app.ui2
 
-import kotlinx.coroutines.Job as JobTracker
+import kotlinx.coroutines.Job
 
 class FailureCallbackLambda(
-    val tracker: JobTracker,
+    val tracker: Job,
     val onComplete: () -> Unit,
     val mode: Int,
 ) : (Throwable?) -> Unit {

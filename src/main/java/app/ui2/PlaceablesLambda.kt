@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.layout.Placeable.PlacementScope as LayoutNodeScope
+import androidx.compose.ui.layout.Placeable.PlacementScope
 
 class PlaceablesLambda(
     private val first: Placeable?,
@@ -12,8 +12,8 @@ class PlaceablesLambda(
     private val offset: Int,
     private val last: Placeable?,
     private val width: Int,
-) : (LayoutNodeScope) -> Unit {
-    override fun invoke(scope: LayoutNodeScope) {
+) : (PlacementScope) -> Unit {
+    override fun invoke(scope: PlacementScope) {
         val maxHeight = height
         // Side placeables are centered vertically
         if (first != null) {

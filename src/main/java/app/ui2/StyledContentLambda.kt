@@ -3,14 +3,14 @@ package app.ui2
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier as Modifier3
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.Dp
 
 class StyledContentLambda(
     private val content: () -> Unit,
-    private val modifier: Modifier3,
+    private val modifier: Modifier,
     private val color: Long,
     private val width: Float,
     private val shape: Long,

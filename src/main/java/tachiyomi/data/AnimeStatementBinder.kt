@@ -1,6 +1,6 @@
 package tachiyomi.data
 
-import app.cash.sqldelight.db.SqlPreparedStatement as SqlStatement
+import app.cash.sqldelight.db.SqlPreparedStatement
 import eu.kanade.tachiyomi.animesource.model.AnimeUpdateStrategy
 
 /**
@@ -32,9 +32,9 @@ class AnimeStatementBinder(
         val episodeFlags: Long?,
         val sortScore: Double?,
         val customCoverId: Long?,
-) : (SqlStatement) -> Unit {
+) : (SqlPreparedStatement) -> Unit {
 
-  override fun invoke(statement: SqlStatement) {
+  override fun invoke(statement: SqlPreparedStatement) {
     statement.bindLong(0, animeId)
     statement.bindString(1, title)
     statement.bindString(2, url)

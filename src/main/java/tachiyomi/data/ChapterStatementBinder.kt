@@ -1,6 +1,6 @@
 package tachiyomi.data
 
-import app.cash.sqldelight.db.SqlPreparedStatement as SqlStatement
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 /**
  * Binds the thirteen properties to parameters 0 through 12 in declaration order. Only url, title
@@ -20,9 +20,9 @@ class ChapterStatementBinder(
         val dateFetch: Long?,
         val dateUpload: Long?,
         val flags: Long
-) : (SqlStatement) -> Unit {
+) : (SqlPreparedStatement) -> Unit {
 
-  override fun invoke(statement: SqlStatement) {
+  override fun invoke(statement: SqlPreparedStatement) {
     statement.bindLong(0, sourceId)
     statement.bindLong(1, parentId)
     statement.bindLong(2, sortKey)

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function17
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.functions.Function5
 import kotlin.jvm.functions.Function7
-import app.cash.sqldelight.db.SqlCursor as a_2
-import util.ColumnMappers as CursorUtil
+import app.cash.sqldelight.db.SqlCursor
+import util.ColumnMappers
 
 /** Reads the columns of a cursor row and passes them to the mapper selected by [index]. */
 class CursorRowMapper : Function1<Any?, Any> {
@@ -65,24 +65,24 @@ class CursorRowMapper : Function1<Any?, Any> {
     // Columns are read in ascending order from 0 and passed to the function in the same positions.
     return when(index) {
       0 -> {
-      val it = p1 as a_2
+      val it = p1 as SqlCursor
 			val column0 = it.getLong(0)
-      // CursorUtil gets the value read from column 0 along with column index 1. Both the raw value
+      // ColumnMappers gets the value read from column 0 along with column index 1. Both the raw value
       // and the result are passed on, which is why 13 arguments come from 13 columns.
-      val column1 = CursorUtil.readLongAfterLong(column0, it, 1)
+      val column1 = ColumnMappers.readLongAfterLong(column0, it, 1)
       val column2 = it.getLong(2)
-      val column3 = CursorUtil.readLongAfterLong(column2, it, 3)
+      val column3 = ColumnMappers.readLongAfterLong(column2, it, 3)
       val column4 = it.getLong(4)
       // The !! throws NullPointerException when the cursor yields null for this column. Reads
       // without it hand null straight to the function.
       val column5 = it.getString(5)!!
       val column6 = it.getDouble(6)!!
       val column7 = it.getLong(7)
-      val column8 = CursorUtil.readLongAfterLong(column7, it, 8)
+      val column8 = ColumnMappers.readLongAfterLong(column7, it, 8)
       val column9 = it.getDouble(9)!!
       val column10 = it.getString(10)!!
       val column11 = it.getLong(11)
-      val column12 = CursorUtil.readLongAfterLong(column11, it, 12)
+      val column12 = ColumnMappers.readLongAfterLong(column11, it, 12)
       (function as Function13<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any>).invoke(column0,
 			column1,
 			column2,
@@ -98,11 +98,11 @@ class CursorRowMapper : Function1<Any?, Any> {
 			column12)
       }
       1 -> {
-      val it = p1 as a_2
+      val it = p1 as SqlCursor
 			val column0 = it.getLong(0)!!
       val column1 = it.getString(1)!!
       val column2 = it.getLong(2)
-      val column3 = CursorUtil.readLongAfterLong(column2, it, 3)
+      val column3 = ColumnMappers.readLongAfterLong(column2, it, 3)
       val column4 = it.getLong(4)!!
       (function as Function5<Any?, Any?, Any?, Any?, Any?, Any>).invoke(column0,
 			column1,
@@ -111,12 +111,12 @@ class CursorRowMapper : Function1<Any?, Any> {
 			column4)
       }
       2 -> {
-      val it = p1 as a_2
+      val it = p1 as SqlCursor
 			val column0 = it.getLong(0)!!
       val column1 = it.getString(1)!!
       val column2 = it.getBoolean(2)
       // As with mapLong, mapBoolean is handed the preceding value and the next column index.
-      val column3 = CursorUtil.readLongAfterBoolean(column2, it, 3)
+      val column3 = ColumnMappers.readLongAfterBoolean(column2, it, 3)
       val column4 = it.getString(4)!!
       val column5 = it.getString(5)!!
       val column6 = it.getString(6)!!
@@ -129,24 +129,24 @@ class CursorRowMapper : Function1<Any?, Any> {
 			column6)
       }
       3 -> {
-      val it = p1 as a_2
+      val it = p1 as SqlCursor
 			val column0 = it.getLong(0)
-      val column1 = CursorUtil.readLongAfterLong(column0, it, 1)
+      val column1 = ColumnMappers.readLongAfterLong(column0, it, 1)
       val column2 = it.getString(2)!!
       val column3 = it.getString(3)!!
       val column4 = it.getString(4)
       val column5 = it.getBoolean(5)!!
       val column6 = it.getBoolean(6)!!
       val column7 = it.getBoolean(7)
-      val column8 = CursorUtil.readLongAfterBoolean(column7, it, 8)
+      val column8 = ColumnMappers.readLongAfterBoolean(column7, it, 8)
       val column9 = it.getLong(9)!!
       val column10 = it.getDouble(10)!!
       val column11 = it.getLong(11)
-      val column12 = CursorUtil.readLongAfterLong(column11, it, 12)
+      val column12 = ColumnMappers.readLongAfterLong(column11, it, 12)
       val column13 = it.getLong(13)
-      val column14 = CursorUtil.readLongAfterLong(column13, it, 14)
+      val column14 = ColumnMappers.readLongAfterLong(column13, it, 14)
       val column15 = it.getLong(15)
-      val column16 = CursorUtil.readLongAfterLong(column15, it, 16)
+      val column16 = ColumnMappers.readLongAfterLong(column15, it, 16)
       (function as Function17<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any>).invoke(column0,
 			column1,
 			column2,
@@ -166,24 +166,24 @@ class CursorRowMapper : Function1<Any?, Any> {
 			column16)
       }
       4 -> {
-      val it = p1 as a_2
+      val it = p1 as SqlCursor
 			val column0 = it.getLong(0)
-      val column1 = CursorUtil.readLongAfterLong(column0, it, 1)
+      val column1 = ColumnMappers.readLongAfterLong(column0, it, 1)
       val column2 = it.getString(2)!!
       val column3 = it.getString(3)!!
       val column4 = it.getString(4)
       val column5 = it.getBoolean(5)!!
       val column6 = it.getBoolean(6)!!
       val column7 = it.getBoolean(7)
-      val column8 = CursorUtil.readLongAfterBoolean(column7, it, 8)
+      val column8 = ColumnMappers.readLongAfterBoolean(column7, it, 8)
       val column9 = it.getLong(9)!!
       val column10 = it.getDouble(10)!!
       val column11 = it.getLong(11)
-      val column12 = CursorUtil.readLongAfterLong(column11, it, 12)
+      val column12 = ColumnMappers.readLongAfterLong(column11, it, 12)
       val column13 = it.getLong(13)
-      val column14 = CursorUtil.readLongAfterLong(column13, it, 14)
+      val column14 = ColumnMappers.readLongAfterLong(column13, it, 14)
       val column15 = it.getLong(15)
-      val column16 = CursorUtil.readLongAfterLong(column15, it, 16)
+      val column16 = ColumnMappers.readLongAfterLong(column15, it, 16)
       (function as Function17<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any>).invoke(column0,
 			column1,
 			column2,
@@ -203,24 +203,24 @@ class CursorRowMapper : Function1<Any?, Any> {
 			column16)
       }
       5 -> {
-      val it = p1 as a_2
+      val it = p1 as SqlCursor
 			val column0 = it.getLong(0)
-      val column1 = CursorUtil.readLongAfterLong(column0, it, 1)
+      val column1 = ColumnMappers.readLongAfterLong(column0, it, 1)
       val column2 = it.getString(2)!!
       val column3 = it.getString(3)!!
       val column4 = it.getString(4)
       val column5 = it.getBoolean(5)!!
       val column6 = it.getBoolean(6)!!
       val column7 = it.getBoolean(7)
-      val column8 = CursorUtil.readLongAfterBoolean(column7, it, 8)
+      val column8 = ColumnMappers.readLongAfterBoolean(column7, it, 8)
       val column9 = it.getLong(9)!!
       val column10 = it.getDouble(10)!!
       val column11 = it.getLong(11)
-      val column12 = CursorUtil.readLongAfterLong(column11, it, 12)
+      val column12 = ColumnMappers.readLongAfterLong(column11, it, 12)
       val column13 = it.getLong(13)
-      val column14 = CursorUtil.readLongAfterLong(column13, it, 14)
+      val column14 = ColumnMappers.readLongAfterLong(column13, it, 14)
       val column15 = it.getLong(15)
-      val column16 = CursorUtil.readLongAfterLong(column15, it, 16)
+      val column16 = ColumnMappers.readLongAfterLong(column15, it, 16)
       (function as Function17<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any>).invoke(column0,
 			column1,
 			column2,
@@ -240,7 +240,7 @@ class CursorRowMapper : Function1<Any?, Any> {
 			column16)
       }
       6 -> {
-      val it = p1 as a_2
+      val it = p1 as SqlCursor
 			val column0 = it.getString(0)!!
       val column1 = it.getString(1)!!
       val column2 = it.getString(2)
@@ -257,7 +257,7 @@ class CursorRowMapper : Function1<Any?, Any> {
 			column6)
       }
       7 -> {
-      val it = p1 as a_2
+      val it = p1 as SqlCursor
 			val column0 = it.getLong(0)!!
       val column1 = it.getString(1)!!
       val column2 = it.getLong(2)!!
@@ -266,14 +266,14 @@ class CursorRowMapper : Function1<Any?, Any> {
 			column2)
       }
       8 -> {
-      val it = p1 as a_2
+      val it = p1 as SqlCursor
 			val column0 = it.getLong(0)
-      val column1 = CursorUtil.readLongAfterLong(column0, it, 1)
+      val column1 = ColumnMappers.readLongAfterLong(column0, it, 1)
       val column2 = it.getLong(2)
       val column3 = it.getBoolean(3)
-      val column4 = CursorUtil.readLongAfterBoolean(column3, it, 4)
+      val column4 = ColumnMappers.readLongAfterBoolean(column3, it, 4)
       val column5 = it.getLong(5)
-      val column6 = CursorUtil.readLongAfterLong(column5, it, 6)
+      val column6 = ColumnMappers.readLongAfterLong(column5, it, 6)
       (function as Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any>).invoke(column0,
 			column1,
 			column2,
@@ -283,11 +283,11 @@ class CursorRowMapper : Function1<Any?, Any> {
 			column6)
       }
       9 -> {
-      val it = p1 as a_2
+      val it = p1 as SqlCursor
 			val column0 = it.getLong(0)!!
       val column1 = it.getBoolean(1)!!
       val column2 = it.getBoolean(2)
-      val column3 = CursorUtil.readLongAfterBoolean(column2, it, 3)
+      val column3 = ColumnMappers.readLongAfterBoolean(column2, it, 3)
       val column4 = it.getLong(4)!!
       val column5 = it.getBoolean(5)!!
       val column6 = it.getLong(6)!!
@@ -310,9 +310,9 @@ class CursorRowMapper : Function1<Any?, Any> {
       else -> {
       // Every index other than 0 to 9 lands here and passes five arguments. A function of any
       // other arity fails at the cast below.
-      val it = p1 as a_2
+      val it = p1 as SqlCursor
 			val column0 = it.getLong(0)
-      val column1 = CursorUtil.readLongAfterLong(column0, it, 1)
+      val column1 = ColumnMappers.readLongAfterLong(column0, it, 1)
       val column2 = it.getString(2)!!
       val column3 = it.getString(3)
       val column4 = it.getString(4)

@@ -1,13 +1,13 @@
 package tachiyomi.view
 
 import java.util.Date
-import app.cash.sqldelight.db.SqlCursor as a_2
+import app.cash.sqldelight.db.SqlCursor
 import tachiyomi.data.DateColumnAdapter
 
 private class CursorRowMapper<R>(
   private val mapper: (Long, Long, Long, String, String?, Long, Boolean, Long, Double, Date?, Long) -> R,
-) : Function1<a_2, R> {
-  override fun invoke(cursor: a_2): R {
+) : Function1<SqlCursor, R> {
+  override fun invoke(cursor: SqlCursor): R {
     // Column 9 may be null and then yields a null Date; every other column except 4 throws if
     // null.
     return mapper(

@@ -2,8 +2,8 @@ package tachiyomi.view
 
 import kotlin.jvm.functions.FunctionN
 import app.cash.sqldelight.Query
-import app.cash.sqldelight.TransacterImpl as h_2
-import app.cash.sqldelight.db.SqlDriver as f_2
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlDriver
 import tachiyomi.data.Animes
 
 /**
@@ -11,9 +11,9 @@ import tachiyomi.data.Animes
  * No other column goes through an adapter.
  */
 public class LibraryViewQueries(
-  driver: f_2,
+  driver: SqlDriver,
   private val adapter: Animes.Adapter,
-) : h_2(driver) {
+) : TransacterImpl(driver) {
   /**
    * Returns only favorite rows, because of WHERE favorite = 1. Column i of the SELECT is passed as
    * argument i of mapper, so the SELECT list and the mapper must stay in the same 36-column order.

@@ -2,19 +2,19 @@ package tachiyomi.view
 
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.Query as d_2
-import app.cash.sqldelight.TransacterImpl as h_2
+import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlCursor as a_2
-import app.cash.sqldelight.db.SqlDriver as f_2
+import app.cash.sqldelight.db.SqlDriver
 
 /**
  * Both queries select the same sixteen updatesView columns in the same order, so their mappers
  * read cursors identically.
  */
 public class UpdatesViewQueries public constructor(
-  driver: f_2,
-) : h_2(driver) {
+  driver: SqlDriver,
+) : TransacterImpl(driver) {
   /**
    * Returns only unseen rows with dateUpload strictly greater than the argument, at most limit
    * rows.

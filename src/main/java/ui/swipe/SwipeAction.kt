@@ -1,13 +1,13 @@
 package ui.swipe
 
-import androidx.compose.runtime.internal.ComposableLambda as u_2
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * One entry in a side's list. Each entry takes an equal share of the width.
  */
 class SwipeAction(
     val onSwipe: () -> Unit,
-    val anchor: u_2,
+    val anchor: ComposableLambda,
     val offset: Long,
     val animated: Boolean
 )

@@ -6,16 +6,16 @@ import android.text.TextUtils
 
 import binder.BinderStub
 
-import com.google.android.gms.cast.MediaStatus as CastMediaStatus
-import com.google.android.gms.cast.MediaMetadata as CastMetadata
+import com.google.android.gms.cast.MediaStatus
+import com.google.android.gms.cast.MediaMetadata
 
-import com.google.android.gms.cast.framework.CastContext as SharedCastContext
+import com.google.android.gms.cast.framework.CastContext
 
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.internal.cast.c0_2
-import com.google.android.gms.cast.framework.media.INotificationActionsProvider as NotificationActionsContract
-import com.google.android.gms.cast.framework.media.NotificationAction as CastNotificationAction
-import com.google.android.gms.cast.framework.media.NotificationActionsProvider as BaseReceiver
+import com.google.android.gms.cast.framework.media.INotificationActionsProvider
+import com.google.android.gms.cast.framework.media.NotificationAction
+import com.google.android.gms.cast.framework.media.NotificationActionsProvider
 
 import threading.ThreadChecks
 
@@ -26,8 +26,8 @@ import wrappers.ObjectWrapperBinder
  * caller expects; host is the app's notification actions provider (CastOptionsProvider's).
  */
 class NotificationActionsStub(
-        @JvmField val host: BaseReceiver) :
-        BinderStub("com.google.android.gms.cast.framework.media.INotificationActionsProvider"), NotificationActionsContract {
+        @JvmField val host: NotificationActionsProvider) :
+        BinderStub("com.google.android.gms.cast.framework.media.INotificationActionsProvider"), INotificationActionsProvider {
 
     override fun dispatchTransaction(i: Int,
                                      parcel: Parcel,
@@ -61,15 +61,15 @@ class NotificationActionsStub(
         return true
     }
 
-    override fun getItems(): List<CastNotificationAction> {
+    override fun getItems(): List<NotificationAction> {
         // The actions are looked up with the provider's application context.
         val context = host.applicationContext
-        val castContext: SharedCastContext = SharedCastContext.getSharedInstance(context)
+        val castContext: CastContext = CastContext.getSharedInstance(context)
         // Media status is read only on the main thread, and the check runs before each session
         // lookup.
         ThreadChecks.checkMainThread()
         val session = castContext.sessionManager.currentCastSession
-        var state: CastMediaStatus? = null
+        var state: MediaStatus? = null
         if (session != null) {
             ThreadChecks.checkMainThread()
             state = session.remoteMediaClient.mediaStatus
@@ -85,10 +85,10 @@ class NotificationActionsStub(
         }
         // Reached when there is no session, no media status, or a queue of at most one item; the
         // status is looked up again here.
-        val castContext2: SharedCastContext = SharedCastContext.getSharedInstance(context)
+        val castContext2: CastContext = CastContext.getSharedInstance(context)
         ThreadChecks.checkMainThread()
         val session2 = castContext2.sessionManager.currentCastSession
-        var state2: CastMediaStatus? = null
+        var state2: MediaStatus? = null
         if (session2 != null) {
             ThreadChecks.checkMainThread()
             state2 = session2.remoteMediaClient.mediaStatus
@@ -97,7 +97,7 @@ class NotificationActionsStub(
             val mediaInfo: MediaInfo? = state2.mediaInfo
             if (mediaInfo != null) {
                 // A missing media info or metadata falls through to the default list.
-                val metadata: CastMetadata? = mediaInfo.metadata
+                val metadata: MediaMetadata? = mediaInfo.metadata
                 // Media of type 4 only gets play/pause and stop.
                 if (metadata != null && metadata.mediaType == 4) {
                     return listOf(
@@ -124,10 +124,10 @@ class NotificationActionsStub(
      */
     override fun getItemIds(): IntArray {
         val context = host.applicationContext
-        val castContext: SharedCastContext = SharedCastContext.getSharedInstance(context)
+        val castContext: CastContext = CastContext.getSharedInstance(context)
         ThreadChecks.checkMainThread()
         val session = castContext.sessionManager.currentCastSession
-        var state: CastMediaStatus? = null
+        var state: MediaStatus? = null
         if (session != null) {
             ThreadChecks.checkMainThread()
             state = session.remoteMediaClient.mediaStatus
@@ -135,10 +135,10 @@ class NotificationActionsStub(
         if (state != null && state.queueItems.size > 1) {
             return intArrayOf(1, 2)
         }
-        val castContext2: SharedCastContext = SharedCastContext.getSharedInstance(context)
+        val castContext2: CastContext = CastContext.getSharedInstance(context)
         ThreadChecks.checkMainThread()
         val session2 = castContext2.sessionManager.currentCastSession
-        var state2: CastMediaStatus? = null
+        var state2: MediaStatus? = null
         if (session2 != null) {
             ThreadChecks.checkMainThread()
             state2 = session2.remoteMediaClient.mediaStatus
@@ -146,7 +146,7 @@ class NotificationActionsStub(
         if (state2 != null) {
             val mediaInfo: MediaInfo? = state2.mediaInfo
             if (mediaInfo != null) {
-                val metadata: CastMetadata? = mediaInfo.metadata
+                val metadata: MediaMetadata? = mediaInfo.metadata
                 if (metadata != null && metadata.mediaType == 4) {
                     return intArrayOf(0, 1)
                 }
@@ -156,10 +156,10 @@ class NotificationActionsStub(
     }
 
     /** Creates a notification action after checking that its action name is set. */
-    private fun buildAction(action: String): CastNotificationAction {
+    private fun buildAction(action: String): NotificationAction {
         if (TextUtils.isEmpty(action)) {
             throw IllegalArgumentException("action cannot be null or an empty string.")
         }
-        return CastNotificationAction(action, 0, null)
+        return NotificationAction(action, 0, null)
     }
 }

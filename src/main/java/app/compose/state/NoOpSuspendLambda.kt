@@ -1,8 +1,8 @@
 package app.compose.state
 
-import androidx.compose.foundation.interaction.DragInteraction.Start as b_2
+import androidx.compose.foundation.interaction.DragInteraction.Start
 
-class NoOpSuspendLambda(private val holder: b_2) {
+class NoOpSuspendLambda(private val holder: Start) {
     /**
      * The body is empty, so the holder is never read.
      */

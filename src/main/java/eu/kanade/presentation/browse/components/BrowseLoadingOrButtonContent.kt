@@ -1,7 +1,7 @@
 package eu.kanade.presentation.browse.components
 
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer as s_2
+import androidx.compose.runtime.Composer
 import app.compose.composeIn
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
@@ -17,7 +17,7 @@ class BrowseLoadingOrButtonContent(@JvmField val index: Int) : Function3<Any?, A
      * result is always Unit.
      */
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as s_2
+        val composer = composerArg as Composer
         val changed = changedArg as Int
         when (index) {
             0 -> {

@@ -1,6 +1,6 @@
 package eu.kanade.presentation.browse.components
 
-import androidx.compose.runtime.Composer as s_2
+import androidx.compose.runtime.Composer
 import app.compose.composeIn
 import tachiyomi.domain.source.model.Source
 
@@ -12,7 +12,7 @@ class BrowseSourceIconContent(@JvmField val index: Int) : Function4<Any?, Any?, 
     override fun invoke(scope: Any?, sourceArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         // The casts run before the index check, so index 0 still needs a Source argument.
         val source = sourceArg as Source
-        val composer = composerArg as s_2
+        val composer = composerArg as Composer
         val changed = changedArg as Int
         when (index) {
             0 -> {

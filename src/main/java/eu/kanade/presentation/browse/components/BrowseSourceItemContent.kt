@@ -5,13 +5,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope as u1_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material3.MaterialTheme as h7_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer as s_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -40,10 +40,10 @@ import uy.kohesive.injekt.api.get
 class BrowseSourceItemContent : Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(scopeArg: Any?, sourceArg: Any?, langArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val scope = scopeArg as u1_2
+        val scope = scopeArg as RowScope
         val source = sourceArg as Source
         val sourceLangString = langArg as String?
-        val composer = composerArg as s_2
+        val composer = composerArg as Composer
         val name = source.name
         val id = source.id
         composeIn(composer) {
@@ -53,7 +53,7 @@ class BrowseSourceItemContent : Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
     }
 
     @androidx.compose.runtime.Composable
-    private fun u1_2.Content(source: Source, sourceLangString: String?, name: String, id: Long) {
+    private fun RowScope.Content(source: Source, sourceLangString: String?, name: String, id: Long) {
         // Health status flow of this source, remembered per source id
         val statusFlow = remember(id) {
             // flowOf(id) emits once, so combine then emits on each nodeStatuses change. A source
@@ -85,7 +85,7 @@ class BrowseSourceItemContent : Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
             // Title row
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 val title = source.name
-                val titleStyle = h7_2.typography.bodyMedium
+                val titleStyle = MaterialTheme.typography.bodyMedium
                 Text(title, Modifier.weight(1.0f, false), overflow = TextOverflow.Ellipsis, maxLines = 1, style = titleStyle)
                 // Tags use plain substring matches on the lowercased name. Any name containing one of
                 // these words anywhere, such as "Dhaka FTP", gets a single BDIX tag.
@@ -129,7 +129,7 @@ class BrowseSourceItemContent : Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
                 if (subtitle.length > 0) {
                     Text(
                         subtitle, modifierCompanion.secondaryItemAlpha(), overflow = TextOverflow.Ellipsis, maxLines = 1,
-                        style = h7_2.typography.bodySmall,
+                        style = MaterialTheme.typography.bodySmall,
                     )
                 }
 

@@ -1,14 +1,14 @@
 package eu.kanade.presentation.more.onboarding
 
-import androidx.compose.animation.AnimatedContentTransitionScope as m_2
-import androidx.compose.foundation.lazy.LazyListState as d0_2
-import androidx.compose.foundation.lazy.layout.NestedPrefetchScope as t0_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.layout.NestedPrefetchScope
 import androidx.compose.runtime.snapshots.Snapshot
 import soup.compose.material.motion.animation.materialSharedAxisX
-import kotlinx.serialization.json.JsonPrimitive as e0_2
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.put
-import kotlin.collections.IndexedValue as u_2
+import kotlin.collections.IndexedValue
 
 /**
  * kind picks the behaviour, and value means something different for each kind.
@@ -19,15 +19,15 @@ class OnboardingMapper(
 ) : Function1<Any?, Any?> {
 
     /**
-     * The d0_2 argument is not stored, and kind is always 4.
+     * The LazyListState argument is not stored, and kind is always 4.
      */
-    constructor(state: d0_2, value: Int) : this(value, 4)
+    constructor(state: LazyListState, value: Int) : this(value, 4)
 
     @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val constraints = p1 as m_2<*>
+                val constraints = p1 as AnimatedContentTransitionScope<*>
                 // This is true only when c() is strictly greater than a(), and both are read as
                 // Number and truncated to Int.
                 val greaterThan = ((constraints.targetState as Number).toInt()) > ((constraints.initialState as Number).toInt())
@@ -48,7 +48,7 @@ class OnboardingMapper(
                 throw IndexOutOfBoundsException("Sequence doesn't contain element at index $value.")
             }
             4 -> {
-                val state = p1 as t0_2
+                val state = p1 as NestedPrefetchScope
                 Snapshot.withoutReadObservation {
                 // An index of -1 is treated as 2. The loop calls state.a with value plus 0 up to
                 // index minus 1, so value 5 with index 2 gives 5 and then 6.
@@ -62,10 +62,10 @@ class OnboardingMapper(
                 return Unit
             }
             // Returns the field a minus value, for example 10 minus 3 gives 7.
-            5 -> return (p1 as u_2<*>).index - value
+            5 -> return (p1 as IndexedValue<*>).index - value
             6 -> {
                 p1 as String
-                return e0_2(value)
+                return JsonPrimitive(value)
             }
             else -> {
                 // Uses integer division, so value 3 gives 3/2 + 3 + 1 = 5 for B and 7 for A.

@@ -12,10 +12,10 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.float
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import tachiyomi.core.common.util.lang.launchIO as launchTask
+import tachiyomi.core.common.util.lang.launchIO
 import tachiyomi.domain.anime.model.Anime
 import tachiyomi.domain.library.model.LibraryAnime
-import kotlinx.collections.immutable.toImmutableList as toComposeWheelItems
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Fetches all types of anime suggestions and updates the model state.
@@ -73,24 +73,24 @@ internal suspend fun CoroutineScope.fetchSuggestions(
     // already filled.
     val currentSections = sections
 
-    launchTask {
+    launchIO {
         fetchFranchiseSuggestions(model, anime, currentSections, libraryAnime, affinityMap)
     }
 
-    launchTask {
+    launchIO {
         fetchSimilarSuggestions(anime, source, model, currentSections, libraryAnime, affinityMap)
     }
 
-    launchTask {
+    launchIO {
         fetchAuthorSuggestions(anime, source, model, currentSections, libraryAnime, affinityMap)
     }
 
-    launchTask {
+    launchIO {
         fetchSourceSuggestions(model, anime, currentSections, libraryAnime, affinityMap)
     }
 
     // Section 5: Tag-based recommendations (by first 3 tags)
-    launchTask {
+    launchIO {
         coroutineScope {
             // Only the first three genres are searched, and a null genre list means no searches,
             // so the Tag section stays empty.
@@ -177,7 +177,7 @@ internal fun rankSuggestions(
                 }.sortedByDescending { it.second }.map { it.first }
 
             currentSections[sectionIndex] = currentSections[sectionIndex].copy(
-                items = rankedCandidates.toComposeWheelItems(),
+                items = rankedCandidates.toImmutableList(),
             )
 
             // Special Case: Fill Source section if it's empty
@@ -189,7 +189,7 @@ internal fun rankSuggestions(
                     val sourceIndex = currentSections.indexOfFirst { it.type == SuggestionSection.Type.Source }
                     if (sourceIndex != -1) {
                         currentSections[sourceIndex] = currentSections[sourceIndex].copy(
-                            items = rankedCandidates.take(10).toComposeWheelItems(),
+                            items = rankedCandidates.take(10).toImmutableList(),
                         )
                     }
                 }
@@ -198,7 +198,7 @@ internal fun rankSuggestions(
 
         // Sections are shown in enum order, whatever order their tasks finish in.
         val finalSections = currentSections.filter { it.items.isNotEmpty() }
-            .sortedBy { it.type }.toComposeWheelItems()
+            .sortedBy { it.type }.toImmutableList()
 
         val updatedSuccess = state.copy(
             suggestionSections = finalSections,

@@ -1,9 +1,9 @@
 package eu.kanade.tachiyomi.ui.home
 
-import cafe.adriel.voyager.core.model.StateScreenModel as d_2
+import cafe.adriel.voyager.core.model.StateScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
-import kotlinx.collections.immutable.ImmutableList as b_2
-import kotlinx.collections.immutable.ImmutableMap as f_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.toImmutableList
@@ -34,7 +34,7 @@ import tachiyomi.domain.source.service.SourceManager
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
-class FeedScreenModel : d_2<FeedScreenModel.State>(State()) {
+class FeedScreenModel : StateScreenModel<FeedScreenModel.State>(State()) {
 
     private val sourceManager = Injekt.get<SourceManager>()
     private val getFeedSavedSearchGlobal = Injekt.get<GetFeedSavedSearchGlobal>()
@@ -202,11 +202,11 @@ class FeedScreenModel : d_2<FeedScreenModel.State>(State()) {
         val feed: FeedSavedSearch,
         val source: AnimeCatalogueSource,
         val savedSearch: SavedSearch?,
-        val animeList: b_2<tachiyomi.domain.anime.model.Anime>,
+        val animeList: ImmutableList<tachiyomi.domain.anime.model.Anime>,
     )
 
     data class State(
-        val items: f_2<Long, b_2<FeedItem>> = persistentMapOf(),
-        val categories: b_2<FeedSavedSearchCategory> = persistentListOf(),
+        val items: ImmutableMap<Long, ImmutableList<FeedItem>> = persistentMapOf(),
+        val categories: ImmutableList<FeedSavedSearchCategory> = persistentListOf(),
     )
 }

@@ -51,7 +51,7 @@ import tachiyomi.presentation.core.i18n.stringResource
 import tachiyomi.presentation.core.util.collectAsState
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
-import tachiyomi.core.common.preference.Preference as StoredPreference
+import tachiyomi.core.common.preference.Preference
 
 /**
  * Settings → Tracking: the trackers, each logged in (with its account's name) or not, a click
@@ -117,7 +117,7 @@ object SettingsTrackingScreen : Screen {
     private fun kotlinx.coroutines.flow.Flow<Boolean>.collectAsStateOr(initial: Boolean) = collectAsState(initial)
 
     @Composable
-    private fun SwitchItem(pref: StoredPreference<Boolean>, title: String) {
+    private fun SwitchItem(pref: Preference<Boolean>, title: String) {
         val checked by pref.collectAsState()
         SwitchPreferenceWidget(title = title, checked = checked, onCheckedChanged = pref::set)
     }

@@ -4,12 +4,12 @@ import android.content.Context
 import eu.kanade.tachiyomi.util.system.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material3.SnackbarHostState as ed_2
+import androidx.compose.material3.SnackbarHostState
 
 class AiInputHandler(
     private val context: Context,
     private val scope: CoroutineScope,
-    private val stateHolder: ed_2,
+    private val stateHolder: SnackbarHostState,
     private val action: Action,
 ) : (String) -> Unit {
 

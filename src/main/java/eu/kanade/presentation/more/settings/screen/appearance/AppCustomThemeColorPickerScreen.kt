@@ -13,7 +13,7 @@ import eu.kanade.domain.ui.UiPreferences
 import eu.kanade.presentation.util.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import com.github.skydoves.colorpicker.compose.ColorPickerController as f_2
+import com.github.skydoves.colorpicker.compose.ColorPickerController
 import tachiyomi.presentation.core.components.material.Scaffold
 import tachiyomi.presentation.core.util.collectAsState
 import uy.kohesive.injekt.Injekt
@@ -30,7 +30,7 @@ class AppCustomThemeColorPickerScreen : Screen() {
 
         // remember keeps one controller across recompositions, bound to a scope that is cancelled
         // when this content leaves composition.
-        val colorPickerController = remember { f_2(scope) }
+        val colorPickerController = remember { ColorPickerController(scope) }
 
         val colorThemePreference = uiPreferences.preferenceStore.getInt("pref_color_theme", 0)
         val currentColor by colorThemePreference.collectAsState()

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import eu.kanade.domain.ui.model.AppTheme
 import tachiyomi.core.common.preference.Preference
-import androidx.core.app.ActivityCompat as d_2
+import androidx.core.app.ActivityCompat
 
 class ThemeColorSelectionHandler(
     private val colorPreference: Preference<Int>,
@@ -19,6 +19,6 @@ class ThemeColorSelectionHandler(
         // call; without an Activity only the preferences change.
         colorPreference.set(color.toArgb())
         themePreference.set(appTheme)
-        (context as? Activity)?.let { d_2.recreate(it) }
+        (context as? Activity)?.let { ActivityCompat.recreate(it) }
     }
 }
