@@ -36,13 +36,13 @@ public class Feed_categoriesQueries(
     }
   }
 
-  public fun selectById(): Query<Feed_categories> = selectById(::Feed_categories)
+  public fun selectById(id: Long): Query<Feed_categories> = selectById(id, ::Feed_categories)
 
-  public fun <T : Any> selectById(mapper: (
+  public fun <T : Any> selectById(id: Long, mapper: (
     _id: Long,
     name: String,
     sort: Long,
-  ) -> T): Query<T> = SelectByIdQuery { cursor ->
+  ) -> T): Query<T> = SelectByIdQuery(id) { cursor ->
     mapper(
       cursor.getLong(0)!!,
       cursor.getString(1)!!,
@@ -51,10 +51,9 @@ public class Feed_categoriesQueries(
   }
 
   public inner class SelectByIdQuery<out T : Any>(
+    public val id: Long,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
-    // The queried row id is always 1.
-    public val id: Long = 1L
 
     /**
      * Listening is keyed on the table name, so any write to feed_categories notifies, not only

@@ -117,5 +117,6 @@ class AnimeDatabaseTest {
             listOf("First", "Middle", "Later"),
             db.feed_categoriesQueries.selectAll().executeAsList().map { it.name },
         )
+        assertEquals("First", db.feed_categoriesQueries.selectById(2L).executeAsOne().name)
     }
 }
