@@ -1,5 +1,6 @@
 package app.anizen
 
+import androidx.core.content.FileProvider
 import eu.kanade.domain.base.BasePreferences
 import eu.kanade.tachiyomi.App
 import uy.kohesive.injekt.Injekt
@@ -14,5 +15,8 @@ class ReturningUserApp : App() {
     override fun onCreate() {
         super.onCreate()
         Injekt.get<BasePreferences>().shownOnboardingFlow().set(true)
+        // Each test's app has a data folder of its own, but FileProvider keeps the folders it read
+        // first in a static map for the whole test run; this app's are read afresh.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 }

@@ -3,6 +3,7 @@ package eu.kanade.tachiyomi.extension.util
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.core.content.FileProvider
 import eu.kanade.tachiyomi.network.GET
 import eu.kanade.tachiyomi.network.NetworkHelper
 import kotlinx.coroutines.Dispatchers
@@ -25,9 +26,10 @@ class ExtensionInstaller(private val context: Context) {
             check(response.isSuccessful) { "HTTP error ${response.code}" }
             file.outputStream().use { response.body.byteStream().copyTo(it) }
         }
+        val uri = FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
         @Suppress("DEPRECATION")
         val intent = Intent(Intent.ACTION_INSTALL_PACKAGE)
-            .setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
+            .setDataAndType(uri, "application/vnd.android.package-archive")
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         withContext(Dispatchers.Main) { context.startActivity(intent) }
         file

@@ -1,5 +1,7 @@
 package eu.kanade.tachiyomi.ui.anime
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import app.anizen.ScreenDriver
 import eu.kanade.tachiyomi.animesource.model.AnimeUpdateStrategy
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.jetbrains.skia.EncodedImageFormat
 import org.jetbrains.skia.Surface
 import java.io.File
@@ -73,7 +76,7 @@ class AnimeScreenTest {
     }
 
     @Test
-    fun theCoverDialogSavesTheCover() {
+    fun theCoverDialogSavesAndSharesTheCover() {
         val context = RuntimeEnvironment.getApplication()
         val cover = File(context.cacheDir, "cover-source.png").apply {
             writeBytes(Surface.makeRasterN32Premul(4, 6).makeImageSnapshot().encodeToData(EncodedImageFormat.PNG)!!.bytes)
@@ -95,7 +98,18 @@ class AnimeScreenTest {
         Thread.sleep(500)
         screen.settle()
         val shown = screen.texts()
+        // Share hands the cover on through the app's content address, which other apps may read
+        screen.click("Share")
+        var chooser: Intent? = null
+        val end = System.currentTimeMillis() + 10_000
+        while (chooser == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            screen.settle()
+            chooser = shadowOf(context).nextStartedActivity
+        }
         controller.pause().stop().destroy()
+        val shared = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", shared.scheme)
 
         assertTrue(shown.toString(), "Cover saved" in shown)
         val saved = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir, "covers")

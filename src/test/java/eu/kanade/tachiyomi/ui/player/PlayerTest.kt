@@ -1,5 +1,7 @@
 package eu.kanade.tachiyomi.ui.player
 
+import android.content.Intent
+import android.net.Uri
 import `is`.xyz.mpv.MPVLib
 import org.robolectric.RuntimeEnvironment
 import app.anizen.ScreenDriver
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import site.FakeAnimeSite
@@ -185,6 +188,17 @@ class PlayerTest {
         assertTrue(controller.get().viewModel.error.value != null)
         assertTrue(driver.texts().any { it == controller.get().viewModel.error.value })
         assertEquals(null, MPVLib.getPropertyString("path"))
+    }
+
+    @Test
+    fun aScreenshotIsSharedThroughTheAppsContentAddress() {
+        val (controller, driver) = start(episode(1.0)._id)
+        driver.click("Screenshot")
+        driver.click("Share")
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        controller.pause().stop().destroy()
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", shared.scheme)
     }
 
     @Test

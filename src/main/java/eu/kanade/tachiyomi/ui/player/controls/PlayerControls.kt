@@ -28,7 +28,7 @@ import eu.kanade.tachiyomi.ui.player.settings.AudioPreferences
 import tachiyomi.presentation.core.components.material.Padding
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
+import androidx.core.content.FileProvider
 import android.os.Environment
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -174,7 +174,8 @@ private class ScreenshotActions(private val context: Context, private val viewMo
         screenshot().use { input -> file.outputStream().use { input.copyTo(it) } }
         val intent = Intent(Intent.ACTION_SEND).apply {
             type = "image/png"
-            putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+            putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "${context.packageName}.provider", file))
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }

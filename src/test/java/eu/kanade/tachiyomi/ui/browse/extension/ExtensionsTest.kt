@@ -115,6 +115,7 @@ class ExtensionsTest {
         waitFor("the system installer") { shadowOf(app).nextStartedActivity?.also { started = it } != null }
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, started!!.action)
         assertTrue(started!!.data.toString().endsWith("${FakeAnimeSite.PKG_NAME}.apk"))
+        assertEquals("content", started!!.data!!.scheme)
         assertTrue(site.requests.contains("/repo/apk/${FakeAnimeSite.APK_NAME}"))
     }
 
