@@ -1,17 +1,23 @@
 package eu.kanade.tachiyomi.ui.more
 
+import android.net.Uri
 import app.anizen.ScreenDriver
+import app.anizen.answerDocumentRequest
 import eu.kanade.domain.base.BasePreferences
 import eu.kanade.tachiyomi.App
 import eu.kanade.tachiyomi.ui.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
+import java.io.File
 
 /** The first start (the app itself, not the tests' returning user) shows the guide until it is finished. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,5 +39,25 @@ class OnboardingTest {
 
         val second = start()
         assertTrue(second.texts().toString(), "Welcome!" !in second.texts())
+    }
+
+    @Test
+    fun thePickedFolderKeepsItsGrantAndAPermissionGrantedOutsideShowsOnReturn() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val screen = ScreenDriver(controller.get()).also { it.settle() }
+        screen.click("Next")
+        screen.click("Select a folder")
+        val folder = controller.get().answerDocumentRequest(File(app.cacheDir, "storage"))!!
+        screen.settle()
+        assertEquals(listOf(Uri.fromFile(folder)), app.contentResolver.persistedUriPermissions.map { it.uri })
+
+        screen.click("Next")
+        val grants = screen.texts().count { it == "Grant" }
+        // The user allows installing apps in the system's page, then comes back
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        controller.pause().resume()
+        screen.settle()
+        assertEquals(grants - 1, screen.texts().count { it == "Grant" })
     }
 }

@@ -1,6 +1,8 @@
 package eu.kanade.presentation.more.settings.screen
 
+import android.net.Uri
 import app.anizen.ScreenDriver
+import app.anizen.answerDocumentRequest
 import eu.kanade.domain.backup.service.BackupPreferences
 import eu.kanade.domain.base.BasePreferences
 import eu.kanade.domain.connections.service.ConnectionsPreferences
@@ -21,6 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
+import java.io.File
 
 /** Each sub-screen the settings name opens from the settings list, and a preference set there reads back. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +64,12 @@ class SettingsSubScreensTest {
         screen.click("Sync when the app starts")
         assertEquals(true, Injekt.get<SyncPreferences>().syncOnAppStart().get())
         screen.click("Navigate up")
+        // The picked folder keeps its grant past a restart
+        screen.click("Storage location")
+        val app = controller!!.get().application
+        val folder = controller!!.get().answerDocumentRequest(File(app.cacheDir, "storage"))!!
+        screen.settle()
+        assertEquals(listOf(Uri.fromFile(folder)), app.contentResolver.persistedUriPermissions.map { it.uri })
         screen.click("Storage usage")
         screen.shows("Storage")
     }
