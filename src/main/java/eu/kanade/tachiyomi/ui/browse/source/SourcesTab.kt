@@ -3,17 +3,18 @@ package eu.kanade.tachiyomi.ui.browse.source
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.FilterList
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.Navigator
 import eu.kanade.presentation.browse.SourceOptionsDialog
 import eu.kanade.presentation.browse.SourcesScreen
 import eu.kanade.presentation.components.AppBar
 import eu.kanade.presentation.components.TabContent
+import eu.kanade.tachiyomi.ui.browse.BrowseTab
 import eu.kanade.tachiyomi.ui.browse.source.browse.BrowseSourceScreen
 import eu.kanade.tachiyomi.ui.browse.source.globalsearch.globalSearchAction
 import kotlinx.collections.immutable.persistentListOf
@@ -39,8 +40,7 @@ fun sourcesTab(navigator: Navigator): TabContent = TabContent(
         ),
     ),
 ) { contentPadding ->
-    val screenModel = remember { SourcesScreenModel() }
-    DisposableEffect(screenModel) { onDispose { screenModel.onDispose() } }
+    val screenModel = BrowseTab.rememberScreenModel { SourcesScreenModel() }
     val state by screenModel.state.collectAsState()
     var optionsFor by remember { mutableStateOf<Source?>(null) }
 
