@@ -112,7 +112,7 @@ fun Icon(
     imageVector: androidx.compose.ui.graphics.vector.ImageVector,
     contentDescription: String?,
     modifier: Modifier? = Modifier,
-    tint: Long = androidx.compose.ui.graphics.Color.Unspecified.value.toLong(),
+    tint: Long = androidx.compose.material3.LocalContentColor.current.value.toLong(),
 ) {
     androidx.compose.material3.Icon(
         imageVector = imageVector,
