@@ -78,13 +78,17 @@ class TaskRunnable(
         function: Function0<*>,
     ) : this(resultReceived, resultCallback, function, 9)
 
-    // The callback argument is not stored
+    private var callback: ScheduleCallback? = null
+
+    // The callback hears the outcome of scheduling: null on success, else the exception
     constructor(
         eventScheduler: EventScheduler,
         transportContext: TransportContext,
         callback: ScheduleCallback,
         event: EventPayload,
-    ) : this(eventScheduler, transportContext, event, 7)
+    ) : this(eventScheduler, transportContext, event, 7) {
+        this.callback = callback
+    }
 
     override fun run() {
         when (kind) {
@@ -390,23 +394,25 @@ class TaskRunnable(
                 val backendName = transportContext.backendName
                 val event = third as EventPayload
                 val logger: Logger = EventScheduler.LOGGER
-                // Exceptions are logged and not rethrown, so a failing event never reaches the
-                // caller of run().
+                // Exceptions are logged and handed to the callback, not rethrown, so a failing
+                // event never reaches the caller of run().
                 try {
                     val backend: TransportBackend? = eventScheduler.backendRegistry.get(backendName)
-                    // When the backend is missing, the event is only logged and nothing is
-                    // enqueued.
+                    // When the backend is missing, the event is logged and reported to the
+                    // callback, and nothing is enqueued.
                     if (backend == null) {
                         val message = "Transport backend '$backendName' is not registered"
                         logger.warning(message)
-                        IllegalArgumentException(message)
+                        callback?.onSchedule(IllegalArgumentException(message))
                     } else {
                         val encodedPayload = (backend as BackendFactory).decorate(event)
                         val executor: EventExecutor = eventScheduler.executor
                         (executor as ScheduledExecutor).enqueue(SchedulerJob(eventScheduler, transportContext, encodedPayload))
+                        callback?.onSchedule(null)
                     }
                 } catch (exception: Exception) {
                     logger.warning("Error scheduling event " + exception.message)
+                    callback?.onSchedule(exception)
                 }
             }
             8 -> {

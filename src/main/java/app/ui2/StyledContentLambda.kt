@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.Dp
 
 class StyledContentLambda(
-    private val content: () -> Unit,
+    private val content: () -> Float,
     private val modifier: Modifier,
     private val color: Long,
     private val width: Float,
@@ -28,7 +28,7 @@ class StyledContentLambda(
         val cap = when (alignment) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> StrokeCap.Butt }
         val indicator: @Composable () -> Unit = {
         CircularProgressIndicator(
-            content as () -> Float,
+            content,
             modifier,
             Color(color.toULong()),
             Dp(width),

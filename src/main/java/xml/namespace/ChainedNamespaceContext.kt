@@ -52,13 +52,11 @@ class ChainedNamespaceContext(
     }
 
     /**
-     * The nearest level that has a prefix for the URI wins; if no level has one, DEFAULT_NS_PREFIX
-     * is returned instead of null.
+     * The nearest level that has a prefix for the URI wins; if no level has one, null is returned.
      */
     override fun getPrefix(namespaceURI: String): String? =
         namespaces.getPrefix(namespaceURI)
             ?: parent?.getPrefix(namespaceURI)
-            ?: XMLConstants.DEFAULT_NS_PREFIX
 
     /**
      * Returns a list of all unique prefixes in this namespace context, and the context of it's parents

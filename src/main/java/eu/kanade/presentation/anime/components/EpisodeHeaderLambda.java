@@ -51,7 +51,7 @@ public final class EpisodeHeaderLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 if (composer3.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    if (i2 > Integer.MAX_VALUE) {
+                    if (i2 > 0) {
                         composer3.startReplaceGroup(1960671988);
                         BridgesKt.Text(LocalizeKt.stringResource(MR.strings.INSTANCE.getPlayer_sheets_sub_misc_title(), composer3), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
                         composer3.endReplaceGroup();
