@@ -35,8 +35,15 @@ interface OptionsProvider {
 }
 
 interface SessionManagerListener<T> {
+    fun onSessionStarting(session: T)
     fun onSessionStarted(session: T, sessionId: String)
+    fun onSessionStartFailed(session: T, error: Int)
+    fun onSessionEnding(session: T)
     fun onSessionEnded(session: T, error: Int)
+    fun onSessionResuming(session: T, sessionId: String)
+    fun onSessionResumed(session: T, wasSuspended: Boolean)
+    fun onSessionResumeFailed(session: T, error: Int)
+    fun onSessionSuspended(session: T, reason: Int)
 }
 
 class CastSession internal constructor(val context: Context, val castDevice: CastDevice, options: CastOptions) {

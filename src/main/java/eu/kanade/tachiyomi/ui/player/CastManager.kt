@@ -72,6 +72,21 @@ class CastManager(context: Context, private val viewModel: PlayerViewModel) {
             _queue.value = emptyList()
             _isPlaying.value = false
         }
+
+        override fun onSessionStartFailed(session: CastSession, error: Int) {
+            _castState.value = CastState.DISCONNECTED
+        }
+
+        override fun onSessionResumed(session: CastSession, wasSuspended: Boolean) {
+            _castState.value = CastState.CONNECTED
+            session.remoteMediaClient.registerCallback(mediaCallback)
+        }
+
+        override fun onSessionStarting(session: CastSession) = Unit
+        override fun onSessionEnding(session: CastSession) = Unit
+        override fun onSessionResuming(session: CastSession, sessionId: String) = Unit
+        override fun onSessionResumeFailed(session: CastSession, error: Int) = Unit
+        override fun onSessionSuspended(session: CastSession, reason: Int) = Unit
     }
 
     init {
